@@ -1,0 +1,73 @@
+package app.ads.remote;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import binder.BaseProxy;
+
+import com.google.android.gms.internal.ads.pC;
+
+import dynamic.RemoteObject;
+import dynamic.RemoteObjectWrapper;
+
+import parcels.ParcelWriter;
+
+/**
+ * Binder proxy whose methods each write a fixed argument sequence and send it under one
+ * transaction code.
+ */
+public final class AdLoaderProxy extends BaseProxy {
+    public AdLoaderProxy(IBinder binder, String descriptor, int version) {
+        super(binder, descriptor, version);
+    }
+
+    /**
+     * Sent as transaction 4 with the same arguments as createModuleContext, which uses code 2.
+     * Only the code tells the two calls apart.
+     */
+    public final RemoteObject createModuleContextV2(RemoteObjectWrapper obj, int version) throws RemoteException {
+        Parcel data = obtainData();
+        ParcelWriter.writeStrongInterface(data, obj);
+        // A Parcel is read back in write order, so this string must stay between the wrapper and
+        // the version.
+        data.writeString("com.google.android.gms.ads.dynamite");
+        data.writeInt(version);
+        return pC.g(transactAndRead(data, 4));
+    }
+
+    /**
+     * Transaction code 2, with arguments in the order wrapper, module name, version.
+     */
+    public final RemoteObject createModuleContext(RemoteObjectWrapper obj, int version) throws RemoteException {
+        Parcel data = obtainData();
+        ParcelWriter.writeStrongInterface(data, obj);
+        data.writeString("com.google.android.gms.ads.dynamite");
+        data.writeInt(version);
+        return pC.g(transactAndRead(data, 2));
+    }
+
+    public final RemoteObject createModuleContextWithFlag(RemoteObjectWrapper obj, boolean flag, long value) throws RemoteException {
+        Parcel data = obtainData();
+        ParcelWriter.writeStrongInterface(data, obj);
+        data.writeString("com.google.android.gms.ads.dynamite");
+        // The flag is sent as an int, 1 or 0, followed by a long. The receiver must read an int
+        // here, not a byte.
+        data.writeInt(flag ? 1 : 0);
+        data.writeLong(value);
+        return pC.g(transactAndRead(data, 7));
+    }
+
+    /**
+     * Transaction code 8. This is the only method here that writes a second wrapper, and it goes
+     * after the version.
+     */
+    public final RemoteObject createModuleContextWithWrapper(RemoteObjectWrapper obj, int version, RemoteObjectWrapper obj2) throws RemoteException {
+        Parcel data = obtainData();
+        ParcelWriter.writeStrongInterface(data, obj);
+        data.writeString("com.google.android.gms.ads.dynamite");
+        data.writeInt(version);
+        ParcelWriter.writeStrongInterface(data, obj2);
+        return pC.g(transactAndRead(data, 8));
+    }
+}

@@ -1,0 +1,48 @@
+package app.ads.remote;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import binder.BaseProxy;
+
+import com.google.android.gms.internal.ads.pC;
+
+import dynamic.RemoteObject;
+import dynamic.RemoteObjectWrapper;
+
+import parcels.ParcelWriter;
+
+/**
+ * Binder proxy with two calls that share an argument layout and differ only in transaction code.
+ */
+public final class AdManagerProxy extends BaseProxy {
+    public AdManagerProxy(IBinder binder, String descriptor, int version) {
+        super(binder, descriptor, version);
+    }
+
+    /**
+     * Transaction code 2, with arguments in the order context wrapper, module name, version,
+     * second wrapper. Reordering any write desynchronises the receiver.
+     */
+    public final RemoteObject createModuleContext(RemoteObjectWrapper ctx, int version, RemoteObjectWrapper adRequestParcel) throws RemoteException {
+        Parcel data = obtainData();
+        ParcelWriter.writeStrongInterface(data, ctx);
+        data.writeString("com.google.android.gms.ads.dynamite");
+        data.writeInt(version);
+        ParcelWriter.writeStrongInterface(data, adRequestParcel);
+        return pC.g(transactAndRead(data, 2));
+    }
+
+    /**
+     * Same layout as createModuleContext but sent as transaction code 3.
+     */
+    public final RemoteObject createModuleContextV2(RemoteObjectWrapper ctx, int version, RemoteObjectWrapper adSizeParcel) throws RemoteException {
+        Parcel data = obtainData();
+        ParcelWriter.writeStrongInterface(data, ctx);
+        data.writeString("com.google.android.gms.ads.dynamite");
+        data.writeInt(version);
+        ParcelWriter.writeStrongInterface(data, adSizeParcel);
+        return pC.g(transactAndRead(data, 3));
+    }
+}

@@ -1,0 +1,215 @@
+package app.brileto.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Message;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.CheckedTextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import action.ActionCloser;
+
+import app.calllog.ui.CallLogAdapter;
+
+import com.daimajia.swipe.SwipeLayout;
+import com.google.android.exoplayer2.ui.TrackSelectionView;
+import com.mitaLio.BrileTo.PhoneCallActivity.BlockCallPhoneCall;
+import com.mitaLio.BrileTo.PhoneCallActivity.CallActivity_ThemeChange;
+import com.mitaLio.BrileTo.PhoneCallActivity.DefultPhoneCall;
+import com.mitaLio.BrileTo.PhoneCallActivity.FavoritePhoneCall;
+import com.mitaLio.BrileTo.PhoneCallActivity.LogCallPhoneCall;
+import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
+
+import dialogs.AppDialog;
+import dialogs.DialogController;
+import flow.FlowController;
+import holder.TabHolder;
+import menu.MenuEntry;
+import swipe.SwipeStatus;
+import widget.ExpandedItemHolder;
+
+/**
+ * One click listener shared by many screens. The index selects the branch, and the target must be
+ * of the type that branch casts to, or the cast throws.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object target;
+
+    public ActionClickListener(int i, Object obj) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MenuEntry menuEntry;
+        Message message;
+        int i = this.index;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                BlockCallPhoneCall blockCallPhoneCall = (BlockCallPhoneCall) obj;
+                blockCallPhoneCall.malamalladd_text_dailog_open(view);
+                return;
+            case 1:
+                Dialog dialog = (Dialog) obj;
+                // Only a showing dialog is dismissed, so repeated clicks do nothing further.
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            case 2:
+                // The flag is set before the check below, so it stays TRUE even when no picker
+                // opens.
+                CallActivity_ThemeChange.pickRequested = Boolean.TRUE;
+                CallActivity_ThemeChange callActivity_ThemeChange = (CallActivity_ThemeChange) obj;
+                if (CallActivity_ThemeChange.canPickMedia(callActivity_ThemeChange)) {
+                    // Mode 0 asks for any image. Every other mode asks for mp4 video only, and the
+                    // request code tells the two results apart.
+                    if (callActivity_ThemeChange.photoOrVideoMode == 0) {
+                        Intent intent = new Intent("android.intent.action.PICK");
+                        intent.setType("image/*");
+                        callActivity_ThemeChange.startActivityForResult(intent, callActivity_ThemeChange.photoRequestCode);
+                        return;
+                    } else {
+                        Intent intent2 = new Intent("android.intent.action.PICK");
+                        intent2.setType("video/mp4");
+                        callActivity_ThemeChange.startActivityForResult(intent2, callActivity_ThemeChange.videoRequestCode);
+                        return;
+                    }
+                }
+                return;
+            case 3:
+                ((DefultPhoneCall) obj).oncrateview(view);
+                return;
+            case 4:
+                ((FavoritePhoneCall) obj).malamalltv_clear_click(view);
+                return;
+            case 5:
+                ((LogCallPhoneCall) obj).malamallback_layout_click(view);
+                return;
+            case 6:
+                CallLogAdapter callLogAdapter = (CallLogAdapter) obj;
+                callLogAdapter.activity.startActivity(new Intent(callLogAdapter.activity, LogCallPhoneCall.class));
+                return;
+            case 7:
+                ((AppDialog) obj).dismiss();
+                return;
+            case 8:
+                TabHolder tabHolder = (TabHolder) obj;
+                TabScreenPhoneCall tabScreenPhoneCall = (TabScreenPhoneCall) tabHolder.owner;
+                Intent intent3 = new Intent(tabScreenPhoneCall, FavoritePhoneCall.class);
+                intent3.putExtra("isFav", true);
+                tabScreenPhoneCall.startActivity(intent3);
+                tabScreenPhoneCall.overridePendingTransition(2130772001, 2130772021);
+                return;
+            case 9:
+                com.google.android.material.datepicker.k_2 datePicker = (com.google.android.material.datepicker.k_2) obj;
+                // Modes 1 and 2 swap with each other. Any other mode leaves the picker unchanged.
+                int mode = datePicker.o0;
+                if (mode == 2) {
+                    datePicker.E(1);
+                    return;
+                } else if (mode == 1) {
+                    datePicker.E(2);
+                    return;
+                } else {
+                    return;
+                }
+            case 10:
+                DialogController controller = (DialogController) obj;
+                // The stored messages are copied with Message.obtain because a Message can be sent
+                // only once. The originals stay usable for later clicks.
+                if (view == controller.positiveButton && (message = controller.positiveMessage) != null) {
+                    message = Message.obtain(message);
+                } else if (view == controller.negativeButton && controller.negativeMessage != null) {
+                    message = Message.obtain(controller.negativeMessage);
+                } else if (view != controller.neutralButton || controller.neutralMessage == null) {
+                    message = null;
+                } else {
+                    message = Message.obtain(controller.neutralMessage);
+                }
+                if (message != null) {
+                    message.sendToTarget();
+                }
+                // Sent on every click, even when no button matched, and always after any button
+                // message.
+                controller.handler.obtainMessage(1, controller.dialogInterface).sendToTarget();
+                return;
+            case 11:
+                TrackSelectionView trackSelectionView = (TrackSelectionView) obj;
+                CheckedTextView checkedTextView = trackSelectionView.r;
+                SparseArray sparseArray = trackSelectionView.s;
+                CheckedTextView checkedTextView2 = trackSelectionView.q;
+                if (view == checkedTextView2) {
+                    trackSelectionView.v = true;
+                    sparseArray.clear();
+                } else if (view == checkedTextView) {
+                    trackSelectionView.v = false;
+                    sparseArray.clear();
+                } else {
+                    trackSelectionView.v = false;
+                    view.getTag().getClass();
+                    throw new ClassCastException();
+                }
+                boolean checked = false;
+                checkedTextView2.setChecked(trackSelectionView.v);
+                if (!trackSelectionView.v && sparseArray.size() == 0) {
+                    checked = true;
+                }
+                checkedTextView.setChecked(checked);
+                throw null;
+            case 12:
+                ((ActionCloser) obj).close();
+                return;
+            case 13:
+                // A null holder or no expanded item makes the click a no-op.
+                ExpandedItemHolder expandedHolder = ((Toolbar) obj).e0;
+                if (expandedHolder == null) {
+                    menuEntry = null;
+                } else {
+                    menuEntry = expandedHolder.expandedItem;
+                }
+                if (menuEntry != null) {
+                    menuEntry.collapseActionView();
+                    return;
+                }
+                return;
+            case 14:
+                SwipeLayout swipeLayout = (SwipeLayout) obj;
+                int swipeLayoutInit = SwipeLayout.N;
+                // A click on a closed swipe row is forwarded to the enclosing AdapterView
+                if (swipeLayout.getOpenStatus() == SwipeStatus.Close) {
+                    ViewParent parent = swipeLayout.getParent();
+                    if (parent instanceof AdapterView) {
+                        AdapterView adapterView = (AdapterView) parent;
+                        // -1 means the row is not in the adapter's data, so no item click is sent.
+                        int positionForView = adapterView.getPositionForView(swipeLayout);
+                        if (positionForView != -1) {
+                            // The child index is relative to the first visible row: position 12
+                            // with first visible 10 gives child 2.
+                            View childAt = adapterView.getChildAt(positionForView - adapterView.getFirstVisiblePosition());
+                            long itemId = adapterView.getAdapter().getItemId(positionForView);
+                            adapterView.performItemClick(childAt, positionForView, itemId);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                FlowController flowController = (FlowController) obj;
+                // The state already reads 2 before the activity starts finishing.
+                flowController.state = 2;
+                flowController.activity.finish();
+                return;
+        }
+    }
+}

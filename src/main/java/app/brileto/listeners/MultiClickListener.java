@@ -1,0 +1,96 @@
+package app.brileto.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.calllog.ui.ContactsListAdapter;
+import app.calls.CallTask;
+import chooser.ChooserDialog;
+import com.mitaLio.BrileTo.PhoneCallActivity.CallActivity_ThemeChange;
+import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
+import com.mitaLio.BrileTo.PhoneCallData.NotificationHandlerService;
+import contacts.FavoriteContact;
+import selection.ItemSelectListener;
+
+/**
+ * The meaning of first and second depends on kind; each case casts them to the types that kind
+ * expects, so a mismatched pair fails with ClassCastException on click.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public MultiClickListener(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                CallActivity_ThemeChange activity = (CallActivity_ThemeChange) first;
+                Dialog dialog = (Dialog) second;
+                // The dialog is dismissed only if still showing, before the app's system settings
+                // page opens.
+                if (dialog.isShowing()) dialog.dismiss();
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                // The URI is "package:" followed by this app's package name, so settings open on
+                // this app.
+                intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+                activity.startActivity(intent);
+            }
+            break;
+            case 1: {
+                ContactsListAdapter adapter = (ContactsListAdapter) first;
+                FavoriteContact contact = (FavoriteContact) second;
+                // Only the contact id reaches the adapter's listener.
+                adapter.listener.onSelected(contact.id);
+            }
+            break;
+            case 2: {
+                NotificationHandlerService service = (NotificationHandlerService) first;
+                String number = (String) second;
+                Intent intent = new Intent(service, TabScreenPhoneCall.class);
+                intent.putExtra("checkAddCall", true);
+                intent.putExtra("placeCall", true);
+                intent.putExtra("reminderNumber", number);
+                intent.addFlags(65536);
+                intent.setFlags(335544320);
+                service.startActivity(intent);
+            }
+            break;
+            case 3: {
+                ChooserDialog dialog = (ChooserDialog) second;
+                CallTask task = (CallTask) first;
+                // Kind 3 and every other kind act the same: the chooser closes before the task is
+                // told -100.
+                dialog.dismiss();
+                task.onItemSelected(-100);
+            }
+            break;
+            default: {
+                ChooserDialog dialog = (ChooserDialog) second;
+                CallTask task = (CallTask) first;
+                dialog.dismiss();
+                task.onItemSelected(-100);
+            }
+            break;
+        }
+    }
+
+    /**
+     * Kinds 3 and up cast first to CallTask, so the listener passed here must be one for those
+     * kinds.
+     */
+    public MultiClickListener(ChooserDialog dialog, ItemSelectListener listener, int kind) {
+        this.kind = kind;
+        this.second = dialog;
+        this.first = listener;
+    }
+}

@@ -1,0 +1,75 @@
+package app.consent;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingMainScreen;
+
+/**
+ * Shows the loaded consent form in a full-screen dialog over CallingMainScreen.
+ */
+public final class ConsentFormListener implements I3.c_2 {
+    public final CallingMainScreen screen;
+
+    public ConsentFormListener(CallingMainScreen callingMainScreen) {
+        this.screen = callingMainScreen;
+    }
+
+    @Override
+    public void c(d3.h consentForm) {
+        CallingMainScreen callingMainScreen = this.screen;
+        LottieAnimationView animation = CallingMainScreen.loadingAnimation;
+        d3.L_2 consentInformation = callingMainScreen.adComponent;
+        boolean initialized;
+        synchronized (consentInformation.d) {
+            initialized = consentInformation.e;
+        }
+        // The status is read under the lock, and an uninitialized state counts as 0. The form is
+        // shown only when the stored status is 2.
+        if ((!initialized ? 0 : consentInformation.a.b.getInt("consent_status", 0)) != 2) {
+            return;
+        }
+        ConsentActionHelper consentActionHelper = new ConsentActionHelper(this);
+        Handler mainHandler = d3.t_2.a;
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Method must be call on main thread.");
+        }
+        // The flag is set atomically, so only one caller can show a form. Others log the error and
+        // fall back to checkConsentAndLoad.
+        if (!consentForm.h.compareAndSet(false, true)) {
+            new d3.K_2(consentForm.l ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.", 3).a();
+            consentActionHelper.checkConsentAndLoad();
+            return;
+        }
+        d3.l_2 formView = consentForm.g;
+        formView.q.post(new d3.k_2(formView.r, 0));
+        d3.f_2 formActivityCallbacks = new d3.f_2(consentForm, callingMainScreen);
+        consentForm.a.registerActivityLifecycleCallbacks(formActivityCallbacks);
+        consentForm.k.set(formActivityCallbacks);
+        consentForm.b.a = callingMainScreen;
+        // With setCancelable(false), neither back nor an outside tap closes the dialog.
+        Dialog dialog = new Dialog(callingMainScreen, android.R.style.Theme_Translucent_NoTitleBar);
+        dialog.setContentView(consentForm.g);
+        dialog.setCancelable(false);
+        Window window = dialog.getWindow();
+        if (window == null) {
+            new d3.K_2("Activity with null windows is passed in.", 3).a();
+            consentActionHelper.checkConsentAndLoad();
+            return;
+        }
+        // -1 in both directions fills the screen. A ColorDrawable of 0 is fully transparent.
+        window.setLayout(-1, -1);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setFlags(16777216, 16777216);
+        a.a_2.C(window, false);
+        // The helper is stored before show, so it is in place as soon as the form is visible.
+        consentForm.j.set(consentActionHelper);
+        dialog.show();
+        consentForm.f = dialog;
+        consentForm.g.a("UMP_messagePresented", "");
+    }
+}

@@ -1,0 +1,58 @@
+package app.consent;
+
+import android.util.Log;
+
+import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingMainScreen;
+
+/**
+ * Load result for the main screen. Type 0 is the first attempt and any other value is the retry.
+ */
+public final class MainScreenAdLoadCallback extends A2.b_2 {
+    public final int type;
+    public final CallingMainScreen screen;
+
+    public MainScreenAdLoadCallback(CallingMainScreen callingMainScreen, int dialer) {
+        this.type = dialer;
+        this.screen = callingMainScreen;
+    }
+
+    @Override
+    public void d(Object obj) {
+        switch (type) {
+            case 0 -> {
+                A2.a_2 interstitialAd = (A2.a_2) obj;
+                Log.i("interstitialAd==>", "onAdLoaded");
+                if (interstitialAd != null) {
+                    interstitialAd.c(screen);
+                }
+                // The type 1 handler retries once on show failure. The retry's type 2 handler goes
+                // to the call screen instead.
+                interstitialAd.b(new AdEventHandler(this, 1));
+            }
+            default -> {
+                A2.a_2 interstitialAd2 = (A2.a_2) obj;
+                Log.i("interstitialAd==>", "onAdLoaded");
+                if (interstitialAd2 != null) {
+                    interstitialAd2.c(screen);
+                }
+                interstitialAd2.b(new AdEventHandler(this, 2));
+            }
+        }
+    }
+
+    @Override
+    public void b(o2.k_2 adError) {
+        switch (type) {
+            case 0 -> {
+                Log.i("interstitialAd==>", (String) adError.c);
+                CallingMainScreen callingMainScreen = screen;
+                o2.f_2 adRequest = new o2.f_2(new o2.e(5));
+                A2.a_2.a(callingMainScreen, callingMainScreen.getString(2131886209), adRequest, new MainScreenAdLoadCallback(callingMainScreen, 1));
+            }
+            default -> {
+                Log.i("interstitialAd==>", (String) adError.c);
+                screen.openCallScreen();
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.consent;
+
+import android.util.Log;
+
+/**
+ * Mode 0 ignores results. Any other mode logs resultInfo.r() under the tag "working".
+ */
+public final class ResultLogger {
+    public final int mode;
+
+    public ResultLogger(int dialer) {
+        this.mode = dialer;
+    }
+
+    public void logResult(t2.a_2 resultInfo) {
+        switch (mode) {
+            case 0 -> {
+            }
+            default -> Log.d("working", "" + resultInfo.r());
+        }
+    }
+
+    private void discardResult(t2.a_2 resultInfo) {
+    }
+}

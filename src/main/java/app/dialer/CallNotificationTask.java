@@ -1,0 +1,175 @@
+package app.dialer;
+
+import app.support.NotificationBuilder;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.metrics.LogSessionId;
+import android.media.metrics.MediaMetricsManager;
+import android.os.Build;
+import android.telecom.Call;
+
+import com.google.android.gms.internal.ads.Lr;
+import com.google.android.gms.internal.ads.QB;
+import com.google.android.gms.internal.ads.Ti;
+import com.google.android.gms.internal.ads.Ye;
+import com.google.android.gms.internal.ads.qF;
+import com.google.android.gms.internal.ads.rF;
+import com.google.android.gms.internal.ads.sF;
+import com.google.android.gms.internal.ads.xE;
+import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
+import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.R;
+import com.mitaLio.BrileTo.PhoneCallData.NotificationHandlerService;
+import com.mitaLio.BrileTo.PhoneCallData.PrenetPhoneCall;
+import com.mitaLio.BrileTo.PhoneCallServicesMore.CallService;
+
+import app.caller.RequestHelper;
+
+import app.notification.NotificationHelper;
+
+import app.telecom.CallHolder;
+
+/**
+ * One Runnable with two jobs, chosen by the constructor. The CallService constructor sets index 0,
+ * which posts the call notification. The xE/sF constructor sets index 1, which sets up a playback
+ * metrics session.
+ */
+public final class CallNotificationTask implements Runnable {
+    public final int index;
+    public final Context context;
+    public final boolean enableVideo;
+    public final Object session;
+    public final Object payload;
+
+    public CallNotificationTask(Context context, boolean enableVideo, xE payload, sF session) {
+        this.index = 1;
+        this.context = context;
+        this.enableVideo = enableVideo;
+        this.payload = payload;
+        this.session = session;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.index) {
+            case 0:
+                CallService callService = (CallService) this.context;
+                RequestHelper rh = (RequestHelper) this.payload;
+                Call call = (Call) this.session;
+                boolean videoEnabled = this.enableVideo;
+                int initialState = PrenetPhoneCall.INITIAL_STATE;
+                NotificationHelper notificationHelper = callService.notifier;
+                // Without a notifier nothing is posted or cancelled.
+                if (notificationHelper != null) {
+                    CallHolder holder = new CallHolder(call);
+                    notificationHelper.cancelAllNotifications();
+                    notificationHelper.first = holder;
+                    Call heldCall = (Call) holder.call;
+                    // States 10 and 7 are Call.STATE_DISCONNECTING and STATE_DISCONNECTED. A call
+                    // that is ending, or missing, only clears notifications.
+                    if (heldCall != null && !(heldCall.getState() == 10 || heldCall.getState() == 7)) {
+                        notificationHelper.cancelNotification();
+                        // first must hold this call before the number is read from it below.
+                        notificationHelper.first = holder;
+                        Intent secondActivityIntent = new Intent(CallingApplication.instance, PrenetPhoneCall.class);
+                        secondActivityIntent.putExtra("fromNotification", true);
+                        CallHolder currentHolder = (CallHolder) notificationHelper.first;
+                        if (currentHolder != null) {
+                            try {
+                                // Property 1 is PROPERTY_CONFERENCE. A conference call with video
+                                // enabled gets a null number; every other call gets the handle's
+                                // number.
+                                if (!((Call) currentHolder.call).getDetails().hasProperty(1) || !videoEnabled) {
+                                    secondActivityIntent.putExtra("incomingNumber", ((Call) ((CallHolder) notificationHelper.first).call).getDetails().getHandle().getSchemeSpecificPart());
+                                } else {
+                                    secondActivityIntent.putExtra("incomingNumber", (String) null);
+                                }
+                            } catch (Exception e) {
+                                secondActivityIntent.putExtra("incomingNumber", (String) null);
+                                e.printStackTrace();
+                            }
+                        }
+                        // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (0x08000000 |
+                        // 0x04000000).
+                        PendingIntent resultPendingIntent = PendingIntent.getActivity(CallingApplication.instance, 0, secondActivityIntent, 201326592);
+                        String CHANNEL_ID = ((Context) notificationHelper.third).getString(R.string.incoming_call_channel_id);
+                        NotificationManager mNotificationManager = (NotificationManager) ((Context) notificationHelper.third).getSystemService("notification");
+                        NotificationBuilder mBuilder;
+                        // Notification channels exist from API 26. The channel is created only
+                        // when it is missing, so this runs once per install.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            mBuilder = new NotificationBuilder((Context) notificationHelper.third, CHANNEL_ID);
+                            if (mNotificationManager.getNotificationChannel(CHANNEL_ID) == null) {
+                                NotificationChannel notificationChannel = Ye.w(CHANNEL_ID);
+                                Ye.p(notificationChannel);
+                                mNotificationManager.createNotificationChannel(notificationChannel);
+                            }
+                        } else {
+                            mBuilder = new NotificationBuilder((Context) notificationHelper.third, (String) null);
+                        }
+                        mBuilder.contentIntent = resultPendingIntent;
+                        mBuilder.notification.icon = 2131231094;
+                        mBuilder.setFlag(16, false);
+                        mBuilder.setContentTitle((String) rh.title);
+                        mBuilder.setContentText((String) rh.text);
+                        mBuilder.setLargeIcon((Bitmap) rh.icon);
+                        mBuilder.setFlag(2, true);
+                        mBuilder.category = "call";
+                        // The Hang Up button sends this action string to
+                        // NotificationHandlerService with the same PendingIntent flags as above.
+                        mBuilder.addAction(0, "Hang Up", PendingIntent.getService((Context) notificationHelper.third, 0, new Intent((Context) notificationHelper.third, NotificationHandlerService.class).setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.HANG_UP_CALL"), 201326592));
+                        Notification notification = mBuilder.build();
+                        // 6 adds FLAG_ONGOING_EVENT (2) and FLAG_NO_CLEAR (4), so the user cannot
+                        // swipe the notification away.
+                        notification.flags |= 6;
+                        // The fixed id 4243 makes each new call notification replace the previous
+                        // one.
+                        mNotificationManager.notify(4243, notification);
+                        notificationHelper.scheduleSecondaryCancel();
+                        notificationHelper.scheduleCancelNotification();
+                        return;
+                    }
+                    notificationHelper.cancelAllNotifications();
+                    return;
+                }
+                return;
+            default:
+                Context context = this.context;
+                // MediaMetricsManager exists from API 31. If the service is missing, a warning is
+                // logged and nothing else happens.
+                MediaMetricsManager mediaMetricsManager = (MediaMetricsManager) context.getSystemService("media_metrics");
+                rF playbackSession = mediaMetricsManager == null ? null : new rF(context, mediaMetricsManager.createPlaybackSession());
+                if (playbackSession == null) {
+                    QB.H("ExoPlayerImpl", "MediaMetricsService unavailable.");
+                    return;
+                }
+                // The payload is given the session only when the flag is set.
+                if (this.enableVideo) {
+                    ((xE) this.payload).U1(playbackSession);
+                }
+                sF sessionOwner = (sF) this.session;
+                LogSessionId logSessionId = playbackSession.t.getSessionId();
+                // Reading the old id and storing the new one happen under the sessionOwner lock,
+                // so concurrent writers do not interleave.
+                synchronized (sessionOwner) {
+                    Lr sessionState = sessionOwner.b;
+                    Ti.Q(qF.y((LogSessionId) sessionState.r));
+                    sessionState.r = logSessionId;
+                }
+                return;
+        }
+    }
+
+    public CallNotificationTask(CallService context, RequestHelper payload, Call session, boolean enableVideo) {
+        this.index = 0;
+        this.context = context;
+        this.payload = payload;
+        this.session = session;
+        this.enableVideo = enableVideo;
+    }
+}

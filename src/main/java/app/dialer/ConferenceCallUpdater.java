@@ -1,0 +1,45 @@
+package app.dialer;
+
+import android.content.SharedPreferences;
+
+import com.mitaLio.BrileTo.PhoneCallData.PrenetPhoneCall;
+
+import app.support.IndexedTask;
+
+public final class ConferenceCallUpdater implements Runnable {
+    public final int index;
+    public final PrenetPhoneCall activity;
+
+    public ConferenceCallUpdater(PrenetPhoneCall activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Index 0 shows the conference-call labels. Any other index resets the player and reloads
+        // the saved incoming-screen URI.
+        switch (index) {
+            case 0:
+                PrenetPhoneCall activity = this.activity;
+                activity.subtitleLabel.setText("Conference Call");
+                activity.detailLabel.setText(activity.pendingNumber);
+                // 0 is View.VISIBLE.
+                activity.avatarImage.setVisibility(0);
+                activity.contactAvatar.setImageResource(2131230894);
+                return;
+            default:
+                PrenetPhoneCall activity2 = this.activity;
+                activity2.playerView.reset();
+                try {
+                    // "inc_screen_uri" may be missing, which gives null. Only exceptions thrown
+                    // while building or posting the task are caught here.
+                    activity2.runOnUiThread(new IndexedTask(activity2, ((SharedPreferences) activity2.proximityHelper.preferences).getString("inc_screen_uri", null), 16, false));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

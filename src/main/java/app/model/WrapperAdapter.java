@@ -1,0 +1,526 @@
+package app.model;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Handler;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.At;
+import com.google.android.gms.internal.ads.Ee;
+import com.google.android.gms.internal.ads.Ve;
+import com.google.android.gms.internal.ads.Ye;
+import com.google.android.gms.internal.ads.x3_2;
+import com.google.android.gms.internal.ads.y3_2;
+import com.google.android.gms.internal.ads.zd;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
+import com.mitaLio.BrileTo.PhoneCallData.NotificationHandlerService;
+import com.mitaLio.BrileTo.PhoneCallServicesMore.CallLogNotificationsService;
+import com.mitaLio.BrileTo.PhoneCallServicesMore.CallService;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import accessibility.ViewCommand;
+import actions.ActionListener;
+import ads.AdSession;
+import app.notification.AdapterStatus;
+import app.notification.InitState;
+import app.notification.NotificationHelper;
+import calllog.CallEntry;
+import coordinator.ChildLayoutParams;
+import engine.AppSetIdState;
+import events.EventCallback;
+import factory.ApplicationFactory;
+import factory.InstanceFactory;
+import factory.InstanceHolder;
+import factory.Scope;
+import factory.ScopeChecks;
+import factory.ScopedFactory;
+import factory.Scopes;
+import fonts.TypefaceCallback;
+import host.ApplicationHolder;
+import loaders.WrappedLoader;
+import menu.MenuModel;
+import menu.MenuModelCallback;
+import metrics.TimingSource;
+import notify.NotificationBuilder;
+import profile.InstallCallback;
+import provider.InstanceSource;
+import recycler.BoundsCallback;
+import recycler.ItemLayoutParams;
+import recycler.LayoutHost;
+import scroll.ScrollCheck;
+import sheet.ChooserDialog;
+import sheet.InsetsCallback;
+import checks.StateChecks;
+import tasks.HelperTask;
+import text.TextLayoutHelper;
+import views.InsetsImpl;
+import views.InsetsListener;
+import views.InsetsState;
+import views.ViewHelper;
+
+/* Shared callback implementation; the kind selects which target type is wrapped and how it is used. */
+public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, InstanceFactory, InstanceSource, InstallCallback,
+        InsetsListener, BoundsCallback, ViewCommand, MenuModelCallback, ActionListener, ScrollCheck, At,
+        EventCallback, Ve, TypefaceCallback, x3_2 {
+    /**
+     * Chooses both how the constructors fill target and which interface methods are meant to be
+     * called. Each method casts target to the type its kind expects.
+     */
+    public final int kind;
+
+    public Object target;
+
+    /**
+     * Kind 2 wraps a fresh kind-0 adapter. Kind 9 gets a CopyOnWriteArrayList and kind 16 an
+     * ArrayList. Every other kind gets a SizedCache built with 2 and 500L.
+     */
+    public WrapperAdapter(int i) {
+        this.kind = i;
+        switch (i) {
+            case 2:
+                this.target = new WrapperAdapter(0);
+                break;
+            case 9:
+                this.target = new CopyOnWriteArrayList();
+                break;
+            case 16:
+                this.target = new ArrayList();
+                break;
+            default:
+                this.target = new SizedCache(2, 500L);
+                break;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // Reads the host's left padding through the LayoutHost cast.
+        return ((LayoutHost) this.target).getPaddingLeft();
+    }
+
+    @Override
+    public int getDecoratedRight(View view) {
+        // Right edge including the decoration inset and right margin; for example right 300, inset
+        // 8, margin 16 gives 324.
+        ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
+        return view.getRight() + ((ItemLayoutParams) view.getLayoutParams()).decorInsets.right + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
+    }
+
+    @Override
+    public boolean isReady() {
+        // True only when the RecyclerView in target.first cannot scroll any further toward the
+        // left (-1).
+        return !((RecyclerView) ((AppSetIdState) this.target).first).canScrollHorizontally(-1);
+    }
+
+    @Override
+    public int getDecoratedLeft(View view) {
+        // Left edge minus the decoration inset and left margin; for example left 40, inset 8,
+        // margin 16 gives 16.
+        ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
+        return view.getLeft() - ((ItemLayoutParams) view.getLayoutParams()).decorInsets.left - ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin;
+    }
+
+    @Override
+    public Map r() {
+        // Throws NullPointerException when target is null. Otherwise it reports one status, keyed
+        // by the class name.
+        HashMap hashMap = new HashMap();
+        Objects.requireNonNull((InitState) this.target);
+        hashMap.put("com.google.android.gms.ads.MobileAds", new AdapterStatus());
+        return hashMap;
+    }
+
+    @Override
+    public void t(String str, int i, String str2, boolean z) {
+        // The arguments are ignored; only a registered listener is notified.
+        Ee listener = ((AdSession) this.target).listener;
+        if (listener != null) {
+            listener.b0();
+        }
+    }
+
+    /**
+     * Leaves target null, so methods that cast target must not run until it is set elsewhere.
+     */
+    public WrapperAdapter(int i, boolean z) {
+        this.kind = i;
+    }
+
+    public WrapperAdapter(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void applyFontTypeface(Typeface typeface) {
+        TextLayoutHelper helper = (TextLayoutHelper) this.target;
+        // Recalculates layout only when applying the typeface reports a change.
+        if (helper.applyTypeface(typeface)) {
+            helper.recalculate(false);
+        }
+    }
+
+    @Override
+    public InsetsState onApplyWindowInsets(View view, InsetsState insets) {
+        switch (this.kind) {
+            case 10:
+                // Insets are kept only when the layout fits system windows; otherwise null is
+                // stored.
+                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
+                WeakHashMap weakHashMap = ViewHelper.viewMap;
+                InsetsState filteredInsets = null;
+                if (collapsingToolbarLayout.getFitsSystemWindows()) {
+                    filteredInsets = insets;
+                }
+                // Only a real change triggers requestLayout, so repeated identical insets cost no
+                // layout pass.
+                if (!Objects.equals(collapsingToolbarLayout.Q, filteredInsets)) {
+                    collapsingToolbarLayout.Q = filteredInsets;
+                    collapsingToolbarLayout.requestLayout();
+                }
+                // Returns consumed system insets, so children are not offered them again.
+                return insets.impl.consumeSystemInsets();
+            case 17:
+                ChooserDialog datadogEventTrackingModalBottomSheetDialog = (ChooserDialog) this.target;
+                // The old callback is removed first, so the behavior never keeps one bound to
+                // earlier insets.
+                InsetsCallback previousCallback = datadogEventTrackingModalBottomSheetDialog.insetsCallback;
+                if (previousCallback != null) {
+                    datadogEventTrackingModalBottomSheetDialog.behavior.W.remove(previousCallback);
+                }
+                InsetsCallback newCallback = new InsetsCallback(datadogEventTrackingModalBottomSheetDialog.container, insets);
+                datadogEventTrackingModalBottomSheetDialog.insetsCallback = newCallback;
+                newCallback.attach(datadogEventTrackingModalBottomSheetDialog.getWindow());
+                BottomSheetBehavior bottomSheetBehavior = datadogEventTrackingModalBottomSheetDialog.behavior;
+                InsetsCallback callback = datadogEventTrackingModalBottomSheetDialog.insetsCallback;
+                ArrayList arrayList = bottomSheetBehavior.W;
+                // The contains check keeps the callback from being registered twice.
+                if (!arrayList.contains(callback)) {
+                    arrayList.add(callback);
+                    break;
+                }
+                break;
+            default:
+                InsetsImpl impl = insets.impl;
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
+                if (!Objects.equals(coordinatorLayout.D, insets)) {
+                    coordinatorLayout.D = insets;
+                    int topInset = insets.getTopInset();
+                    boolean z = false;
+                    // A positive top inset marks that the status bar area is drawn.
+                    coordinatorLayout.E_3 = topInset > 0;
+                    // Drawing is skipped only when there is no top inset and no background to
+                    // paint.
+                    if (!coordinatorLayout.E_3 && coordinatorLayout.getBackground() == null) {
+                        z = true;
+                    }
+                    coordinatorLayout.setWillNotDraw(z);
+                    if (!impl.isConsumed()) {
+                        int childCount = coordinatorLayout.getChildCount();
+                        for (int i = 0; i < childCount; i++) {
+                            View childAt = coordinatorLayout.getChildAt(i);
+                            WeakHashMap weakHashMap2 = ViewHelper.viewMap;
+                            if (childAt.getFitsSystemWindows() && ((ChildLayoutParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
+                                break;
+                            }
+                        }
+                    }
+                    coordinatorLayout.requestLayout();
+                    break;
+                }
+                break;
+        }
+        return insets;
+    }
+
+    @Override
+    public Object createInstance() {
+        switch (this.kind) {
+            case 4:
+                // Kind 4 needs an ApplicationHolder whose application is an Application.
+                return new ApplicationFactory((Application) ((ApplicationHolder) this.target).application);
+            case 5:
+                Scope scope = Scopes.DEFAULT;
+                // The default scope is checked before the factory is built.
+                ScopeChecks.verify(scope);
+                return new ScopedFactory((MenuModeCallback) this.target, scope);
+            default:
+                InstanceHolder holder = (InstanceHolder) this.target;
+                if (holder != null) {
+                    return holder.create();
+                }
+                // Reached when target was never set, for example after the (int, boolean)
+                // constructor.
+                throw new IllegalStateException();
+        }
+    }
+
+    @Override
+    public void showMissedCallNotification(ArrayList arrayList, ArrayList arrayList2) {
+        CallService callService = (CallService) this.target;
+        int counter = CallLogNotificationsService.counter;
+        // An empty new-entry list, or no notification helper, posts nothing and leaves the counter
+        // unchanged.
+        if (arrayList2.size() != 0) {
+            NotificationHelper helper = callService.notificationHelper;
+            if (helper != null) {
+                CallEntry entry = (CallEntry) arrayList2.get(0);
+                // Only the first entry is shown; the stored count still grows by one per call.
+                helper.lastEntry = entry;
+                helper.update();
+                AppSetIdState store = (AppSetIdState) helper.store;
+                // Each call adds one to the persisted count; a stored 2 becomes 3. commit writes
+                // synchronously, so the value is saved before the notification is built.
+                int missedCount = ((SharedPreferences) store.second).getInt("missed_count", 0) + 1;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) store.first;
+                editor.putInt("missed_count", missedCount);
+                editor.commit();
+                String channelId = ((Context) helper.context).getString(2131886357);
+                NotificationManager notificationManager = (NotificationManager) ((Context) helper.context)
+                        .getSystemService("notification");
+                int sdkInt = Build.VERSION.SDK_INT;
+                String displayName = null;
+                NotificationBuilder builder;
+                if (sdkInt >= 26) {
+                    builder = new NotificationBuilder((Context) helper.context, channelId);
+                    // The channel is created once on API 26 and later; afterwards the existing one
+                    // is reused.
+                    if (notificationManager.getNotificationChannel(channelId) == null) {
+                        NotificationChannel channel = Ye.d(channelId);
+                        Ye.y(channel);
+                        Ye.A(channel);
+                        notificationManager.createNotificationChannel(channel);
+                    }
+                } else {
+                    // Before API 26 there are no channels, so no channel id is passed.
+                    builder = new NotificationBuilder((Context) helper.context, null);
+                }
+                Intent intent = new Intent((Context) helper.context, TabScreenPhoneCall.class)
+                        .setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.MISSED_CALL");
+                intent.addFlags(65536);
+                intent.setFlags(335544320);
+                intent.putExtra("checkAddCall", true);
+                builder.contentIntent = PendingIntent.getActivity((Context) helper.context, 0, intent, 201326592);
+                Notification notification = builder.notification;
+                notification.icon = android.R.drawable.stat_notify_missed_call;
+                builder.setFlag(16, true);
+                builder.number = missedCount;
+                builder.visibility = 1;
+                // With more than one missed call the text is aggregate, for example "3 Missed
+                // calls", and no actions are added further down.
+                if (missedCount > 1) {
+                    builder.setContentTitle("Missed Calls");
+                    builder.setContentText(missedCount + " Missed calls");
+                } else {
+                    builder.setContentTitle("Missed Call");
+                    // With a null number no content text is set at all. An empty name falls back
+                    // to the number.
+                    String number = entry.number;
+                    if (number != null) {
+                        String name = entry.name;
+                        if (name != null && !name.equals("")) {
+                            displayName = entry.name;
+                        }
+                        if (displayName != null) {
+                            builder.setContentText(displayName);
+                        } else {
+                            builder.setContentText(number);
+                        }
+                    }
+                }
+                // Priority is set only before API 26, because later versions take importance from
+                // the channel.
+                if (sdkInt < 26) {
+                    builder.priority = 1;
+                }
+                builder.setFlag(2, false);
+                builder.category = "call";
+                PendingIntent callbackIntent = PendingIntent.getService((Context) helper.context, 0,
+                        new Intent((Context) helper.context, NotificationHandlerService.class)
+                        .setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.CALLBACK"), 201326592);
+                PendingIntent messageIntent = PendingIntent.getService((Context) helper.context, 0,
+                        new Intent((Context) helper.context, NotificationHandlerService.class)
+                        .setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.MESSAGE"), 201326592);
+                PendingIntent deleteIntent = PendingIntent.getService((Context) helper.context, 0,
+                        new Intent((Context) helper.context, NotificationHandlerService.class)
+                        .setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.DELETE"), 201326592);
+                // Call-back and message actions only make sense for a single caller.
+                if (missedCount <= 1) {
+                    builder.addAction(0, "CALL BACK", callbackIntent);
+                    builder.addAction(0, "MESSAGE", messageIntent);
+                }
+                // Runs the DELETE action when the user dismisses the notification.
+                notification.deleteIntent = deleteIntent;
+                // A fixed id makes each new post replace the previous missed-call notification.
+                notificationManager.notify(4244, builder.build());
+                // Handler() binds to the calling thread's Looper, so this must run on a thread
+                // that has one.
+                new Handler().postDelayed(new HelperTask(helper, 2), 500L);
+            }
+        }
+    }
+
+    @Override
+    public void c(int i, long j) {
+        ((TimingSource) this.target).recorder.h(i, System.currentTimeMillis() - j);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        // True only when the RecyclerView in target.first cannot scroll any further toward the
+        // right (1).
+        return !((RecyclerView) ((AppSetIdState) this.target).first).canScrollHorizontally(1);
+    }
+
+    @Override
+    public boolean swipeDismissView(View view) {
+        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
+        if (swipeDismissBehavior.w(view)) {
+            WeakHashMap weakHashMap = ViewHelper.viewMap;
+            // A layout direction of 1 means right-to-left.
+            boolean z = view.getLayoutDirection() == 1;
+            int i = swipeDismissBehavior.d;
+            // Slides the view one full width off screen. It goes left when d is 0 in right-to-left
+            // or 1 in left-to-right, otherwise right, then becomes invisible.
+            view.offsetLeftAndRight((i == 0 && z) || (i == 1 && !z) ? -view.getWidth() : view.getWidth());
+            view.setAlpha(0.0f);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+        // Assumes the listener is a WrapperAdapter whose target is a Toolbar.
+        ActionListener listener = ((ActionMenuView) this.target).P;
+        if (listener != null) {
+            Iterator it = ((CopyOnWriteArrayList<androidx.fragment.app.A_2>) ((Toolbar) ((WrapperAdapter) listener).target).W.b).iterator();
+            while (it.hasNext()) {
+                // The first handler that returns true stops the search and marks the item handled.
+                if (((androidx.fragment.app.A_2) it.next()).a.p()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void g(int i, long j, String str) {
+        ((TimingSource) this.target).recorder.i(i, System.currentTimeMillis() - j, null, null, str);
+    }
+
+    @Override
+    public void onProfileCompressed() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public void onInstallResult(int result, Object extra) {
+        // Unknown result codes are logged as an empty message.
+        String str;
+        switch (result) {
+            case 1:
+                str = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                str = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                str = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                str = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                str = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 10:
+                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+            default:
+                str = "";
+                break;
+        }
+        // For these three failures extra is cast to Throwable, so it must be one or null.
+        if (result == 6 || result == 7 || result == 8) {
+            Log.e("ProfileInstaller", str, (Throwable) extra);
+        } else {
+            Log.d("ProfileInstaller", str);
+        }
+        ((ProfileInstallReceiver) this.target).setResultCode(result);
+    }
+
+    @Override
+    public ModelLoader createModelLoader(ModelLoaderRegistry registry) {
+        // target must be a WrapperAdapter; it becomes the wrapped loader's delegate.
+        return new WrappedLoader((WrapperAdapter) this.target);
+    }
+
+    @Override
+    public int getScrollRange() {
+        LayoutHost layoutManager = (LayoutHost) this.target;
+        // Right edge of the content area; for example width 1080 with right padding 24 gives 1056.
+        return layoutManager.width - layoutManager.getPaddingRight();
+    }
+
+    @Override
+    public void l(y3_2 value) {
+        ((zd) this.target).b(value);
+    }
+
+    @Override
+    public void onMenuModeChange(MenuModel menu) {
+        MenuModeCallback callback = ((ActionMenuView) this.target).K;
+        if (callback != null) {
+            // Forwarded only when the menu view has a callback set.
+            callback.onMenuModeChange(menu);
+        }
+    }
+
+    @Override
+    public View findViewAt(int i) {
+        // Index i is passed straight to the host, so it must be a valid child index.
+        return ((LayoutHost) this.target).getChildAt(i);
+    }
+}

@@ -1,0 +1,454 @@
+package com.mitaLio.BrileTo.PhoneCallActivity;
+
+import compat.PermissionCompat;
+
+import receivers.NetworkChangeReceiver;
+
+import app.brileto.listeners.ActionClickListener;
+import app.brileto.listeners.BackgroundLoadTask;
+import listeners.ThemeChangeCallback;
+import app.brileto.listeners.DialogDismissTask;
+import app.brileto.listeners.MultiClickListener;
+import app.brileto.listeners.ThemeListLoader;
+
+import app.calllog.ui.CallThemeAdapter;
+
+import storage.AppSetIdState;
+
+import checks.MessagingAppPackages;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
+import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.R;
+
+import app.observer.Refreshable;
+
+import base.ObserverHost;
+
+import java.io.File;
+import java.net.URL;
+import java.util.ArrayList;
+
+import ads.AdRequest;
+import ads.AdRequestBuilder;
+import ads.AdSizeFactory;
+import ads.BannerAdView;
+
+/**
+ * Gallery screen in photo or video mode. The "photoOrVideoIntent" extra selects the mode: 0 for
+ * photo, anything else for video.
+ */
+public class CallActivity_ThemeChange extends ObserverHost implements Refreshable, ThemeChangeCallback {
+    public static ProgressDialog progressDialog;
+    public static LottieAnimationView lottieView;
+    public CallActivity_ThemeChange context;
+    public String mediaType;
+    public RelativeLayout layoutEmpty;
+    public RelativeLayout layoutPermissionDenied;
+    public TextView tvTitle;
+    public Dialog dialog;
+    public TextView tvSubtitle;
+    public String path;
+    public FrameLayout mFrameView;
+    public BannerAdView mAdView;
+    public int photoOrVideoIntent = 0;
+    public Boolean hasStoragePermission;
+    public File filesDir;
+    public RelativeLayout loadingLayout;
+    public RecyclerView rvFiles;
+    public AppSetIdState prefs;
+    public CallThemeAdapter adpatar;
+    public URL url;
+    public File selectedFile;
+    public final ArrayList photosList = new ArrayList();
+    public final ArrayList viewVideoList = new ArrayList();
+    /**
+     * Static, so it keeps its value across instances. onRequestPermissionsResult opens the picker
+     * after a grant only while this is true.
+     */
+    public static Boolean isCallWaitingRequested = Boolean.FALSE;
+    public NetworkChangeReceiver connectivityReceiver = null;
+    /**
+     * Picker request codes; onRequestPermissionsResult starts the pickers with them, and
+     * onActivityResult matches on the same values.
+     */
+    public final int PHOTO_REQUEST = 100;
+    public final int VIDEO_REQUEST = 200;
+    public int tries;
+
+
+    /**
+     * Requests only the permissions still missing, all under request code 1. From API 33 these are
+     * the two media-read permissions; below it they are read and write external storage. Returns
+     * true only when nothing is missing. False means the answer arrives later in
+     * onRequestPermissionsResult.
+     */
+    public static boolean requestCallWaitingPermissions(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            int g = PermissionCompat.checkPermission(activity, "android.permission.READ_MEDIA_VIDEO");
+            int k10 = PermissionCompat.checkPermission(activity, "android.permission.READ_MEDIA_IMAGES");
+            ArrayList<String> arrayList = new ArrayList<>();
+            if (g != 0)
+                arrayList.add("android.permission.READ_MEDIA_VIDEO");
+            if (k10 != 0)
+                arrayList.add("android.permission.READ_MEDIA_IMAGES");
+            if (!arrayList.isEmpty()) {
+                String[] arr = arrayList.toArray(new String[arrayList.size()]);
+                PermissionCompat.requestPermissions(activity, arr, 1);
+                return false;
+            }
+            return true;
+        } else {
+            int j10 = PermissionCompat.checkPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
+            int k11 = PermissionCompat.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+            ArrayList<String> arrayList1 = new ArrayList<>();
+            if (j10 != 0)
+                arrayList1.add("android.permission.READ_EXTERNAL_STORAGE");
+            if (k11 != 0)
+                arrayList1.add("android.permission.WRITE_EXTERNAL_STORAGE");
+            if (!arrayList1.isEmpty()) {
+                String[] arr1 = (String[]) arrayList1.toArray(new String[arrayList1.size()]);
+                PermissionCompat.requestPermissions(activity, arr1, 1);
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Result -1 is RESULT_OK, so any successful result reloads the adapter, as do result 139
+        // and request 50; reload failures are ignored.
+        if (i2 == 139 || i2 == -1 || i == 50) {
+            try {
+                this.adpatar.reload();
+            } catch (Exception e) {
+            }
+        }
+        // The picked item counts only if its "_data" column yields a path. Otherwise the caller
+        // gets result 0 and a toast.
+        if (i == 40 && i2 == -1) {
+            try {
+                String[] strArr = {"_data"};
+                Cursor query = getContentResolver().query(intent.getData(), strArr, null, null, null);
+                if (query != null) {
+                    query.moveToFirst();
+                    String string = query.getString(query.getColumnIndex(strArr[0]));
+                    query.close();
+                    if (string != null) {
+                        setResult(-1);
+                    } else {
+                        setResult(0);
+                        Toast.makeText(this, getString(2131886351), 0).show();
+                    }
+                } else {
+                    setResult(0);
+                    Toast.makeText(this, getString(2131886351), 0).show();
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        // The "_data" path is sent as both path and thumb, and its file name as "videoName". The
+        // preview returns under request code 9.
+        if (i == VIDEO_REQUEST && i2 == -1) {
+            Uri selectedImage = intent.getData();
+            String path = null;
+            Cursor cursor = getContentResolver().query(selectedImage, null, null, null, null);
+            if (cursor == null) {
+                path = null;
+            } else {
+                cursor.moveToFirst();
+                int idx = cursor.getColumnIndex("_data");
+                path = cursor.getString(idx);
+                cursor.close();
+            }
+            File file = new File(path);
+            String videoName = file.getName();
+            Intent imagePreviewIntent = new Intent(context, PreviewWallpPhoneCall.class);
+            imagePreviewIntent.putExtra("videoName", videoName);
+            imagePreviewIntent.putExtra("path", path);
+            imagePreviewIntent.putExtra("thumb", path);
+            imagePreviewIntent.putExtra("isVideo", true);
+            imagePreviewIntent.putExtra("gallery", "video");
+            context.startActivityForResult(imagePreviewIntent, 9);
+        }
+        // Same hand-off as the video branch, with isVideo false and gallery "photo"; the photo
+        // name still travels under the "videoName" key.
+        if (i == PHOTO_REQUEST && i2 == -1) {
+            Uri selectedImage = intent.getData();
+            String path2 = null;
+            Cursor cursor = getContentResolver().query(selectedImage, null, null, null, null);
+            if (cursor == null) {
+                path2 = null;
+            } else {
+                cursor.moveToFirst();
+                int idx = cursor.getColumnIndex("_data");
+                path2 = cursor.getString(idx);
+                cursor.close();
+            }
+            File file = new File(path2);
+            String photoName = file.getName();
+            Intent profileIntent = new Intent(context, PreviewWallpPhoneCall.class);
+            profileIntent.putExtra("videoName", photoName);
+            profileIntent.putExtra("path", path2);
+            profileIntent.putExtra("thumb", path2);
+            profileIntent.putExtra("isVideo", false);
+            profileIntent.putExtra("gallery", "photo");
+            context.startActivityForResult(profileIntent, 9);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // A stored "first" flag turns back into a one-time jump to TabScreenPhoneCall. commit()
+        // writes synchronously, so the flag is cleared before finish().
+        SharedPreferences mSharedPreference1 = getSharedPreferences("com.jalleRen.Phone.Dialer.iOS.PhoneDialer", 0);
+        SharedPreferences.Editor editor = mSharedPreference1.edit();
+        boolean isFirst1 = mSharedPreference1.getBoolean("first", false);
+        if (isFirst1) {
+            editor.putBoolean("first", false);
+            editor.commit();
+            Intent in = new Intent(this, TabScreenPhoneCall.class);
+            startActivity(in);
+            finish();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558509);
+        try {
+            this.filesDir = getFilesDir();
+            this.context = this;
+            this.prefs = new AppSetIdState(this, 2);
+            // A missing extra defaults to 0, the photo mode.
+            this.photoOrVideoIntent = getIntent().getIntExtra("photoOrVideoIntent", 0);
+            try {
+                if (CallingApplication.isOnline(this)) {
+                    progressDialog = ProgressDialog.show(this, "", "Please wait...", true);
+                    progressDialog.setCancelable(false);
+                    progressDialog.setCanceledOnTouchOutside(false);
+                    this.mFrameView = (FrameLayout) findViewById(R.id.adlayout);
+                    this.mAdView = new BannerAdView(this);
+                    this.mAdView.setAdUnitId(getString(2131886208));
+                    Display display = getWindowManager().getDefaultDisplay();
+                    DisplayMetrics outMetrics = new DisplayMetrics();
+                    display.getMetrics(outMetrics);
+                    float widthPixels = outMetrics.density;
+                    // The frame width is usually 0 this early, so the screen width in pixels
+                    // divided by density gives the dp width.
+                    int width = (int) ((this.mFrameView.getWidth() == 0 ? outMetrics.widthPixels : this.mFrameView.getWidth()) / widthPixels);
+                    AdSizeFactory adSize = AdSizeFactory.forWidth(this, width);
+                    this.mAdView.setAdSize(adSize);
+                    Bundle extras = new Bundle();
+                    extras.putString("collapsible", "bottom");
+                    AdRequestBuilder builder = (AdRequestBuilder) new AdRequestBuilder(5).withExtras(extras);
+                    AdRequest adRequest = new AdRequest(builder);
+                    this.mAdView.loadAd(adRequest);
+                    this.mFrameView.addView(this.mAdView);
+                    this.mAdView.setAdListener(new DialogDismissTask(1));
+                } else {
+                    findViewById(R.id.ll_adView).getLayoutParams().height = 0;
+                }
+            } catch (Exception e) {
+                // The outer catch below also catches this, so an ad failure skips the remaining
+                // view setup but not the button, receiver and loadGallery.
+                throw new RuntimeException(e);
+            }
+            this.tvTitle = (TextView) findViewById(R.id.tv_empty_layout_title);
+            this.rvFiles = (RecyclerView) findViewById(R.id.rv_files);
+            this.layoutEmpty = (RelativeLayout) findViewById(R.id.layout_empty);
+            int i5 = this.photoOrVideoIntent;
+            if (i5 == 0) {
+                this.tvTitle.setText("Select photo from gallery");
+            } else {
+                this.tvTitle.setText("Select video from gallery");
+            }
+            // 0 is VISIBLE; the empty layout shows from the start.
+            this.layoutEmpty.setVisibility(0);
+            // With no stored "response", the background load starts only if the availability check
+            // passes.
+            if (this.prefs.getValue("response") == null) {
+                if (MessagingAppPackages.isAvailable(this)) {
+                    BackgroundLoadTask t2 = new BackgroundLoadTask(1, this);
+                    t2.execute(new String[0]);
+                } else {
+                    this.layoutEmpty.setVisibility(0);
+                }
+            }
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+        findViewById(R.id.btn_pick_files).setOnClickListener(new ActionClickListener(2, this));
+        this.connectivityReceiver = new NetworkChangeReceiver(this);
+        // Registered on every create and unregistered in onDestroy.
+        context.registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        loadGallery();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        try {
+            if (this.mAdView != null) {
+                this.mAdView.destroy();
+            }
+        } catch (Exception e) {
+        }
+        try {
+            if (this.connectivityReceiver != null) {
+                this.context.unregisterReceiver(this.connectivityReceiver);
+            }
+        } catch (Exception e2) {
+            // Unlike the ad teardown, an unregister failure is rethrown.
+            throw new RuntimeException(e2);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        try {
+            if (this.mAdView != null) {
+                this.mAdView.pause();
+            }
+        } catch (Exception e) {
+        }
+        super.onPause();
+    }
+
+    /**
+     * Permissions are rechecked here rather than read from grantResults. Any missing one shows the
+     * permission dialog; below API 33 only write storage is checked. Otherwise the picker opens
+     * only while isCallWaitingRequested is true, typed by mode, with request codes that
+     * onActivityResult matches.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(i, permissions, grantResults);
+        int PickPhotoRequestCode = this.PHOTO_REQUEST;
+        int PickVideoRequestCode = this.VIDEO_REQUEST;
+        if (Build.VERSION.SDK_INT >= 33) {
+            int videoPermission = PermissionCompat.checkPermission(this, "android.permission.READ_MEDIA_VIDEO");
+            int audioPermission = PermissionCompat.checkPermission(this, "android.permission.READ_MEDIA_IMAGES");
+            if (videoPermission != 0 || audioPermission != 0) {
+                showPermissionDialog();
+                return;
+            } else if (isCallWaitingRequested.booleanValue()) {
+                if (this.photoOrVideoIntent == 0) {
+                    Intent intent1 = new Intent("android.intent.action.PICK");
+                    intent1.setType("image/*");
+                    startActivityForResult(intent1, PickPhotoRequestCode);
+                    return;
+                }
+                Intent intent1 = new Intent("android.intent.action.PICK");
+                intent1.setType("video/mp4");
+                startActivityForResult(intent1, PickVideoRequestCode);
+                return;
+            } else {
+                return;
+            }
+        } else {
+            int wptPermission = PermissionCompat.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            if (wptPermission != 0) {
+                showPermissionDialog();
+                return;
+            } else if (isCallWaitingRequested.booleanValue()) {
+                if (this.photoOrVideoIntent == 0) {
+                    Intent intent2 = new Intent("android.intent.action.PICK");
+                    intent2.setType("image/*");
+                    startActivityForResult(intent2, PickPhotoRequestCode);
+                    return;
+                }
+                Intent intent2 = new Intent("android.intent.action.PICK");
+                intent2.setType("video/mp4");
+                startActivityForResult(intent2, PickVideoRequestCode);
+                return;
+            } else {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            if (this.mAdView != null) {
+                this.mAdView.resume();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final void refresh() {
+        try {
+            // With no stored "response", this shows the empty layout if available and the
+            // unavailable notice if not.
+            if (this.prefs.getValue("response") == null) {
+                if (MessagingAppPackages.isAvailable(this)) {
+                    this.layoutEmpty.setVisibility(0);
+                } else {
+                    MessagingAppPackages.showUnavailable(this);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A stored "response" loads the theme list on a new thread. Without one, the empty layout is
+     * shown only if the availability check passes.
+     */
+    public final void loadGallery() {
+        if (this.prefs.getValue("response") != null) {
+            Thread thread = new Thread(new ThemeListLoader(this, 1));
+            thread.start();
+        } else if (MessagingAppPackages.isAvailable(this.context)) {
+            this.layoutEmpty.setVisibility(0);
+        }
+    }
+
+
+    public final void showPermissionDialog() {
+        // Full screen and dismissable by back or outside touch; both buttons receive the dialog
+        // instance.
+        Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setContentView(2131558498);
+        AppCompatButton btnAllow = (AppCompatButton) dialog.findViewById(R.id.dialog_allow);
+        AppCompatButton btnSettings = (AppCompatButton) dialog.findViewById(R.id.dialog_settings);
+        btnAllow.setOnClickListener(new ActionClickListener(1, dialog));
+        btnSettings.setOnClickListener(new MultiClickListener(this, 0, dialog));
+        dialog.show();
+    }
+}

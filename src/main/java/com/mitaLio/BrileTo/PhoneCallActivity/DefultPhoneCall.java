@@ -1,0 +1,172 @@
+package com.mitaLio.BrileTo.PhoneCallActivity;
+
+import roles.RoleRequests;
+
+import storage.AppSetIdState;
+
+import app.brileto.listeners.ActionClickListener;
+import app.brileto.listeners.DialogDismissTask;
+
+import android.app.ProgressDialog;
+import android.app.role.RoleManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.telecom.TelecomManager;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.manager.n_2;
+import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
+
+import base.ObserverHost;
+
+import ads.AdRequest;
+import ads.AdRequestBuilder;
+import ads.AdSizeFactory;
+import ads.BannerAdView;
+
+/**
+ * Asks to become the default dialer and moves on to TabScreenPhoneCall once c_2.o(this) holds.
+ */
+public class DefultPhoneCall extends ObserverHost {
+
+    public AppSetIdState prefs;
+    public static ProgressDialog progressDialog;
+    public BannerAdView mAdView;
+    public FrameLayout mFrameView;
+
+    @Override
+    public final void onActivityResult(int i, int i12, Intent intent) {
+        super.onActivityResult(i, i12, intent);
+        // Only request 320 is handled, and the result code is ignored; progress depends solely on
+        // c_2.o(this) on return. "First" is a different key from the lowercase "first" read in
+        // CallActivity_ThemeChange, since keys are case-sensitive.
+        if (i == 320 && c_2.o(this)) {
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) this.prefs.editor;
+            editor.putBoolean("First", true);
+            editor.commit();
+            SharedPreferences.Editor editor1 = (SharedPreferences.Editor) this.prefs.editor;
+            editor1.putBoolean("first_time_call", false);
+            editor1.commit();
+            startActivity(new Intent(this, TabScreenPhoneCall.class));
+            finish();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back closes the screen without calling super.
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558470);
+        getWindow().setFlags(1024, 1024);
+        this.prefs = new AppSetIdState(this, 2);
+        ((AppCompatTextView) findViewById(2131362425)).setOnClickListener(new ActionClickListener(3, this));
+
+        try {
+            if (CallingApplication.isOnline(this)) {
+                progressDialog = ProgressDialog.show(this, "", "Please wait...", true);
+                progressDialog.setCancelable(false);
+                progressDialog.setCanceledOnTouchOutside(false);
+                this.mFrameView = (FrameLayout) findViewById(2131361870);
+                this.mAdView = new BannerAdView(this);
+                this.mAdView.setAdUnitId(getString(2131886208));
+                Display display = getWindowManager().getDefaultDisplay();
+                DisplayMetrics outMetrics = new DisplayMetrics();
+                display.getMetrics(outMetrics);
+                float widthPixels = outMetrics.density;
+                int widthPixels2 = (int) ((this.mFrameView.getWidth() == 0 ? outMetrics.widthPixels : this.mFrameView.getWidth()) / widthPixels);
+                AdSizeFactory adSize = AdSizeFactory.forWidth(this, widthPixels2);
+                this.mAdView.setAdSize(adSize);
+                Bundle extras = new Bundle();
+                extras.putString("collapsible", "bottom");
+                AdRequestBuilder builder = (AdRequestBuilder) new AdRequestBuilder(5).withExtras(extras);
+                AdRequest adRequest = new AdRequest(builder);
+                this.mAdView.loadAd(adRequest);
+                this.mFrameView.addView(this.mAdView);
+                this.mAdView.setAdListener(new DialogDismissTask(2));
+            } else {
+                // Offline, the ad container collapses to zero height and mAdView stays null, so
+                // the lifecycle checks skip it.
+                findViewById(2131362260).getLayoutParams().height = 0;
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Here the ad is destroyed before super.onDestroy().
+        try {
+            if (this.mAdView != null) {
+                this.mAdView.destroy();
+            }
+        } catch (Exception e) {
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        try {
+            if (this.mAdView != null) {
+                this.mAdView.pause();
+            }
+        } catch (Exception e) {
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            if (this.mAdView != null) {
+                this.mAdView.resume();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Click handler; it does nothing when c_2.o(this) already holds. Both branches use request
+     * code 320, so onActivityResult handles either outcome.
+     */
+    public void oncrateview(View view) {
+        if (!c_2.o(this)) {
+            try {
+                // API 29 and up go through RoleManager. Older versions use the telecom
+                // change-default-dialer intent, sent only if this package is not already the
+                // default.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    RoleManager roleManager = (RoleManager) getSystemService("role");
+                    Intent roleRequestIntent = RoleRequests.createRequestIntent(roleManager);
+                    startActivityForResult(roleRequestIntent, 320);
+                } else {
+                    TelecomManager tm2 = (TelecomManager) getSystemService("telecom");
+                    if (!getPackageName().equals(tm2.getDefaultDialerPackage())) {
+                        startActivityForResult(new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER").putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", getPackageName()), 320);
+                    }
+                }
+            } catch (Exception e2) {
+                // Any failure here, including no activity to handle the intent, records
+                // "default_dailer_failed" as true instead of surfacing.
+                n_2 preferences = n_2.c();
+                ((SharedPreferences.Editor) preferences.s).putBoolean("default_dailer_failed", true);
+                ((SharedPreferences.Editor) preferences.s).commit();
+            }
+        }
+    }
+}

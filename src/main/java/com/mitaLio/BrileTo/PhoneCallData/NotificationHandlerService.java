@@ -1,0 +1,225 @@
+package com.mitaLio.BrileTo.PhoneCallData;
+
+import app.brileto.listeners.MultiClickListener;
+
+import telecom.CallHolder;
+
+import app.ads.remote.DialerUtils;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.IBinder;
+import android.telecom.Call;
+import android.util.Log;
+
+import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
+import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
+
+import info.CallInfo;
+
+import session.CallSession;
+
+/**
+ * Started-only service that maps one notification action string per start onto a call, SMS or
+ * navigation step.
+ */
+public class NotificationHandlerService extends Service {
+
+
+    public CallHolder callHolder;
+    public Application application;
+
+    /**
+     * Never bound, so there is no binder to return.
+     */
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        SharedPreferences sharedPreferences = getSharedPreferences("com.jalleRen.Phone.Dialer.iOS.PhoneDialer", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        String action = intent.getAction();
+        Log.e("onStartCommand", action);
+        try {
+
+            // Every start reads the session again from the application's call service. Any
+            // exception here or in a branch, including a null session, is caught by the outer
+            // catch and the action is dropped.
+            CallSession session = ((CallingApplication) getApplicationContext()).callService.session;
+            callHolder = (CallHolder) session.holder;
+            CallInfo callInfo = (CallInfo) session.info;
+            // Arrow cases do not fall through, so each action runs only its own block.
+            switch (action) {
+                case "com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.ACCEPT_CALL" -> answerCall();
+                case "com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.HANG_UP_CALL",
+                        "com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.DECLINE_CALL" -> {
+                    // HANG_UP and DECLINE share this path: a ringing call is rejected, a call in
+                    // any other state is disconnected.
+                    if (callHolder != null) {
+                        int state = ((Call) callHolder.call).getState();
+                        if (state == Call.STATE_RINGING) {
+                            try {
+                                if (callHolder != null) {
+                                    ((Call) callHolder.call).reject(true, null);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            try {
+                                if (callHolder != null) {
+                                    ((Call) callHolder.call).disconnect();
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
+
+                // Clearing the notification only resets the missed-call counter.
+                case "com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.DELETE" -> {
+                    editor.putInt("missed_count", 0).commit();
+                }
+
+
+                case "com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.CALLBACK" -> {
+                    editor.putInt("missed_count", 0).commit();
+                    editor.putInt("defaultSim", Integer.valueOf("")).commit();
+                    DialerUtils.placeCallOnDefaultSim(this, callInfo.number.trim());
+                    // The session context falls back to the application instance so notification
+                    // 4244 can still be cancelled.
+                    if (session.context == null) {
+                        session.context = CallingApplication.instance;
+                    }
+                    Context ctx = (Context) session.context;
+                    if (ctx != null) {
+                        NotificationManager m = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+                        m.cancel(4244);
+                    }
+
+
+                }
+
+                case "com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.MISSED_CALL" -> {
+                    // commit() writes synchronously, so both values are stored before the tab
+                    // screen starts.
+                    editor.putInt("missed_count", 0).commit();
+                    editor.putInt("tab_order", 2).commit();
+                    Intent i = new Intent(this, TabScreenPhoneCall.class);
+                    i.putExtra("checkAddCall", true);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(i);
+                }
+
+                case "com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.MESSAGE" -> {
+                    editor.putInt("missed_count", 0).commit();
+                    sendSms(this, callInfo.number.trim());
+                    if (session.context == null) {
+                        session.context = CallingApplication.instance;
+                    }
+                    Context ctx = (Context) session.context;
+                    if (ctx != null) {
+                        NotificationManager m = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+                        m.cancel(4244);
+                    }
+
+                }
+
+                // With a stored reminder number it dials that number. Without one it opens the tab
+                // screen. Notification 4245 is cancelled either way.
+                case "com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.CALLBACK_REMINDER" -> {
+                    String mobileNo = sharedPreferences.getString("reminderNumber", null);
+                    if (mobileNo != null)
+                        DialerUtils.placeCallThen(this, mobileNo, new MultiClickListener(this, 2, mobileNo));
+                    else {
+                        Intent i = new Intent(this, TabScreenPhoneCall.class);
+                        i.putExtra("checkAddCall", true);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(i);
+
+                    }
+                    // Cached after the first start and reused by later starts of this instance.
+                    if (application == null)
+                        application = getApplication();
+                    Context ctx = application;
+                    if (ctx != null) {
+                        NotificationManager m = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+                        m.cancel(4245);
+                    }
+                }
+
+                case "com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.MESSAGE_REMINDER" -> {
+                    String mobileNoMessage = sharedPreferences.getString("reminderNumber", null);
+                    sendSms(this, mobileNoMessage);
+                    if (application == null)
+                        application = getApplication();
+                    Context ctx = application;
+                    if (ctx != null) {
+                        NotificationManager m = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+                        m.cancel(4245);
+                    }
+                }
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The system does not restart the service after killing it, so a pending action is not
+        // redelivered.
+        return START_NOT_STICKY;
+    }
+
+    /**
+     * The call is answered with the video state it currently reports, so a video call is answered
+     * as video.
+     */
+    public final void answerCall() {
+        if (callHolder != null) {
+            Call call = (Call) callHolder.call;
+            if (call != null) {
+                call.answer(call.getDetails().getVideoState());
+                Intent intent = new Intent(this, PrenetPhoneCall.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("show_relaunch", false);
+                intent.putExtra("fromNotification", true);
+                // A call without a handle throws here, and the activity then gets a null
+                // incomingNumber instead of failing to open.
+                try {
+                    intent.putExtra("incomingNumber", ((Call) callHolder.call).getDetails().getHandle().getSchemeSpecificPart());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    intent.putExtra("incomingNumber", (String) null);
+                }
+                startActivity(intent);
+            }
+
+        }
+
+    }
+
+    /**
+     * NEW_TASK is required because the activity is started from a service. Errors such as no SMS
+     * app are logged and swallowed.
+     */
+    public static void sendSms(NotificationHandlerService service, String number) {
+        try {
+            Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("sms", number, null));
+            smsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            service.startActivity(smsIntent);
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+
+        }
+    }
+}

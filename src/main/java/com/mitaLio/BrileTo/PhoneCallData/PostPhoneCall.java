@@ -1,0 +1,382 @@
+package com.mitaLio.BrileTo.PhoneCallData;
+
+import app.calls.ContactsPresenter;
+
+import app.dialer.CallActionClickListener;
+
+import app.ads.remote.DialerUtils;
+
+import app.calls.CallTask;
+
+import app.brileto.listeners.DialogDismissTask;
+
+import app.core.DialogHelper;
+
+import helpers.MessagingAppPackages;
+
+import proxy.ProxyTarget;
+
+import refresh.RefreshRunnable;
+
+import g.h;
+
+import o2.e;
+import o2.g_2;
+
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.telephony.PhoneNumberUtils;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
+import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.R;
+import com.mitaLio.BrileTo.PhoneCallServicesMore.CallService;
+import com.mitaLio.BrileTo.PhoneCallView.CircularContactView;
+
+import java.util.Locale;
+
+import p4.b_2;
+
+/**
+ * Screen shown after a call for the "number" extra. Public View methods serve as click actions,
+ * and most close the screen through finishAndRefresh.
+ */
+public class PostPhoneCall extends h {
+
+    public String number;
+    /**
+     * Set in onCreate, so it always points at the most recently created screen. Several methods
+     * use it instead of this.
+     */
+    public static PostPhoneCall instance;
+
+    public ConstraintLayout rootLayout;
+    public MaterialCardView infoCard;
+    public RelativeLayout firstOptionRow, secondOptionRow;
+    public LinearLayout firstActionLayout, secondActionLayout, thirdActionLayout,
+            fourthActionLayout;
+    public AppCompatTextView actionTextView;
+    public ImageView backButton;
+    public FrameLayout adContainer;
+    public o2.h adView;
+    public TextView nameText, numberText, labelText;
+    public CircularContactView contactView;
+
+
+    public static ProgressDialog progressDialog;
+
+    public void openmediaplers(View view) {
+        DialerUtils.sendSms(this, number);
+        finishAndRefresh();
+    }
+
+    /**
+     * Opens the contact editor prefilled with the number formatted for the device's country, e.g.
+     * "2125551234" with "US" becomes "(212) 555-1234". If formatting returns null, the trimmed raw
+     * number is used. The screen closes either way.
+     */
+    public void supplaetryrs(View view) {
+        try {
+            Intent i = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
+            i.putExtra(ContactsContract.Intents.Insert.FINISH_ACTIVITY_ON_SAVE_COMPLETED, true);
+            String number_new = number.trim();
+            String s = PhoneNumberUtils.formatNumber(number_new, Locale.getDefault().getCountry());
+            i.putExtra(ContactsContract.Intents.Insert.PHONE, s != null ? s : number_new);
+            PostPhoneCall.instance.startActivity(i);
+        } catch (ActivityNotFoundException ex) {
+            ex.printStackTrace();
+            Toast.makeText(PostPhoneCall.instance, (PostPhoneCall.instance.getString(R.string.no_app_found_to_create_contact)), Toast.LENGTH_SHORT).show();
+
+        }
+
+        finishAndRefresh();
+    }
+
+    public void delfolblocsd(View view) {
+        DialerUtils.unblockNumber(this, number);
+        finishAndRefresh();
+    }
+
+    public void seonlickvioews(View view) {
+        DialerUtils.openWhatsAppChat(this, number);
+        finishAndRefresh();
+
+    }
+
+
+    public void addbloclist(View view) {
+        DialerUtils.blockNumber(this, number);
+        finishAndRefresh();
+
+    }
+
+    /**
+     * Asks to unblock an already blocked number, otherwise to block it. Listener codes 2 and 3
+     * tell the two confirmations apart. The screen stays open.
+     */
+    public void ublvolcike(View view) {
+        if (DialerUtils.isNumberBlocked(this, number)) {
+            DialogHelper.showConfirmDialog(this, "Unblock " + number + " ?", "Unblock", null,
+                    new CallActionClickListener(this, 2));
+            return;
+        }
+        DialogHelper.showConfirmDialog(this, "Block " + number + " ?", "Block", null,
+                new CallActionClickListener(this, 3));
+    }
+
+    /**
+     * An empty number skips dialling but still closes the screen.
+     */
+    public void viewapps(View view) {
+        if (!number.equals("")) {
+            DialerUtils.dialNumber(this.instance, number);
+            finappacity(view);
+            return;
+        }
+        finappacity(view);
+    }
+
+    public void finappacity(View view) {
+        finishAndRefresh();
+    }
+
+    public void finsactotys(View view) {
+        finishAndRefresh();
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_post_phone_call);
+        getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
+        // Must be set before updateCallerName, which takes its context from instance.
+        instance = this;
+        rootLayout = findViewById(R.id.rootLayout);
+
+        contactView = findViewById(R.id.callerPhoto);
+        nameText = findViewById(R.id.callerName);
+        numberText = findViewById(R.id.callerNumber);
+        labelText = findViewById(R.id.callerLabel);
+
+        backButton = findViewById(R.id.closeIcon);
+
+        firstActionLayout = findViewById(R.id.btnSupplaetry);
+        secondActionLayout = findViewById(R.id.btnSeonlickvioews);
+        thirdActionLayout = findViewById(R.id.btnOpenmediaplers);
+        fourthActionLayout = findViewById(R.id.btnAddbloclist);
+
+        actionTextView = findViewById(R.id.btnViewapps);
+
+        infoCard = findViewById(R.id.infoCard);
+        Intent i = getIntent();
+        number = i.getStringExtra("number");
+        // Both views show the raw number until updateCallerName finds a better name. A lookup
+        // failure is only logged, so the number stays.
+        nameText.setText(number);
+        numberText.setText(number);
+        try {
+            updateCallerName();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        backButton.setOnClickListener(new CallActionClickListener(this, 4));
+        thirdActionLayout.setOnClickListener(new CallActionClickListener(this, 5));
+        fourthActionLayout.setOnClickListener(new CallActionClickListener(this, 6));
+        secondActionLayout.setOnClickListener(new CallActionClickListener(this, 7));
+        firstActionLayout.setOnClickListener(new CallActionClickListener(this, 8));
+        actionTextView.setOnClickListener(new CallActionClickListener(this, 9));
+        CallTask phNumberInfoBG = new CallTask(getApplicationContext());
+        ContactsPresenter contactsPresenter = new ContactsPresenter(19, this);
+        new w4.b_2(1).a(new ProxyTarget(17, phNumberInfoBG))
+                .e(B4.f_2.a).b(b_2.a()).c(new CallTask(phNumberInfoBG, contactsPresenter, 25, false));
+
+        firstOptionRow = findViewById(R.id.firstOptionRow);
+        secondOptionRow = findViewById(R.id.secondOptionRow);
+        firstOptionRow.setOnClickListener(new CallActionClickListener(this, 0));
+        secondOptionRow.setOnClickListener(new CallActionClickListener(this, 1));
+
+        // Unlike other steps, ad setup failures are rethrown below and end the activity's
+        // creation.
+        try {
+            if (CallingApplication.isOnline(this)) {
+
+                // The dialog cannot be dismissed with back or an outside touch.
+                progressDialog = ProgressDialog.show(this, "", "Please wait...", true);
+                progressDialog.setCancelable(false);
+                progressDialog.setCanceledOnTouchOutside(false);
+                adContainer = findViewById(R.id.native_add_view_container);
+                adView = new o2.h(this);
+                adView.setAdUnitId(getString(R.string.banner_ad_id));
+                Display display = getWindowManager().getDefaultDisplay();
+                DisplayMetrics outMetrics = new DisplayMetrics();
+                display.getMetrics(outMetrics);
+                float density = outMetrics.density;
+                // The container is not laid out yet in onCreate, so its width is usually 0 and the
+                // screen width is used. Example: 1080 px at density 2.75 gives 392 dp after
+                // truncation.
+                float adWidthPixels = adContainer.getWidth();
+                if (adWidthPixels == 0) {
+                    adWidthPixels = outMetrics.widthPixels;
+                }
+
+                int adWidth = (int) (adWidthPixels / density);
+                g_2 adSize = g_2.a(this, adWidth);
+                adView.setAdSize(adSize);
+                e requestBuilder = new e(5);
+                o2.f_2 adRequest = new o2.f_2(requestBuilder);
+
+                adView.b(adRequest);
+                adContainer.addView(adView);
+
+                adView.setAdListener(new DialogDismissTask(4));
+
+            } else {
+                // Offline, the ad area collapses to zero height.
+                findViewById(R.id.adsLay).getLayoutParams().height = 0;
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        try {
+            if (adView != null) {
+                adView.a();
+            }
+        } catch (Exception ignored) {
+
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        // The ad is paused before super.onPause and resumed after super.onResume. Errors are
+        // ignored.
+        try {
+            if (adView != null) {
+                adView.c();
+            }
+        } catch (Exception ignored) {
+
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            if (adView != null) {
+                adView.d();
+            }
+        } catch (Exception ignored) {
+
+        }
+
+    }
+
+    /**
+     * The refresh runs on its own thread, so finish() does not wait for it. finish() is reached
+     * even if starting the thread fails.
+     */
+    public final void finishAndRefresh() {
+        try {
+            final int MAIN = CallService.defaultStateCode;
+            try {
+                Thread thread = new Thread(RefreshRunnable.INSTANCE);
+                thread.start();
+            } catch (Exception e) {
+                e.printStackTrace();
+
+            }
+            finish();
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+            finish();
+        }
+    }
+
+    /**
+     * Name priority: contact display name, then the stored "InComingName", then "Unknown Number"
+     * as its default.
+     */
+    public final void updateCallerName() {
+        Context context = PostPhoneCall.instance;
+        String incomingNumber = this.number;
+        ContentResolver relv = context.getContentResolver();
+        Cursor cursor = null;
+        String contactName = null;
+
+        String[] projection = {ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME};
+        // An exact match on the stored NUMBER with a bound "?" argument. A contact saved in
+        // another format, such as with spaces or a country code, does not match. Only the first
+        // row is read.
+        String selection = ContactsContract.CommonDataKinds.Phone.NUMBER + " = ?";
+        String[] selectionArgs = new String[]{incomingNumber};
+
+        try {
+            cursor = relv.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                    projection,
+                    selection,
+                    selectionArgs,
+                    null);
+
+            if (cursor != null && cursor.moveToFirst()) {
+
+                contactName = cursor.
+                        getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+            }
+        } finally {
+            // Closed in finally, so the cursor is released even if reading the name throws.
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        if (contactName != null) {
+            // With a name to show, the info card is hidden and 10 dp of bottom padding keeps the
+            // layout from touching the edge.
+            infoCard.setVisibility(View.GONE);
+            rootLayout.setPadding(0, 0, 0, MessagingAppPackages.dpToPx(10));
+            nameText.setText(contactName);
+        } else {
+            SharedPreferences sh = PostPhoneCall.instance.getSharedPreferences("com.jalleRen.Phone.Dialer.iOS.PhoneDialer", MODE_PRIVATE);
+            SharedPreferences.Editor editor = sh.edit();
+            String displayName = sh.getString("InComingName", "Unknown Number");
+
+            if (displayName != null) {
+                infoCard.setVisibility(View.GONE);
+                rootLayout.setPadding(0, 0, 0, MessagingAppPackages.dpToPx(10));
+                nameText.setText(displayName);
+            } else {
+                infoCard.setVisibility(View.VISIBLE);
+                rootLayout.setPadding(0, 0, 0, 0);
+                nameText.setText(incomingNumber);
+                numberText.setText("Unknown Number");
+            }
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package com.mitaLio.BrileTo.PhoneCallServicesMore;
+
+import compat.CallWorker;
+
+import model.CallWrapper;
+
+import settings.AppSetIdState;
+
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.telecom.Call;
+import android.telecom.CallAudioState;
+import android.telecom.InCallService;
+import android.util.Log;
+
+import com.bumptech.glide.manager.n_2;
+import com.google.android.gms.internal.ads.xo;
+import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
+import com.mitaLio.BrileTo.PhoneCallData.PostPhoneCall;
+import com.mitaLio.BrileTo.PhoneCallData.PrenetPhoneCall;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import callbacks.CallStateCallback;
+import callbacks.CleanupTask;
+
+import handlers.SidebarListener;
+
+import app.notification.NotificationHelper;
+
+/**
+ * Opens the call screen for added calls and the post-call screen once the last call is removed.
+ */
+public class CallService extends InCallService {
+    public static final int defaultStateCode = 0;
+    public AppSetIdState state;
+    public CallService service;
+    public NotificationHelper notifier;
+    public final CallStateCallback callCallback = new CallStateCallback(this);
+    public final SidebarListener mainHandler = new SidebarListener(this, Looper.getMainLooper(), 3);
+    public boolean ledFlashed = false;
+
+    @Override
+    public final void onCallAdded(Call call) {
+        super.onCallAdded(call);
+        ((CallingApplication) getApplicationContext()).getClass();
+        // Telecom states: 4 active, 1 dialing, 9 connecting, 3 holding, 7 disconnected. i is 0 for
+        // ringing (2) and any state not listed.
+        boolean active = call.getState() == 4;
+        boolean dialing = call.getState() == 1;
+        boolean connecting = call.getState() == 9;
+        boolean holding = call.getState() == 3;
+        boolean disconnected = call.getState() == 7;
+        int i = (active || dialing || connecting || holding || disconnected) ? 1 : 0;
+        // Registered here and unregistered in onCallRemoved, so each call reports to this callback
+        // only while it is tracked.
+        call.registerCallback(this.callCallback);
+
+        PowerManager powerManager = (PowerManager) getApplicationContext().getSystemService("power");
+        String phoneNumber = null;
+        // Stays null when the call has no handle, and the extra is then sent as null.
+        if (call.getDetails() != null && call.getDetails().getHandle() != null) {
+            phoneNumber = call.getDetails().getHandle().getSchemeSpecificPart();
+        }
+
+        ((CallingApplication) getApplicationContext()).getClass();
+        Intent intent = null;
+
+        // With the screen off, the call screen is always launched, whatever the call state.
+        if (!powerManager.isInteractive()) {
+            // State 2 is ringing. The worker runs on its own thread so onCallAdded does not wait
+            // for it.
+            if (call.getState() == 2) {
+                CallWrapper callWrapper = new CallWrapper(call);
+                CallWorker worker = new CallWorker(this, callWrapper, 28, false);
+                new Thread(worker).start();
+            }
+            intent = new Intent(getApplicationContext(), PrenetPhoneCall.class);
+            // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. NEW_TASK is required
+            // to start an activity from a service.
+            intent.setFlags(335544320);
+            intent.putExtra("show_relaunch", false);
+            intent.putExtra("incomingNumber", phoneNumber);
+            intent.putExtra("isNew", true);
+            startActivity(intent);
+        } else {
+            if (call.getState() == 2) {
+                CallWrapper callWrapper = new CallWrapper(call);
+                CallWorker worker = new CallWorker(this, callWrapper, 28, false);
+                new Thread(worker).start();
+            }
+            KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+            // While the keyguard is locked, the call screen is launched regardless of state.
+            if (keyguardManager.inKeyguardRestrictedInputMode()) {
+                intent = new Intent(getApplicationContext(), PrenetPhoneCall.class);
+                intent.setFlags(335544320);
+                intent.putExtra("show_relaunch", false);
+                intent.putExtra("incomingNumber", phoneNumber);
+                intent.putExtra("isNew", true);
+                startActivity(intent);
+            } else if (i != 0 || getCalls().size() > 1 || android.os.Build.MANUFACTURER.equalsIgnoreCase("vivo")) {
+                intent = new Intent(getApplicationContext(), PrenetPhoneCall.class);
+                intent.setFlags(335544320);
+                intent.putExtra("show_relaunch", false);
+                intent.putExtra("incomingNumber", phoneNumber);
+                intent.putExtra("isNew", true);
+                startActivity(intent);
+                if (getCalls().size() > 1) {
+                    // With more than one call, list observers receive the new call after a 100 ms
+                    // delay.
+                    LiveEventBus.get("update_call_list").postDelay(call, 100);
+                }
+            }
+        }
+        // ledFlashed is never reset here, so the LED flash starts for at most one ringing call per
+        // service instance.
+        if (call.getState() == 2 && !ledFlashed) {
+            SharedPreferences prefs = (SharedPreferences) n_2.c().t;
+            if (prefs.getBoolean("led_flash", false)) {
+                xo notificationLight = xo.a(this);
+                notificationLight.b(-1);
+                ledFlashed = true;
+            }
+        }
+    }
+
+    @Override
+    public final void onCallAudioStateChanged(CallAudioState callAudioState) {
+        if (callAudioState != null) {
+            // Null audio states are not forwarded to bus observers.
+            LiveEventBus.get("CallAudioState").post(callAudioState);
+        }
+        super.onCallAudioStateChanged(callAudioState);
+    }
+
+    @Override
+    public final void onCallRemoved(Call call) {
+        super.onCallRemoved(call);
+        // Unregistered so the removed call stops reporting to this service.
+        call.unregisterCallback(this.callCallback);
+        LiveEventBus.get("update_call_list").post(call);
+        try {
+            new Thread(CleanupTask.instance).start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String phoneNumber = null;
+        try {
+            // Property 1 is Call.Details.PROPERTY_CONFERENCE, so a conference uses its first
+            // child's number. Any failure leaves phoneNumber null, which suppresses the post-call
+            // screen.
+            if (call.getDetails().hasProperty(1)) {
+                phoneNumber = call.getChildren().get(0).getDetails().getHandle().getSchemeSpecificPart();
+            } else {
+                phoneNumber = call.getDetails().getHandle().getSchemeSpecificPart();
+            }
+        } catch (Exception e) {
+        }
+        // The post-call screen opens only after the last call ends, when the number is known and
+        // "PostCallScreen" is on (default true).
+        if (getCalls().size() == 0 && phoneNumber != null && ((SharedPreferences) this.state.prefs).getBoolean("PostCallScreen", true)) {
+            Intent intent = new Intent(getApplicationContext(), PostPhoneCall.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("number", phoneNumber);
+            Log.e("str", phoneNumber);
+            getApplicationContext().startActivity(intent);
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        this.service = this;
+        this.state = new AppSetIdState(this, 2);
+        ((CallingApplication) getApplicationContext()).callService = this.service;
+        notifier = new NotificationHelper(getApplicationContext());
+    }
+}

@@ -1,0 +1,21 @@
+package util.random;
+
+import platform.DelegatingRandom;
+
+import runtime.NullChecks;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+/**
+ * Hands out ThreadLocalRandom for the calling thread. The returned instance belongs to that thread
+ * and should not be shared across threads.
+ */
+public final class CurrentThreadRandom extends DelegatingRandom {
+    @Override // platform.DelegatingRandom
+    public final Random createRandom() {
+        ThreadLocalRandom current = ThreadLocalRandom.current();
+        NullChecks.checkExpressionValue("current()", current);
+        return current;
+    }
+}
