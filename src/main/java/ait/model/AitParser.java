@@ -1,18 +1,19 @@
 package ait.model;
 
-import bits.BitReader;
+import extractor.BitReader;
 
-import bytes.ByteReader;
+import media.ParsableByteArray;
 
-import com.bumptech.glide.d_2;
+import metadata.SimpleDecoderBase;
 
 import emsg.EventMessageEntry;
 
-import metadata.MetadataBundle;
-import metadata.MetadataEntry;
-import metadata.MetadataInput;
+import app.media.MetadataInputBuffer;
 
-import text.TextCharsets;
+import metadata.Metadata;
+import metadata.MetadataEntry;
+
+import app.text.Charsets;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -22,15 +23,15 @@ import java.util.Arrays;
 /**
  * decoderType 0 parses an application information table. Any other value parses an event message.
  */
-public final class AitParser extends d_2 {
+public final class AitParser extends SimpleDecoderBase {
     public final int decoderType;
 
     public AitParser(int decoderType) {
         this.decoderType = decoderType;
     }
 
-    @Override // com.bumptech.glide.d_2
-    public final MetadataBundle g(MetadataInput input, ByteBuffer byteBuffer) {
+    @Override // metadata.SimpleDecoderBase
+    public final Metadata g(MetadataInputBuffer input, ByteBuffer byteBuffer) {
         switch (this.decoderType) {
             case 0:
                 // Application information table: one descriptor per application with a URL
@@ -66,7 +67,7 @@ public final class AitParser extends d_2 {
                         // other tag is skipped whole.
                         if (tag != 2) {
                             if (tag == 21) {
-                                Charset charset = TextCharsets.DEFAULT;
+                                Charset charset = Charsets.DEFAULT;
                                 byte[] suffixBytes = new byte[length];
                                 reader.readBytes(length, suffixBytes);
                                 suffix = new String(suffixBytes, charset);
@@ -80,7 +81,7 @@ public final class AitParser extends d_2 {
                                 // that are skipped.
                                 while (reader.getBytePosition() < end) {
                                     int urlLength = reader.readBits(8);
-                                    Charset charset2 = TextCharsets.DEFAULT;
+                                    Charset charset2 = Charsets.DEFAULT;
                                     byte[] urlBytes = new byte[urlLength];
                                     reader.readBytes(urlLength, urlBytes);
                                     url = new String(urlBytes, charset2);
@@ -111,12 +112,12 @@ public final class AitParser extends d_2 {
                 if (arrayList.isEmpty()) {
                     return null;
                 }
-                return new MetadataBundle(arrayList);
+                return new Metadata(arrayList);
             default:
                 // Event message layout: two null-terminated strings, two longs, then everything up
                 // to the limit as the payload.
                 byte[] array2 = byteBuffer.array();
-                ByteReader byteReader = new ByteReader(byteBuffer.limit(), array2);
+                ParsableByteArray byteReader = new ParsableByteArray(byteBuffer.limit(), array2);
                 String schemeId = byteReader.readNullTerminatedString();
                 // getClass() throws if the string is null, so a missing terminator or field fails
                 // here.
@@ -128,7 +129,7 @@ public final class AitParser extends d_2 {
                 byte[] copyOfRange = Arrays.copyOfRange(byteReader.data, byteReader.position, byteReader.limit);
                 MetadataEntry[] entries = new MetadataEntry[1];
                 entries[0] = new EventMessageEntry(schemeId, value, duration, id, copyOfRange);
-                return new MetadataBundle(entries);
+                return new Metadata(entries);
         }
     }
 }

@@ -3,13 +3,13 @@ package api.internal;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Message has the form "q: r". When r is null, the message ends with ": ".
+ * Message has the form "code: message". When message is null, the message ends with ": ".
  */
 public class ApiStatusException extends Exception {
     public final Status status;
 
     public ApiStatusException(Status status) {
-        super(status.q + ": " + (status.r == null ? "" : status.r));
+        super(status.code + ": " + (status.message == null ? "" : status.message));
         this.status = status;
     }
 }

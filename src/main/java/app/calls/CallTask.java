@@ -16,7 +16,7 @@ import mpeg.TablePayloadReader;
 import mpeg.TrackIdSource;
 import mpeg.TransportStreamReader;
 
-import media.ByteParser;
+import media.ParsableByteArray;
 import media.MediaUtil;
 import media.TimestampShifter;
 
@@ -32,14 +32,15 @@ import observers.ResultObserver;
 
 import disposables.Cancelable;
 
-import dialogs.ChoiceListener;
+import selection.ItemSelectListener;
 
-import contactinfo.ContactDetails;
+import loaders.ContactLoader;
 
-import model.ContactEntry;
+import contacts.ContactDetail;
 import model.ContactRecord;
 
 import results.ListPair;
+import requests.RequestHelper;
 
 import presenters.ListPairPresenter;
 import presenters.ListPairReceiver;
@@ -73,8 +74,6 @@ import geometry.EdgeInsets;
 
 import bitmaps.CenterTransform;
 import bitmaps.SampleStrategy;
-
-import loadopts.LoadOptions;
 
 import api.internal.ApiStatusException;
 
@@ -139,7 +138,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class CallTask implements WorkOperation, TimestampSeeker, TablePayloadReader, CompletionListener, ResultObserver, ChoiceListener {
+public final class CallTask implements WorkOperation, TimestampSeeker, TablePayloadReader, CompletionListener, ResultObserver, ItemSelectListener {
     public final int kind;
     public Object payload;
     public Object target;
@@ -258,11 +257,11 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
         // kinds not listed here fall through to it.
         switch (this.kind) {
             case 19:
-                ContactDetails contactDetails = (ContactDetails) this.payload;
-                ArrayList entries = (ArrayList) contactDetails.entries;
-                boolean favourite = contactDetails.favourite;
-                String lookupKey = (String) contactDetails.lookupKey;
-                Bitmap photo = (Bitmap) contactDetails.photo;
+                ContactLoader contactDetails = (ContactLoader) this.payload;
+                ArrayList entries = (ArrayList) contactDetails.details;
+                boolean favourite = contactDetails.loaded;
+                String lookupKey = (String) contactDetails.name;
+                Bitmap photo = (Bitmap) contactDetails.photoUri;
                 SecondaryItemSelectListener secondaryItemSelectListener = (SecondaryItemSelectListener) this.target;
                 DetailPhoneCall detailPhoneCall = secondaryItemSelectListener.call;
                 ArrayList phoneNumbers = detailPhoneCall.phoneNumbers;
@@ -364,7 +363,7 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                     detailPhoneCall.contactCard.setVisibility(0);
                     int entryIndex = 0;
                     while (entryIndex < entries.size()) {
-                        ContactEntry entry = (ContactEntry) entries.get(entryIndex);
+                        ContactDetail entry = (ContactDetail) entries.get(entryIndex);
                         // Values are appended; phoneNumbers is not cleared here, so repeated
                         // deliveries add the same numbers again.
                         phoneNumbers.add(entry.value);
@@ -380,7 +379,7 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                             txt.setVisibility(8);
                         } else {
                             txt.setVisibility(8);
-                            if (entry.hasKey) {
+                            if (entry.blocked) {
                                 appCompatImageView.setBackgroundResource(R.drawable.ic_vpn_key);
                             } else {
                                 appCompatImageView.setBackgroundResource(R.drawable.ic_vpn_lock_dark);
@@ -455,17 +454,17 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                 BlockCallHolder blockCallHolder = (BlockCallHolder) this.target;
                 ArrayList blockedNumbers = (ArrayList) ((CallTask) this.payload).payload;
                 BlockCallPhoneCall blockCallPhoneCall = blockCallHolder.call;
-                BlockedContactsAdapter currentAdapter = blockCallPhoneCall.adapter;
+                BlockedContactsAdapter currentAdapter = blockCallPhoneCall.backHandler;
                 // The first delivery creates and attaches the adapter. Later deliveries only swap
                 // its items and refresh, so the same adapter instance stays attached.
                 if (currentAdapter == null) {
-                    blockCallPhoneCall.recyclerView.setEmptyView(blockCallPhoneCall.emptyView);
-                    blockCallPhoneCall.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                    BlockedContactsAdapter newAdapter = blockCallPhoneCall.adapter = new BlockedContactsAdapter(blockCallPhoneCall, blockedNumbers);
-                    blockCallPhoneCall.recyclerView.setAdapter(newAdapter);
+                    blockCallPhoneCall.optionsRecyclerView.setEmptyView(blockCallPhoneCall.optionsLayout);
+                    blockCallPhoneCall.optionsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    BlockedContactsAdapter newAdapter = blockCallPhoneCall.backHandler = new BlockedContactsAdapter(blockCallPhoneCall, blockedNumbers);
+                    blockCallPhoneCall.optionsRecyclerView.setAdapter(newAdapter);
                 } else {
-                    currentAdapter.items = blockedNumbers;
-                    currentAdapter.refresh();
+                    currentAdapter.contacts = blockedNumbers;
+                    currentAdapter.c();
                 }
                 break;
             // An empty contacts list closes the screen through finishAndRefresh.
@@ -479,7 +478,7 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                     if (rawContactData != null) {
                         rawContactData.equals("");
                     }
-                    com.bumptech.glide.m_2 glideRequests = com.bumptech.glide.b_2.d(postPhoneCall.getApplicationContext());
+                    com.bumptech.glide.RequestManager glideRequests = com.bumptech.glide.Glide.d(postPhoneCall.getApplicationContext());
                     Context applicationContext = postPhoneCall.getApplicationContext();
                     String number = postPhoneCall.number;
                     Uri lookupUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
@@ -512,8 +511,8 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                     }
                     // The bitmap is loaded centre-cropped, with the placeholder drawable set on
                     // the request as well.
-                    LoadOptions loadOptions = glideRequests.f(contactPhoto);
-                    ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) loadOptions.transform(SampleStrategy.CENTER, new CenterTransform())).f(R.drawable.person_pin)).D(postPhoneCall.contactView.getImageView());
+                    com.bumptech.glide.RequestBuilder loadOptions = glideRequests.f(contactPhoto);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) loadOptions.transform(SampleStrategy.CENTER, new CenterTransform())).f(R.drawable.person_pin)).D(postPhoneCall.contactView.getImageView());
                     if (!InstalledApps.isInstalled("com.whatsapp")) {
                         InstalledApps.isInstalled("com.whatsapp.w4b");
                     }
@@ -531,11 +530,11 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
             case 23:
                 ((ListPairReceiver) this.target).show((ArrayList) ((ListPair) this.payload).first, (ArrayList) ((ListPair) this.payload).second);
                 break;
-            // Only the second list of the pair is used here; every entry is appended to
-            // emailAddresses.
+            // The payload is the contact's RequestHelper; its third slot holds the e-mails, and
+            // every entry is appended to emailAddresses.
             case 24:
                 PrimaryItemSelectListener primaryItemSelectListener = (PrimaryItemSelectListener) this.target;
-                ArrayList emails = (ArrayList) ((ListPair) this.payload).second;
+                ArrayList emails = (ArrayList) ((RequestHelper) this.payload).third;
                 DetailPhoneCall detailPhoneCall2 = primaryItemSelectListener.call;
                 if (emails.size() != 0) {
                     detailPhoneCall2.whatsappButtonLayout.setEnabled(true);
@@ -545,7 +544,7 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                     linearLayout2.removeAllViews();
                     int emailIndex = 0;
                     while (emailIndex < emails.size()) {
-                        ContactEntry emailEntry = (ContactEntry) emails.get(emailIndex);
+                        ContactDetail emailEntry = (ContactDetail) emails.get(emailIndex);
                         detailPhoneCall2.emailAddresses.add(emailEntry.value);
                         View view3 = detailPhoneCall2.getLayoutInflater().inflate(R.layout.layout_detail_contact_misscall, (ViewGroup) null);
                         linearLayout2.addView(view3);
@@ -593,7 +592,7 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
      * under its PID, so the PMTs it points to get parsed.
      */
     @Override
-    public final void consume(ByteParser parser) {
+    public final void consume(ParsableByteArray parser) {
         TransportStreamReader streamReader = (TransportStreamReader) this.payload;
         SparseArray readers = streamReader.readers;
         BitReader bitReader = (BitReader) this.target;
@@ -639,7 +638,7 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
      */
     @Override
     public final void onSeekFinished() {
-        ByteParser parser = (ByteParser) this.payload;
+        ParsableByteArray parser = (ParsableByteArray) this.payload;
         byte[] emptyBytes = MediaUtil.EMPTY_BYTES;
         parser.wrap(emptyBytes.length, emptyBytes);
     }
@@ -659,7 +658,7 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
         // Window size example: at position 5000 in a 12000-byte input this reads 7000 bytes; in a
         // larger input it stays at 20000.
         int searchLength = (int) Math.min(20000L, input.getLength() - position);
-        ByteParser parser = (ByteParser) this.payload;
+        ParsableByteArray parser = (ParsableByteArray) this.payload;
         parser.resize(searchLength);
         input.peekFully(parser.data, 0, searchLength);
         int lastPackEnd = -1;
@@ -778,7 +777,7 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
      * kind 27 handles a quick-reply choice; every other kind schedules a call-back reminder.
      */
     @Override
-    public final void onChoice(int choice) {
+    public final void onItemSelected(int choice) {
         switch (this.kind) {
             case 27:
                 CallActionController callActionController = (CallActionController) this.payload;
@@ -937,7 +936,7 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
      * Every state goes to the LiveData. postValue hands it to the main thread, and only the latest
      * of several quick posts may be seen there.
      */
-    public void publishState(com.bumptech.glide.c_2 state) {
+    public void publishState(operation.WorkState state) {
         SettableResult future = (SettableResult) this.payload;
         ((MutableLiveData) this.target).postValue(state);
         // Only success or failure settles the future; other states such as in progress leave it
@@ -1087,7 +1086,7 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
     public CallTask(TimestampShifter shifter) {
         this.kind = 10;
         this.target = shifter;
-        this.payload = new ByteParser();
+        this.payload = new ParsableByteArray();
     }
 
     /**

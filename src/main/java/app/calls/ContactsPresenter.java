@@ -9,7 +9,8 @@ import app.brileto.listeners.FadeInAnimatorListener;
 import database.ValidationResult;
 
 import appset.AppSetIdConfig;
-import appset.AppSetIdState;
+import prefs.AppSetIdState;
+import appset.AppSetFallback;
 import appset.ConfigProvider;
 
 import android.app.Activity;
@@ -48,7 +49,7 @@ import app.model.ModelLoader;
 import app.model.ModelLoaderFactory;
 import app.model.ModelLoaderRegistry;
 
-import helpers.RequestHelper;
+import requests.RequestHelper;
 
 import api.internal.ApiStatusException;
 
@@ -72,7 +73,7 @@ import com.mitaLio.BrileTo.PhoneCallActivity.FavoritePhoneCall;
 import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallView.AutoRecyviewPhoneCall;
 
-import tabscreen.TabScreenConfig;
+import tabs.TabScreenConfig;
 
 import adrequest.AdRequestConfig;
 import adcallback.AdCallback;
@@ -92,9 +93,9 @@ import factory.ConfigFactory;
 import tasks.TaskContinuation;
 import tasks.TaskHandle;
 
-import contactdetail.ContactDetailLoader;
-import contacts.BlockedContact;
-import contacts.PhoneEntry;
+import loaders.ContactLoader;
+import model.BlockedContact;
+import contacts.ContactDetail;
 import results.ListResult;
 import futures.BlockingTarget;
 import sync.SyncExecutors;
@@ -114,6 +115,7 @@ import pool.ObjectPool;
 import handlers.AsyncHandlers;
 import textview.TextViewHelper;
 import inputcontent.InputContentApi25;
+import inputcontent.InputContentBase;
 
 import sqlite.SqlDatabase;
 import schema.Column;
@@ -321,11 +323,11 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 	public Object apply(Object subItem) {
 		switch (this.caseId) {
 			case 15: {
-				ContactDetailLoader loader = (ContactDetailLoader) this.target;
-				ArrayList numbers = (ArrayList) loader.numbers;
-				DetailPhoneCall activity = (DetailPhoneCall) loader.activity;
+				ContactLoader loader = (ContactLoader) this.target;
+				ArrayList numbers = (ArrayList) loader.details;
+				DetailPhoneCall activity = (DetailPhoneCall) loader.context;
 				// Reads only phone rows for this contact. data1 is the number, data2 the type code
-				// and data3 the custom label. A null cursor or zero rows leaves loader.numbers
+				// and data3 the custom label. A null cursor or zero rows leaves loader.details
 				// unchanged.
 				Cursor query = activity.getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, "contact_id = ? AND mimetype = 'vnd.android.cursor.item/phone_v2'", new String[]{(String) loader.contactId}, "UPPER(display_name) ASC");
 				if (query != null && query.getCount() > 0) {
@@ -339,29 +341,29 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 							if (string3 != null) {
 								try {
 									// Load the contact photo synchronously as a bitmap
-									com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.d(activity.getApplicationContext());
-									com.bumptech.glide.k_2 requestBuilder = new com.bumptech.glide.k_2(requestManager.q, requestManager, Bitmap.class, requestManager.r).a(com.bumptech.glide.m_2.A_3).G(string3);
+									com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.d(activity.getApplicationContext());
+									com.bumptech.glide.RequestBuilder requestBuilder = new com.bumptech.glide.RequestBuilder(requestManager.q, requestManager, Bitmap.class, requestManager.r).a(com.bumptech.glide.RequestManager.A_3).G(string3);
 									// futureTarget.get() blocks until the bitmap load completes,
 									// so this case must run off the UI thread. Each row with a
-									// photo overwrites loader.photo, so the last such row wins. A
+									// photo overwrites loader.photoUri, so the last such row wins. A
 									// failed load sets it to null.
 									BlockingTarget futureTarget = new BlockingTarget();
 									requestBuilder.E(futureTarget, futureTarget, requestBuilder, SyncExecutors.direct);
-									loader.photo = (Bitmap) futureTarget.get();
+									loader.photoUri = (Bitmap) futureTarget.get();
 								} catch (InterruptedException | ExecutionException e) {
 									e.printStackTrace();
-									loader.photo = null;
+									loader.photoUri = null;
 								}
 							}
 							int starred = query.getInt(query.getColumnIndex("starred"));
 							// Once any row is starred the contact stays starred. Later unstarred
 							// rows never clear it.
-							if (!loader.starred && starred == 1) {
-								loader.starred = true;
+							if (!loader.loaded && starred == 1) {
+								loader.loaded = true;
 							}
 							// Overwritten on every accepted row, so the last row's lookup key is
 							// kept.
-							loader.lookupKey = query.getString(query.getColumnIndex("lookup"));
+							loader.name = query.getString(query.getColumnIndex("lookup"));
 							if (!string.equals("")) {
 								boolean blocked = com.bumptech.glide.c_2.o(activity);
 								// The number lookup runs only when the preceding check is true.
@@ -389,13 +391,13 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 									// equal exactly. For example, "+1 555 0100" and "+15550100"
 									// under the same label count as one entry, but under different
 									// labels both are kept.
-									if (((PhoneEntry) numbers.get(index)).value.replaceAll("\\s+", "").equalsIgnoreCase(string.replaceAll("\\s+", "")) && ((PhoneEntry) numbers.get(index)).label.equals(string4)) {
+									if (((ContactDetail) numbers.get(index)).value.replaceAll("\\s+", "").equalsIgnoreCase(string.replaceAll("\\s+", "")) && ((ContactDetail) numbers.get(index)).label.equals(string4)) {
 										duplicate = true;
 									}
 									index++;
 								}
 								if (!duplicate) {
-									numbers.add(new PhoneEntry(string, string4, blocked));
+									numbers.add(new ContactDetail(string, string4, blocked));
 								}
 							}
 						}
@@ -403,7 +405,7 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 					query.close();
 				}
 				// The list returned here is always empty. The real output is the side effect on
-				// loader.numbers.
+				// loader.details.
 				return new ListResult(new ArrayList());
 			}
 
@@ -425,13 +427,13 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 								// Unlike case 15, only the number is compared (whitespace removed,
 								// case ignored). A number already in the list is neither added
 								// again nor blocked again.
-								if (((PhoneEntry) numbers.get(index)).value.replaceAll("\\s+", "").equalsIgnoreCase(string5.replaceAll("\\s+", ""))) {
+								if (((ContactDetail) numbers.get(index)).value.replaceAll("\\s+", "").equalsIgnoreCase(string5.replaceAll("\\s+", ""))) {
 									duplicate = true;
 								}
 								index++;
 							}
 							if (!duplicate) {
-								numbers.add(new PhoneEntry(string5, (String) null, false));
+								numbers.add(new ContactDetail(string5, (String) null, false));
 								// Each newly added number is also written to the blocked list.
 								// Entries are stored with a null label.
 								DialerUtils.blockNumber(activity, string5);
@@ -447,7 +449,7 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 				Uri uri;
 				String str;
 				CallTask callTask = (CallTask) this.target;
-				BlockCallPhoneCall activity = (BlockCallPhoneCall) callTask.activity;
+				BlockCallPhoneCall activity = (BlockCallPhoneCall) callTask.target;
 				Cursor query3 = activity.getContentResolver().query(BlockedNumberContract.BlockedNumbers.CONTENT_URI, new String[]{"_id", BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, BlockedNumberContract.BlockedNumbers.COLUMN_E164_NUMBER}, null, null, null);
 				if (query3 != null) {
 					while (query3.moveToNext()) {
@@ -473,7 +475,7 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 						} else {
 							uri = null;
 						}
-						ArrayList items = (ArrayList) callTask.items;
+						ArrayList items = (ArrayList) callTask.payload;
 						BlockedContact blockedContact = new BlockedContact();
 						blockedContact.photoUri = uri;
 						blockedContact.name = findContactName;
@@ -501,7 +503,7 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 							if (string8.equalsIgnoreCase("Custom")) {
 								string8 = query5.getString(query5.getColumnIndex("data3"));
 							}
-							PhoneEntry entry = new PhoneEntry();
+							ContactDetail entry = new ContactDetail();
 							entry.blocked = false;
 							entry.value = string7;
 							entry.label = string8;
@@ -523,20 +525,20 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 		// Each adapter is built only once. Later calls leave an existing adapter and its list in
 		// place and do not swap in the new lists.
 		if (callLogAdapter == null) {
-			((AutoRecyviewPhoneCall) tabScreenConfig.firstList).setEmptyView((LinearLayout) tabScreenConfig.firstEmptyView);
-			((AutoRecyviewPhoneCall) tabScreenConfig.firstList).setLayoutManager(new LinearLayoutManager(1));
-			DialogHelper.setupList((AutoRecyviewPhoneCall) tabScreenConfig.firstList);
+			((AutoRecyviewPhoneCall) tabScreenConfig.availableList).setEmptyView((LinearLayout) tabScreenConfig.availableEmptyLayout);
+			((AutoRecyviewPhoneCall) tabScreenConfig.availableList).setLayoutManager(new LinearLayoutManager(1));
+			DialogHelper.setupList((AutoRecyviewPhoneCall) tabScreenConfig.availableList);
 			CallLogAdapter callLogAdapter2 = new CallLogAdapter(tabScreenPhoneCall, arrayList, true);
 			tabScreenConfig.firstAdapter = callLogAdapter2;
-			((AutoRecyviewPhoneCall) tabScreenConfig.firstList).setAdapter(callLogAdapter2);
+			((AutoRecyviewPhoneCall) tabScreenConfig.availableList).setAdapter(callLogAdapter2);
 		}
 		if (((CallLogAdapter) tabScreenConfig.secondAdapter) == null) {
-			((AutoRecyviewPhoneCall) tabScreenConfig.secondList).setEmptyView((LinearLayout) tabScreenConfig.secondEmptyView);
-			((AutoRecyviewPhoneCall) tabScreenConfig.secondList).setLayoutManager(new LinearLayoutManager(1));
-			DialogHelper.setupList((AutoRecyviewPhoneCall) tabScreenConfig.secondList);
+			((AutoRecyviewPhoneCall) tabScreenConfig.subscribedList).setEmptyView((LinearLayout) tabScreenConfig.subscribedEmptyLayout);
+			((AutoRecyviewPhoneCall) tabScreenConfig.subscribedList).setLayoutManager(new LinearLayoutManager(1));
+			DialogHelper.setupList((AutoRecyviewPhoneCall) tabScreenConfig.subscribedList);
 			CallLogAdapter callLogAdapter3 = new CallLogAdapter(tabScreenPhoneCall, arrayList2, true);
 			tabScreenConfig.secondAdapter = callLogAdapter3;
-			((AutoRecyviewPhoneCall) tabScreenConfig.secondList).setAdapter(callLogAdapter3);
+			((AutoRecyviewPhoneCall) tabScreenConfig.subscribedList).setAdapter(callLogAdapter3);
 		}
 	}
 
@@ -552,17 +554,17 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 		// made visible before its fade-in starts so the 200 ms alpha animation can be seen. The
 		// outgoing frame fades out over 250 ms.
 		if (identifier == 0) {
-			FrameLayout frameLayout = (FrameLayout) tabScreenConfig.firstFrame;
+			FrameLayout frameLayout = (FrameLayout) tabScreenConfig.availableFrame;
 			frameLayout.setVisibility(0);
 			frameLayout.animate().alpha(1.0f).setDuration(200).setListener(new FadeInAnimatorListener());
-			FrameLayout frameLayout2 = (FrameLayout) tabScreenConfig.secondFrame;
+			FrameLayout frameLayout2 = (FrameLayout) tabScreenConfig.subscribedFrame;
 			frameLayout2.animate().alpha(0.0f).setDuration(250).setListener(new AnimatorEndHider(frameLayout2, 1));
 			return;
 		}
-		FrameLayout frameLayout3 = (FrameLayout) tabScreenConfig.secondFrame;
+		FrameLayout frameLayout3 = (FrameLayout) tabScreenConfig.subscribedFrame;
 		frameLayout3.setVisibility(0);
 		frameLayout3.animate().alpha(1.0f).setDuration(200).setListener(new FadeInAnimatorListener());
-		FrameLayout frameLayout4 = (FrameLayout) tabScreenConfig.firstFrame;
+		FrameLayout frameLayout4 = (FrameLayout) tabScreenConfig.availableFrame;
 		frameLayout4.animate().alpha(0.0f).setDuration(250).setListener(new AnimatorEndHider(frameLayout4, 1));
 	}
 
@@ -593,7 +595,7 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 					}
 				} else {
 					// These status codes fall back to the secondary source
-					task = ((RequestHelper) appSetIdState.fallback).fetch();
+					task = ((AppSetFallback) appSetIdState.fallback).fetch();
 				}
 			}
 		}
@@ -652,7 +654,7 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 		intent.putExtra("show_logs", false);
 		intent.putExtra("title", "Contacts");
 		activity.startActivity(intent);
-		activity.overridePendingTransition(2130772001, 2130772021);
+		activity.overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
 	}
 
 	@Override
@@ -784,11 +786,11 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 	public ContactsPresenter(Uri uri, ClipDescription clipDescription, Uri uri2) {
 		this.caseId = 13;
 		// API 25 and later uses the platform-backed wrapper; older levels keep the three values in
-		// a RequestHelper.
+		// an InputContentBase.
 		if (Build.VERSION.SDK_INT >= 25) {
 			this.target = new InputContentApi25(uri, clipDescription, uri2);
 		} else {
-			this.target = new RequestHelper(uri, clipDescription, uri2, 8);
+			this.target = new InputContentBase(uri, clipDescription, uri2);
 		}
 	}
 

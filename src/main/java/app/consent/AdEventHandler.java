@@ -10,6 +10,13 @@ import com.google.android.gms.internal.ads.Ia;
 import com.google.android.gms.internal.ads.er;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingMainScreen;
 
+import ads.AdRequest;
+import ads.AdRequestBuilder;
+import app.ads.remote.DialerUtils;
+import app.work.AdLoader;
+import callback.ContinueCallback;
+import log.AdLog;
+
 /**
  * Dispatches ad callbacks by type. 0 is the dialog flow, 1 and 2 are the main screen, and any
  * other value (3 from the mediation constructor) forwards to a mediation listener.
@@ -33,17 +40,17 @@ public final class AdEventHandler extends o2.s_2 {
     @Override
     public void a() {
         switch (type) {
-            // Dismiss the loading dialog, then release the loader. Clearing the static field means
-            // a later dismissal skips the release.
+            // Dismiss the loading dialog, then run the deferred action. Clearing the static field
+            // means a later dismissal skips it.
             case 0 -> {
-                Dialog loadingDialog = Y2.f_2.d;
+                Dialog loadingDialog = DialerUtils.loadingDialog;
                 if (loadingDialog != null && loadingDialog.isShowing()) {
-                    Y2.f_2.d.dismiss();
+                    DialerUtils.loadingDialog.dismiss();
                 }
-                a.a_2 adLoader = Y2.f_2.c;
+                ContinueCallback adLoader = DialerUtils.adLoader;
                 if (adLoader != null) {
-                    adLoader.r();
-                    Y2.f_2.c = null;
+                    adLoader.onContinue();
+                    DialerUtils.adLoader = null;
                 }
             }
             // Types 1 and 2 act alike here: once the ad is gone, the user moves on to the call
@@ -63,11 +70,11 @@ public final class AdEventHandler extends o2.s_2 {
             default -> {
                 er listener = (er) target;
                 R2.v_2.c("#008 Must be called on the main UI thread.");
-                z2.j_2.d("Adapter called onAdClosed.");
+                AdLog.d("Adapter called onAdClosed.");
                 try {
                     ((Ia) listener.r).c();
                 } catch (RemoteException e) {
-                    z2.j_2.k("#007 Could not call remote method.", e);
+                    AdLog.k("#007 Could not call remote method.", e);
                 }
             }
         }
@@ -80,8 +87,8 @@ public final class AdEventHandler extends o2.s_2 {
             // path only cleans up, so this cannot loop.
             case 0 -> {
                 Activity activity = ((DialogAdLoadCallback) target).activity;
-                o2.f_2 adRequest = new o2.f_2(new o2.e(5));
-                A2.a_2.a(activity, activity.getString(2131886209), adRequest, new DialogAdLoadCallback(activity, 1));
+                AdRequest adRequest = new AdRequest(new AdRequestBuilder(5));
+                AdLoader.load(activity, activity.getString(2131886209), adRequest, new DialogAdLoadCallback(activity, 1));
             }
             // Type 1 retries once with a type-1 callback. A second failure then leads to the call
             // screen instead of another retry.
@@ -89,8 +96,8 @@ public final class AdEventHandler extends o2.s_2 {
                 Log.d("interstitialAd==>", "The ad failed to show.");
                 MainScreenAdLoadCallback mainScreenAdLoadCallback = (MainScreenAdLoadCallback) target;
                 CallingMainScreen callingMainScreen = mainScreenAdLoadCallback.screen;
-                o2.f_2 adRequest2 = new o2.f_2(new o2.e(5));
-                A2.a_2.a(callingMainScreen, callingMainScreen.getString(2131886209), adRequest2, new MainScreenAdLoadCallback(callingMainScreen, 1));
+                AdRequest adRequest2 = new AdRequest(new AdRequestBuilder(5));
+                AdLoader.load(callingMainScreen, callingMainScreen.getString(2131886209), adRequest2, new MainScreenAdLoadCallback(callingMainScreen, 1));
             }
             case 2 -> {
                 Log.d("interstitialAd==>", "The ad failed to show.");
@@ -113,11 +120,11 @@ public final class AdEventHandler extends o2.s_2 {
             default -> {
                 er listener = (er) target;
                 R2.v_2.c("#008 Must be called on the main UI thread.");
-                z2.j_2.d("Adapter called onAdOpened.");
+                AdLog.d("Adapter called onAdOpened.");
                 try {
                     ((Ia) listener.r).s();
                 } catch (RemoteException e) {
-                    z2.j_2.k("#007 Could not call remote method.", e);
+                    AdLog.k("#007 Could not call remote method.", e);
                 }
             }
         }

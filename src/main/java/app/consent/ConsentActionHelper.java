@@ -4,11 +4,19 @@ import android.content.SharedPreferences;
 
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingMainScreen;
 
-public final class ConsentActionHelper {
+import userconsent.ComponentHolder;
+import userconsent.FormDismissedListener;
+
+public final class ConsentActionHelper implements FormDismissedListener {
     public final ConsentFormListener owner;
 
     public ConsentActionHelper(ConsentFormListener consentFormListener) {
         this.owner = consentFormListener;
+    }
+
+    @Override
+    public void onConsentFormDismissed(I3.a_2 formError) {
+        checkConsentAndLoad();
     }
 
     /**
@@ -17,10 +25,10 @@ public final class ConsentActionHelper {
      */
     public void checkConsentAndLoad() {
         CallingMainScreen callingMainScreen = this.owner.screen;
-        d3.L_2 consentInformation = callingMainScreen.adComponent;
+        ComponentHolder consentInformation = callingMainScreen.googleMobileAdsConsentManager;
         boolean initialized;
-        synchronized (consentInformation.d) {
-            initialized = consentInformation.e;
+        synchronized (consentInformation.lock) {
+            initialized = consentInformation.updateRequested;
         }
         if ((!initialized ? 0 : consentInformation.a.b.getInt("consent_status", 0)) == 3) {
             SharedPreferences.Editor edit = callingMainScreen.getSharedPreferences("LoadAdShared", 0).edit();

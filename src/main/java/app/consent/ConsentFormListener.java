@@ -9,24 +9,47 @@ import android.view.Window;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingMainScreen;
 
+import userconsent.ComponentHolder;
+import userconsent.ErrorBuilder;
+import userconsent.InfoUpdateListener;
+import userconsent.MainThread;
+
 /**
  * Shows the loaded consent form in a full-screen dialog over CallingMainScreen.
  */
-public final class ConsentFormListener implements I3.c_2 {
+public final class ConsentFormListener implements I3.c_2, InfoUpdateListener {
     public final CallingMainScreen screen;
 
     public ConsentFormListener(CallingMainScreen callingMainScreen) {
         this.screen = callingMainScreen;
     }
 
+    /**
+     * Success of the consent-info update: shows the form when consent is required (status 2),
+     * otherwise goes on to the ad.
+     */
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        ComponentHolder consentInformation = screen.googleMobileAdsConsentManager;
+        boolean initialized;
+        synchronized (consentInformation.lock) {
+            initialized = consentInformation.updateRequested;
+        }
+        if ((!initialized ? 0 : consentInformation.a.b.getInt("consent_status", 0)) == 2) {
+            screen.buildForm();
+        } else {
+            screen.showConsent();
+        }
+    }
+
     @Override
     public void c(d3.h consentForm) {
         CallingMainScreen callingMainScreen = this.screen;
-        LottieAnimationView animation = CallingMainScreen.loadingAnimation;
-        d3.L_2 consentInformation = callingMainScreen.adComponent;
+        LottieAnimationView animation = CallingMainScreen.animationView;
+        ComponentHolder consentInformation = callingMainScreen.googleMobileAdsConsentManager;
         boolean initialized;
-        synchronized (consentInformation.d) {
-            initialized = consentInformation.e;
+        synchronized (consentInformation.lock) {
+            initialized = consentInformation.updateRequested;
         }
         // The status is read under the lock, and an uninitialized state counts as 0. The form is
         // shown only when the stored status is 2.
@@ -34,14 +57,14 @@ public final class ConsentFormListener implements I3.c_2 {
             return;
         }
         ConsentActionHelper consentActionHelper = new ConsentActionHelper(this);
-        Handler mainHandler = d3.t_2.a;
+        Handler mainHandler = MainThread.handler;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
         // The flag is set atomically, so only one caller can show a form. Others log the error and
         // fall back to checkConsentAndLoad.
         if (!consentForm.h.compareAndSet(false, true)) {
-            new d3.K_2(consentForm.l ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.", 3).a();
+            new ErrorBuilder(consentForm.l ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.", 3).build();
             consentActionHelper.checkConsentAndLoad();
             return;
         }
@@ -57,7 +80,7 @@ public final class ConsentFormListener implements I3.c_2 {
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         if (window == null) {
-            new d3.K_2("Activity with null windows is passed in.", 3).a();
+            new ErrorBuilder("Activity with null windows is passed in.", 3).build();
             consentActionHelper.checkConsentAndLoad();
             return;
         }

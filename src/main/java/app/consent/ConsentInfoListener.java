@@ -15,7 +15,7 @@ public final class ConsentInfoListener implements I3.b_2 {
 
     @Override
     public void h(I3.a_2 consentInfo) {
-        LottieAnimationView animation = CallingMainScreen.loadingAnimation;
+        LottieAnimationView animation = CallingMainScreen.animationView;
         this.screen.showConsent();
     }
 }

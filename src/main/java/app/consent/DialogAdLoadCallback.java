@@ -3,6 +3,13 @@ package app.consent;
 import android.app.Activity;
 import android.app.Dialog;
 
+import adevents.AdError;
+import ads.AdRequest;
+import ads.AdRequestBuilder;
+import app.ads.remote.DialerUtils;
+import app.work.AdLoader;
+import callback.ContinueCallback;
+
 /**
  * Load result for the dialog flow. Type 0 is the first attempt and any other value is the retry.
  */
@@ -11,11 +18,11 @@ public final class DialogAdLoadCallback extends A2.b_2 {
     public void d(Object obj) {
         switch (type) {
             case 0 -> {
-                A2.a_2 interstitialAd = (A2.a_2) obj;
+                AdLoader interstitialAd = (AdLoader) obj;
                 if (interstitialAd != null) {
-                    Dialog loadingDialog = Y2.f_2.d;
+                    Dialog loadingDialog = DialerUtils.loadingDialog;
                     if (loadingDialog != null && loadingDialog.isShowing()) {
-                        Y2.f_2.d.dismiss();
+                        DialerUtils.loadingDialog.dismiss();
                     }
                     interstitialAd.c(activity);
                 }
@@ -24,11 +31,11 @@ public final class DialogAdLoadCallback extends A2.b_2 {
                 interstitialAd.b(new AdEventHandler(this, 0));
             }
             default -> {
-                A2.a_2 interstitialAd2 = (A2.a_2) obj;
+                AdLoader interstitialAd2 = (AdLoader) obj;
                 if (interstitialAd2 != null) {
-                    Dialog loadingDialog = Y2.f_2.d;
+                    Dialog loadingDialog = DialerUtils.loadingDialog;
                     if (loadingDialog != null && loadingDialog.isShowing()) {
-                        Y2.f_2.d.dismiss();
+                        DialerUtils.loadingDialog.dismiss();
                     }
                     interstitialAd2.c(activity);
                 }
@@ -38,22 +45,22 @@ public final class DialogAdLoadCallback extends A2.b_2 {
     }
 
     @Override
-    public void b(o2.k_2 adError) {
+    public void b(AdError adError) {
         switch (type) {
             case 0 -> {
                 Activity activity = this.activity;
-                o2.f_2 adRequest = new o2.f_2(new o2.e(5));
-                A2.a_2.a(activity, activity.getString(2131886209), adRequest, new DialogAdLoadCallback(activity, 1));
+                AdRequest adRequest = new AdRequest(new AdRequestBuilder(5));
+                AdLoader.load(activity, activity.getString(2131886209), adRequest, new DialogAdLoadCallback(activity, 1));
             }
             default -> {
-                Dialog loadingDialog = Y2.f_2.d;
+                Dialog loadingDialog = DialerUtils.loadingDialog;
                 if (loadingDialog != null && loadingDialog.isShowing()) {
-                    Y2.f_2.d.dismiss();
+                    DialerUtils.loadingDialog.dismiss();
                 }
-                a.a_2 adLoader = Y2.f_2.c;
+                ContinueCallback adLoader = DialerUtils.adLoader;
                 if (adLoader != null) {
-                    adLoader.r();
-                    Y2.f_2.c = null;
+                    adLoader.onContinue();
+                    DialerUtils.adLoader = null;
                 }
             }
         }

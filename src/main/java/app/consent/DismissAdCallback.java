@@ -2,34 +2,37 @@ package app.consent;
 
 import android.app.Dialog;
 
+import app.ads.remote.DialerUtils;
+import callback.ContinueCallback;
+
 /**
  * Final callback for the retried dialog ad. Dismissal and show failure both close the dialog and
- * release the loader once; showing needs nothing.
+ * run the deferred action once; showing needs nothing.
  */
 public final class DismissAdCallback extends o2.s_2 {
     @Override
     public void a() {
-        Dialog loadingDialog = Y2.f_2.d;
+        Dialog loadingDialog = DialerUtils.loadingDialog;
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            Y2.f_2.d.dismiss();
+            DialerUtils.loadingDialog.dismiss();
         }
-        a.a_2 adLoader = Y2.f_2.c;
+        ContinueCallback adLoader = DialerUtils.adLoader;
         if (adLoader != null) {
-            adLoader.r();
-            Y2.f_2.c = null;
+            adLoader.onContinue();
+            DialerUtils.adLoader = null;
         }
     }
 
     @Override
     public void c() {
-        Dialog loadingDialog = Y2.f_2.d;
+        Dialog loadingDialog = DialerUtils.loadingDialog;
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            Y2.f_2.d.dismiss();
+            DialerUtils.loadingDialog.dismiss();
         }
-        a.a_2 adLoader = Y2.f_2.c;
+        ContinueCallback adLoader = DialerUtils.adLoader;
         if (adLoader != null) {
-            adLoader.r();
-            Y2.f_2.c = null;
+            adLoader.onContinue();
+            DialerUtils.adLoader = null;
         }
     }
 

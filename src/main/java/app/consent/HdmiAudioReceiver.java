@@ -6,6 +6,10 @@ import android.content.Intent;
 
 import com.google.android.gms.internal.ads.ct;
 
+import app.ads.remote.DialerUtils;
+import log.AdDebugState;
+import log.AdLog;
+
 /**
  * Type 0 ignores broadcasts, type 1 tracks HDMI audio plug state, and any other type resets the
  * debug-logging flags.
@@ -38,13 +42,13 @@ public final class HdmiAudioReceiver extends BroadcastReceiver {
                 }
             }
             default -> {
-                // Both flags are cleared under the lock before M is called with the context.
-                synchronized (z2.g_2.b) {
-                    z2.g_2.c = false;
-                    z2.g_2.d = false;
-                    z2.j_2.i("Ad debug logging enablement is out of date.");
+                // Both flags are cleared under the lock before the debug-logging update runs.
+                synchronized (AdDebugState.lock) {
+                    AdDebugState.enabled = false;
+                    AdDebugState.d = false;
+                    AdLog.i("Ad debug logging enablement is out of date.");
                 }
-                Y2.f_2.M(context);
+                DialerUtils.updateAdDebugLogging(context);
             }
         }
     }

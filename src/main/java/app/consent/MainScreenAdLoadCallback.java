@@ -4,6 +4,11 @@ import android.util.Log;
 
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingMainScreen;
 
+import adevents.AdError;
+import ads.AdRequest;
+import ads.AdRequestBuilder;
+import app.work.AdLoader;
+
 /**
  * Load result for the main screen. Type 0 is the first attempt and any other value is the retry.
  */
@@ -20,7 +25,7 @@ public final class MainScreenAdLoadCallback extends A2.b_2 {
     public void d(Object obj) {
         switch (type) {
             case 0 -> {
-                A2.a_2 interstitialAd = (A2.a_2) obj;
+                AdLoader interstitialAd = (AdLoader) obj;
                 Log.i("interstitialAd==>", "onAdLoaded");
                 if (interstitialAd != null) {
                     interstitialAd.c(screen);
@@ -30,7 +35,7 @@ public final class MainScreenAdLoadCallback extends A2.b_2 {
                 interstitialAd.b(new AdEventHandler(this, 1));
             }
             default -> {
-                A2.a_2 interstitialAd2 = (A2.a_2) obj;
+                AdLoader interstitialAd2 = (AdLoader) obj;
                 Log.i("interstitialAd==>", "onAdLoaded");
                 if (interstitialAd2 != null) {
                     interstitialAd2.c(screen);
@@ -41,13 +46,13 @@ public final class MainScreenAdLoadCallback extends A2.b_2 {
     }
 
     @Override
-    public void b(o2.k_2 adError) {
+    public void b(AdError adError) {
         switch (type) {
             case 0 -> {
                 Log.i("interstitialAd==>", (String) adError.c);
                 CallingMainScreen callingMainScreen = screen;
-                o2.f_2 adRequest = new o2.f_2(new o2.e(5));
-                A2.a_2.a(callingMainScreen, callingMainScreen.getString(2131886209), adRequest, new MainScreenAdLoadCallback(callingMainScreen, 1));
+                AdRequest adRequest = new AdRequest(new AdRequestBuilder(5));
+                AdLoader.load(callingMainScreen, callingMainScreen.getString(2131886209), adRequest, new MainScreenAdLoadCallback(callingMainScreen, 1));
             }
             default -> {
                 Log.i("interstitialAd==>", (String) adError.c);

@@ -2,17 +2,20 @@ package app.consent;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Mode 0 ignores results. Any other mode logs resultInfo.r() under the tag "working".
  */
-public final class ResultLogger {
+public final class ResultLogger implements OnInitializationCompleteListener {
     public final int mode;
 
     public ResultLogger(int dialer) {
         this.mode = dialer;
     }
 
-    public void logResult(t2.a_2 resultInfo) {
+    @Override
+    public void onInitializationComplete(t2.a_2 resultInfo) {
         switch (mode) {
             case 0 -> {
             }

@@ -6,7 +6,7 @@ import com.mitaLio.BrileTo.PhoneCallData.PostPhoneCall;
 
 /**
  * The index picks one PostPhoneCall action. 0, 1 and 4 all call finsactotys; 5 and any index
- * outside 0–8 call supplaetryrs.
+ * outside 0–9 call supplaetryrs.
  */
 public final class CallActionClickListener implements View.OnClickListener {
     public final int index;
@@ -46,6 +46,9 @@ public final class CallActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 callActions.openmediaplers(v);
+                return;
+            case 9:
+                callActions.seonlickvioews(v);
                 return;
             // Unknown indexes behave like index 5.
             default:

@@ -1,6 +1,6 @@
 package app.dialer;
 
-import app.support.NotificationBuilder;
+import notify.NotificationBuilder;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -28,7 +28,7 @@ import com.mitaLio.BrileTo.PhoneCallData.NotificationHandlerService;
 import com.mitaLio.BrileTo.PhoneCallData.PrenetPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallServicesMore.CallService;
 
-import app.caller.RequestHelper;
+import requests.RequestHelper;
 
 import app.notification.NotificationHelper;
 
@@ -97,20 +97,20 @@ public final class CallNotificationTask implements Runnable {
                         // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (0x08000000 |
                         // 0x04000000).
                         PendingIntent resultPendingIntent = PendingIntent.getActivity(CallingApplication.instance, 0, secondActivityIntent, 201326592);
-                        String CHANNEL_ID = ((Context) notificationHelper.third).getString(R.string.incoming_call_channel_id);
-                        NotificationManager mNotificationManager = (NotificationManager) ((Context) notificationHelper.third).getSystemService("notification");
+                        String CHANNEL_ID = ((Context) notificationHelper.context).getString(R.string.incoming_call_channel_id);
+                        NotificationManager mNotificationManager = (NotificationManager) ((Context) notificationHelper.context).getSystemService("notification");
                         NotificationBuilder mBuilder;
                         // Notification channels exist from API 26. The channel is created only
                         // when it is missing, so this runs once per install.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            mBuilder = new NotificationBuilder((Context) notificationHelper.third, CHANNEL_ID);
+                            mBuilder = new NotificationBuilder((Context) notificationHelper.context, CHANNEL_ID);
                             if (mNotificationManager.getNotificationChannel(CHANNEL_ID) == null) {
                                 NotificationChannel notificationChannel = Ye.w(CHANNEL_ID);
                                 Ye.p(notificationChannel);
                                 mNotificationManager.createNotificationChannel(notificationChannel);
                             }
                         } else {
-                            mBuilder = new NotificationBuilder((Context) notificationHelper.third, (String) null);
+                            mBuilder = new NotificationBuilder((Context) notificationHelper.context, (String) null);
                         }
                         mBuilder.contentIntent = resultPendingIntent;
                         mBuilder.notification.icon = 2131231094;
@@ -122,7 +122,7 @@ public final class CallNotificationTask implements Runnable {
                         mBuilder.category = "call";
                         // The Hang Up button sends this action string to
                         // NotificationHandlerService with the same PendingIntent flags as above.
-                        mBuilder.addAction(0, "Hang Up", PendingIntent.getService((Context) notificationHelper.third, 0, new Intent((Context) notificationHelper.third, NotificationHandlerService.class).setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.HANG_UP_CALL"), 201326592));
+                        mBuilder.addAction(0, "Hang Up", PendingIntent.getService((Context) notificationHelper.context, 0, new Intent((Context) notificationHelper.context, NotificationHandlerService.class).setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.HANG_UP_CALL"), 201326592));
                         Notification notification = mBuilder.build();
                         // 6 adds FLAG_ONGOING_EVENT (2) and FLAG_NO_CLEAR (4), so the user cannot
                         // swipe the notification away.

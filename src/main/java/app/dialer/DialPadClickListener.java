@@ -5,7 +5,7 @@ import android.view.View;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import app.calls.CallUtils;
+import app.call.utils.CallUtils;
 
 import app.callbacks.IndexedAnimatorListener;
 

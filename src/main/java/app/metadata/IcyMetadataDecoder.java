@@ -1,22 +1,21 @@
 package app.metadata;
 
-import app.media.Metadata;
-import app.media.MetadataEntry;
+import metadata.Metadata;
+import metadata.MetadataEntry;
 import app.media.MetadataInputBuffer;
 import app.text.Charsets;
 
-import com.bumptech.glide.d_2;
-
-import app.core.DialogHelper;
+import metadata.SimpleDecoderBase;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.CharsetDecoder;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class IcyMetadataDecoder extends d_2 {
+public final class IcyMetadataDecoder extends SimpleDecoderBase {
     /**
      * Flag 32 is DOTALL, so values may span line breaks; the lazy groups stop at the first "';".
      * Example: "StreamTitle='A';StreamUrl='u';" gives two matches.
@@ -70,7 +69,7 @@ public final class IcyMetadataDecoder extends d_2 {
             if (key != null) {
                 // Only the two keys below are kept, and a later duplicate overwrites an earlier
                 // one.
-                switch (DialogHelper.toLowerCase(key)) {
+                switch (key.toLowerCase(Locale.US)) {
                     case "streamurl":
                         streamUrl = val;
                         break;

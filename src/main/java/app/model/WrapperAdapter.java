@@ -53,10 +53,9 @@ import app.notification.InitState;
 import app.notification.NotificationHelper;
 import calllog.CallEntry;
 import coordinator.ChildLayoutParams;
-import engine.AppSetIdState;
+import prefs.AppSetIdState;
 import events.EventCallback;
 import factory.ApplicationFactory;
-import factory.InstanceFactory;
 import factory.InstanceHolder;
 import factory.Scope;
 import factory.ScopeChecks;
@@ -65,6 +64,7 @@ import factory.Scopes;
 import fonts.TypefaceCallback;
 import host.ApplicationHolder;
 import loaders.WrappedLoader;
+import logs.LogsLoadedListener;
 import menu.MenuModel;
 import menu.MenuModelCallback;
 import metrics.TimingSource;
@@ -75,7 +75,7 @@ import recycler.BoundsCallback;
 import recycler.ItemLayoutParams;
 import recycler.LayoutHost;
 import scroll.ScrollCheck;
-import sheet.ChooserDialog;
+import app.ui.dialog.ChooserDialog;
 import sheet.InsetsCallback;
 import checks.StateChecks;
 import tasks.HelperTask;
@@ -86,9 +86,9 @@ import views.InsetsState;
 import views.ViewHelper;
 
 /* Shared callback implementation; the kind selects which target type is wrapped and how it is used. */
-public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, InstanceFactory, InstanceSource, InstallCallback,
+public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, InstanceSource, InstallCallback,
         InsetsListener, BoundsCallback, ViewCommand, MenuModelCallback, ActionListener, ScrollCheck, At,
-        EventCallback, Ve, TypefaceCallback, x3_2 {
+        EventCallback, Ve, TypefaceCallback, x3_2, LogsLoadedListener {
     /**
      * Chooses both how the constructors fill target and which interface methods are meant to be
      * called. Each method casts target to the type its kind expects.
@@ -271,7 +271,7 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
                 Scope scope = Scopes.DEFAULT;
                 // The default scope is checked before the factory is built.
                 ScopeChecks.verify(scope);
-                return new ScopedFactory((MenuModeCallback) this.target, scope);
+                return new ScopedFactory(this.target, scope);
             default:
                 InstanceHolder holder = (InstanceHolder) this.target;
                 if (holder != null) {
@@ -284,13 +284,13 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
     }
 
     @Override
-    public void showMissedCallNotification(ArrayList arrayList, ArrayList arrayList2) {
+    public void onContactsLoaded(ArrayList arrayList, ArrayList arrayList2) {
         CallService callService = (CallService) this.target;
-        int counter = CallLogNotificationsService.counter;
+        int counter = CallLogNotificationsService.defaultRequestCode;
         // An empty new-entry list, or no notification helper, posts nothing and leaves the counter
         // unchanged.
         if (arrayList2.size() != 0) {
-            NotificationHelper helper = callService.notificationHelper;
+            NotificationHelper helper = callService.notifier;
             if (helper != null) {
                 CallEntry entry = (CallEntry) arrayList2.get(0);
                 // Only the first entry is shown; the stored count still grows by one per call.
@@ -511,7 +511,7 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
 
     @Override
     public void onMenuModeChange(MenuModel menu) {
-        MenuModeCallback callback = ((ActionMenuView) this.target).K;
+        MenuModelCallback callback = ((ActionMenuView) this.target).K;
         if (callback != null) {
             // Forwarded only when the menu view has a callback set.
             callback.onMenuModeChange(menu);

@@ -4,7 +4,7 @@ import android.database.ContentObserver;
 
 import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
 
-import host.ObserverHost;
+import base.ObserverHost;
 
 public final class CallContactObserver extends ContentObserver {
     // 0: reports contact changes to the screen; otherwise reports call changes to the listener

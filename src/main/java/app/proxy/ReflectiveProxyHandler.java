@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import target.ProxyTarget;
+import callbacks.ProxyTarget;
 
 public final class ReflectiveProxyHandler implements InvocationHandler {
     public final ProxyTarget target;

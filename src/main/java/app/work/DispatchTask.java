@@ -26,7 +26,6 @@ import app.ads.remote.DialerUtils;
 import caller.CallerDetailsTask;
 
 import com.google.android.gms.internal.ads.Ic;
-import com.google.android.gms.internal.ads.Lr;
 import com.google.android.gms.internal.ads.Mq;
 import com.google.android.gms.internal.ads.Nc;
 import com.google.android.gms.internal.ads.OF;
@@ -38,7 +37,6 @@ import com.google.android.gms.internal.ads.X9;
 import com.google.android.gms.internal.ads.Zn;
 import com.google.android.gms.internal.ads.cn;
 import com.google.android.gms.internal.ads.d2_2;
-import com.google.android.gms.internal.ads.er;
 import com.google.android.gms.internal.ads.j6;
 import com.google.android.gms.internal.ads.jn;
 import com.google.android.gms.internal.ads.l6;
@@ -58,17 +56,17 @@ import com.mitaLio.BrileTo.PhoneCallData.PrenetPhoneCall;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f1.j_2;
-import f1.o_2;
+import bitmaps.CenterTransform;
+import bitmaps.SampleStrategy;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.UUID;
 
 import l.e;
-import l.l_2;
+import menu.MenuModel;
 
-import o2.f_2;
+import ads.AdRequest;
 
 import z0.m_2;
 
@@ -135,7 +133,7 @@ public final class DispatchTask implements Runnable {
             case 0:
                 Context interstitialContext = (Context) first;
                 String interstitialAdUnitId = (String) second;
-                f_2 interstitialRequest = (f_2) third;
+                AdRequest interstitialRequest = (AdRequest) third;
                 b_2 interstitialCallback = (b_2) fourth;
                 // Cases 0, 4, 5 and default share the layout context, ad unit id, request,
                 // callback. Only IllegalStateException is caught and reported.
@@ -162,7 +160,7 @@ public final class DispatchTask implements Runnable {
                 // y3 runs only when the name is absent and loader.b() is false.
                 if (!contains && !loader.b()) {
                     Context context = loader.a;
-                    adapter.y3(new X2.b_2(context), listener, null);
+                    adapter.y3(new wrapper.ObjectWrapper(context), listener, null);
                     return;
                 }
                 return;
@@ -176,7 +174,7 @@ public final class DispatchTask implements Runnable {
                 resolver.d(source, ofQueue, "of");
                 break;
             case 3:
-                K0.k_2 future = (K0.k_2) this.third;
+                futures.SettableResult future = (futures.SettableResult) this.third;
                 UUID uuid = (UUID) this.first;
                 String workSpecId = uuid.toString();
                 m_2 logger = m_2.c();
@@ -227,7 +225,7 @@ public final class DispatchTask implements Runnable {
             case 4:
                 Context rewardedContext = (Context) first;
                 String rewardedAdUnitId = (String) second;
-                f_2 rewardedRequest = (f_2) third;
+                AdRequest rewardedRequest = (AdRequest) third;
                 Wl rewardedCallback = (Wl) fourth;
                 try {
                     new Ic(rewardedContext, rewardedAdUnitId).b(rewardedRequest.a, rewardedCallback);
@@ -238,7 +236,7 @@ public final class DispatchTask implements Runnable {
             case 5:
                 Context rewardedInterstitialContext = (Context) first;
                 String rewardedInterstitialAdUnitId = (String) second;
-                f_2 rewardedInterstitialRequest = (f_2) third;
+                AdRequest rewardedInterstitialRequest = (AdRequest) third;
                 Wl rewardedInterstitialCallback = (Wl) fourth;
                 try {
                     new Nc(rewardedInterstitialContext, rewardedInterstitialAdUnitId).b(rewardedInterstitialRequest.a, rewardedInterstitialCallback);
@@ -292,9 +290,9 @@ public final class DispatchTask implements Runnable {
                 // Without a URI the bundled center_avatar drawable is shown instead of a Glide
                 // load.
                 if (photoUri != null) {
-                    n1.a_2 imageRequest = com.bumptech.glide.b_2.d(prenetPhoneCall.getApplicationContext()).l(photoUri);
+                    n1.a_2 imageRequest = com.bumptech.glide.Glide.d(prenetPhoneCall.getApplicationContext()).l(photoUri);
                     imageRequest.getClass();
-                    ((com.bumptech.glide.k_2) imageRequest.v(o_2.c, new j_2())).D(prenetPhoneCall.contactAvatar);
+                    ((com.bumptech.glide.RequestBuilder) imageRequest.v(SampleStrategy.c, new CenterTransform())).D(prenetPhoneCall.contactAvatar);
                 } else {
                     prenetPhoneCall.contactAvatar.setImageResource(R.drawable.center_avatar);
                 }
@@ -306,7 +304,7 @@ public final class DispatchTask implements Runnable {
 
 
             case 8:
-                er cacheClient = (er) this.first;
+                adcache.CacheClient cacheClient = (adcache.CacheClient) this.first;
                 l6 cacheConnection = (l6) this.second;
                 zd resultFuture = (o6) this.fourth;
                 Exception failure;
@@ -334,7 +332,7 @@ public final class DispatchTask implements Runnable {
                     // error path below does.
                     if (!entry.e()) {
                         resultFuture.b(new RuntimeException("No entry contents."));
-                        com.bumptech.glide.manager.n_2.k((com.bumptech.glide.manager.n_2) cacheClient.t);
+                        adcache.CacheConnections.k(cacheClient.t);
                         break;
                     }
                     p6 stream = new p6(cacheClient, entry.d());
@@ -366,18 +364,18 @@ public final class DispatchTask implements Runnable {
                 } catch (RemoteException remoteError) {
                     failure = remoteError;
                 }
-                z2.j_2.g("Unable to obtain a cache service instance.", failure);
+                log.AdLog.g("Unable to obtain a cache service instance.", failure);
                 resultFuture.b(failure);
-                com.bumptech.glide.manager.n_2.k((com.bumptech.glide.manager.n_2) cacheClient.t);
+                adcache.CacheConnections.k(cacheClient.t);
                 break;
 
             case 9:
-                Object state = ((Wc) this.first).u;
+                Object state = ((adinternal.AdStateHolder) this.first).u;
                 Zn.c((Sq) this.second, (Mq) this.third, (jn) this.fourth);
                 break;
             case 10:
                 AudioTrack audioTrack = (AudioTrack) this.first;
-                Lr audioListener = (Lr) this.second;
+                audiosink.AudioSinkListener audioListener = (audiosink.AudioSinkListener) this.second;
                 Handler handler = (Handler) this.third;
                 zF eventPayload = (zF) this.fourth;
                 try {
@@ -407,7 +405,7 @@ public final class DispatchTask implements Runnable {
             case 11:
 
                 l.f_2 popup = (l.f_2) ((c1.A_2) this.fourth).r;
-                l.n_2 menuItem = (l.n_2) this.second;
+                menu.MenuEntry menuItem = (menu.MenuEntry) this.second;
                 e menuInfo = (e) this.first;
                 if (menuInfo != null) {
                     // P is true only while menuInfo.b.c(false) runs.
@@ -417,14 +415,14 @@ public final class DispatchTask implements Runnable {
                 }
                 // q runs only for an enabled item with a submenu.
                 if (menuItem.isEnabled() && menuItem.hasSubMenu()) {
-                    ((l_2) this.third).q(menuItem, null, 4);
+                    ((MenuModel) this.third).q(menuItem, null, 4);
                 }
                 break;
 
             default:
                 Context appOpenContext = (Context) this.first;
                 String appOpenAdUnitId = (String) this.second;
-                f_2 appOpenRequest = (f_2) this.third;
+                AdRequest appOpenRequest = (AdRequest) this.third;
                 Wl appOpenCallback = (Wl) this.fourth;
                 try {
                     new d2_2(appOpenContext, appOpenAdUnitId, appOpenRequest.a, appOpenCallback).a();

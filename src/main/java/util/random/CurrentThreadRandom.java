@@ -2,7 +2,7 @@ package util.random;
 
 import platform.DelegatingRandom;
 
-import runtime.NullChecks;
+import util.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -15,7 +15,7 @@ public final class CurrentThreadRandom extends DelegatingRandom {
     @Override // platform.DelegatingRandom
     public final Random createRandom() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        NullChecks.checkExpressionValue("current()", current);
+        Intrinsics.checkExpressionValue("current()", current);
         return current;
     }
 }

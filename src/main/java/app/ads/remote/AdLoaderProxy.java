@@ -8,7 +8,6 @@ import binder.BaseProxy;
 
 import com.google.android.gms.internal.ads.pC;
 
-import dynamic.RemoteObject;
 import dynamic.RemoteObjectWrapper;
 
 import parcels.ParcelWriter;
@@ -26,7 +25,7 @@ public final class AdLoaderProxy extends BaseProxy {
      * Sent as transaction 4 with the same arguments as createModuleContext, which uses code 2.
      * Only the code tells the two calls apart.
      */
-    public final RemoteObject createModuleContextV2(RemoteObjectWrapper obj, int version) throws RemoteException {
+    public final RemoteObjectWrapper createModuleContextV2(RemoteObjectWrapper obj, int version) throws RemoteException {
         Parcel data = obtainData();
         ParcelWriter.writeStrongInterface(data, obj);
         // A Parcel is read back in write order, so this string must stay between the wrapper and
@@ -39,7 +38,7 @@ public final class AdLoaderProxy extends BaseProxy {
     /**
      * Transaction code 2, with arguments in the order wrapper, module name, version.
      */
-    public final RemoteObject createModuleContext(RemoteObjectWrapper obj, int version) throws RemoteException {
+    public final RemoteObjectWrapper createModuleContext(RemoteObjectWrapper obj, int version) throws RemoteException {
         Parcel data = obtainData();
         ParcelWriter.writeStrongInterface(data, obj);
         data.writeString("com.google.android.gms.ads.dynamite");
@@ -47,7 +46,7 @@ public final class AdLoaderProxy extends BaseProxy {
         return pC.g(transactAndRead(data, 2));
     }
 
-    public final RemoteObject createModuleContextWithFlag(RemoteObjectWrapper obj, boolean flag, long value) throws RemoteException {
+    public final RemoteObjectWrapper createModuleContextWithFlag(RemoteObjectWrapper obj, boolean flag, long value) throws RemoteException {
         Parcel data = obtainData();
         ParcelWriter.writeStrongInterface(data, obj);
         data.writeString("com.google.android.gms.ads.dynamite");
@@ -62,7 +61,7 @@ public final class AdLoaderProxy extends BaseProxy {
      * Transaction code 8. This is the only method here that writes a second wrapper, and it goes
      * after the version.
      */
-    public final RemoteObject createModuleContextWithWrapper(RemoteObjectWrapper obj, int version, RemoteObjectWrapper obj2) throws RemoteException {
+    public final RemoteObjectWrapper createModuleContextWithWrapper(RemoteObjectWrapper obj, int version, RemoteObjectWrapper obj2) throws RemoteException {
         Parcel data = obtainData();
         ParcelWriter.writeStrongInterface(data, obj);
         data.writeString("com.google.android.gms.ads.dynamite");

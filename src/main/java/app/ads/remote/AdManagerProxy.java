@@ -8,7 +8,6 @@ import binder.BaseProxy;
 
 import com.google.android.gms.internal.ads.pC;
 
-import dynamic.RemoteObject;
 import dynamic.RemoteObjectWrapper;
 
 import parcels.ParcelWriter;
@@ -25,7 +24,7 @@ public final class AdManagerProxy extends BaseProxy {
      * Transaction code 2, with arguments in the order context wrapper, module name, version,
      * second wrapper. Reordering any write desynchronises the receiver.
      */
-    public final RemoteObject createModuleContext(RemoteObjectWrapper ctx, int version, RemoteObjectWrapper adRequestParcel) throws RemoteException {
+    public final RemoteObjectWrapper createModuleContext(RemoteObjectWrapper ctx, int version, RemoteObjectWrapper adRequestParcel) throws RemoteException {
         Parcel data = obtainData();
         ParcelWriter.writeStrongInterface(data, ctx);
         data.writeString("com.google.android.gms.ads.dynamite");
@@ -37,7 +36,7 @@ public final class AdManagerProxy extends BaseProxy {
     /**
      * Same layout as createModuleContext but sent as transaction code 3.
      */
-    public final RemoteObject createModuleContextV2(RemoteObjectWrapper ctx, int version, RemoteObjectWrapper adSizeParcel) throws RemoteException {
+    public final RemoteObjectWrapper createModuleContextV2(RemoteObjectWrapper ctx, int version, RemoteObjectWrapper adSizeParcel) throws RemoteException {
         Parcel data = obtainData();
         ParcelWriter.writeStrongInterface(data, ctx);
         data.writeString("com.google.android.gms.ads.dynamite");

@@ -4,24 +4,24 @@ import ads.AdRequest;
 import ads.AdRequestBuilder;
 import app.calls.CallTask;
 import checks.CallUtils;
-import compat.PermissionChecker;
+import compat.PermissionCompat;
 import app.consent.DialogAdLoadCallback;
-import contacts.ContactsState;
+import androidx.core.provider.FontRequest;
 import contexts.ContextElement;
 import contexts.ContextKey;
 import contexts.ContextValue;
 import contexts.EmptyContext;
-import app.core.DialogHelper;
 import exceptions.ContainerException;
 import exceptions.FormatException;
 import exceptions.ParserException;
 import exceptions.SeekException;
 import exceptions.TrackException;
-import extractor.DataSource;
+import extractor.InputSource;
 import filter.FramePredicate;
 import id3.Id3Decoder;
-import interstitial.InterstitialAd;
+import callback.ContinueCallback;
 import layout.AltDialogHelper;
+import layout.CornerTreatment;
 import layout.DefaultDialogHelper;
 import layout.ViewHost;
 import layout.ViewState;
@@ -40,8 +40,7 @@ import theme.ThemeApplier;
 import ui.ThemeHolder;
 import util.Intrinsics;
 import view.DialerCallback;
-import view.ViewHelper;
-import view.ViewTags;
+import views.ViewHelper;
 import zip.EndOfCentralDirectory;
 
 import androidx.emoji2.text.c_2;
@@ -113,7 +112,7 @@ public abstract class DialerUtils implements DialerCallback {
     public static boolean cachedFlagJ;
     public static Class cachedClass;
     public static boolean cachedFlagL;
-    public static InterstitialAd adLoader;
+    public static ContinueCallback adLoader;
     public static ProgressDialog loadingDialog;
     public static ClassLoader dynamiteClassLoader;
     public static Thread dynamiteThread;
@@ -183,7 +182,7 @@ public abstract class DialerUtils implements DialerCallback {
      * Reads consecutive tags at the start of the source. Only the first tag is decoded and later
      * ones are skipped. An EOF on a header read ends the loop without error.
      */
-    public static Metadata readId3Metadata(DataSource dataSource, boolean z) throws EOFException, InterruptedIOException, ParserException, ContainerException, SeekException, FormatException, TrackException {
+    public static Metadata readId3Metadata(InputSource dataSource, boolean z) throws EOFException, InterruptedIOException, ParserException, ContainerException, SeekException, FormatException, TrackException {
         int readSynchSafeInt;
         FramePredicate framePredicate = z ? null : Id3Decoder.defaultPredicate;
         ParsableByteArray parsableByteArray = new ParsableByteArray(10);
@@ -269,7 +268,7 @@ public abstract class DialerUtils implements DialerCallback {
             ViewParent parent = view.getParent();
             float f = 0.0f;
             while (parent instanceof View) {
-                WeakHashMap viewMap = ViewTags.viewMap;
+                WeakHashMap viewMap = ViewHelper.viewMap;
                 f += ViewHelper.elevationOf((View) parent);
                 parent = parent.getParent();
             }
@@ -399,7 +398,7 @@ public abstract class DialerUtils implements DialerCallback {
     public static void loadAd(final Activity activity) {
         if (!CallingApplication.isOnline(activity)) {
             if (adLoader != null) {
-                adLoader.dispose();
+                adLoader.onContinue();
                 adLoader = null;
                 return;
             }
@@ -483,7 +482,7 @@ public abstract class DialerUtils implements DialerCallback {
             }
             providerInfo = null;
         }
-        ContactsState cnPaFetcher = null;
+        FontRequest cnPaFetcher = null;
         if (providerInfo != null) {
             try {
                 String str = providerInfo.authority;
@@ -496,7 +495,7 @@ public abstract class DialerUtils implements DialerCallback {
                 }
                 // Every signature of the provider package is passed as one certificate set. A
                 // missing package is logged and leads to a null result.
-                cnPaFetcher = new ContactsState(str, str2, "emojicompat-emoji-font", Collections.singletonList(arrayList));
+                cnPaFetcher = new FontRequest(str, str2, "emojicompat-emoji-font", Collections.singletonList(arrayList));
             } catch (PackageManager.NameNotFoundException e) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
             }
@@ -507,7 +506,7 @@ public abstract class DialerUtils implements DialerCallback {
     /**
      * Any type other than 1 gets the default helper.
      */
-    public static DialogHelper createByType(int type) {
+    public static CornerTreatment createByType(int type) {
         switch (type) {
             case 0:
                 return new DefaultDialogHelper();
@@ -618,7 +617,7 @@ public abstract class DialerUtils implements DialerCallback {
      * True only with READ_PHONE_STATE granted and a default outgoing account for the tel scheme.
      */
     public static boolean canPlaceCallViaTelecom(NotificationHandlerService notificationHandlerService) {
-        boolean z = PermissionChecker.checkPermission(notificationHandlerService, "android.permission.READ_PHONE_STATE") == 0;
+        boolean z = PermissionCompat.checkPermission(notificationHandlerService, "android.permission.READ_PHONE_STATE") == 0;
         boolean z2 = z && ((TelecomManager) notificationHandlerService.getSystemService("telecom")).getDefaultOutgoingPhoneAccount(Uri.fromParts(PhoneAccount.SCHEME_TEL, "text", null).getScheme()) != null;
         if (!z || !z2) {
             return false;
@@ -686,7 +685,7 @@ public abstract class DialerUtils implements DialerCallback {
      */
     public static List getActiveSubscriptions(ContextWrapper mContext) {
         SubscriptionManager mSubscriptionManager = (SubscriptionManager) mContext.getSystemService("telephony_subscription_service");
-        if (PermissionChecker.checkPermission(mContext, "android.permission.READ_PHONE_STATE") != 0) {
+        if (PermissionCompat.checkPermission(mContext, "android.permission.READ_PHONE_STATE") != 0) {
             return new ArrayList();
         }
         return mSubscriptionManager.getActiveSubscriptionInfoList();
@@ -778,13 +777,13 @@ public abstract class DialerUtils implements DialerCallback {
         if (getActiveSubscriptions(notificationHandlerService) != null && str != null) {
             if (getActiveSubscriptions(notificationHandlerService).size() == 1 && canPlaceCallViaTelecom(notificationHandlerService)) {
                 TelecomManager telecomManager = (TelecomManager) notificationHandlerService.getSystemService("telecom");
-                if (PermissionChecker.checkPermission(notificationHandlerService, "android.permission.READ_PHONE_STATE") == 0) {
+                if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.READ_PHONE_STATE") == 0) {
                     List<PhoneAccountHandle> callCapablePhoneAccounts = telecomManager.getCallCapablePhoneAccounts();
                     Uri fromParts = Uri.fromParts(PhoneAccount.SCHEME_TEL, str, "");
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("android.telecom.extra.PHONE_ACCOUNT_HANDLE", callCapablePhoneAccounts.get(0));
                     // If either permission is missing, nothing happens and no error is raised.
-                    if (PermissionChecker.checkPermission(notificationHandlerService, "android.permission.CALL_PHONE") == 0) {
+                    if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.CALL_PHONE") == 0) {
                         telecomManager.placeCall(fromParts, bundle);
                     }
                 }
@@ -792,12 +791,12 @@ public abstract class DialerUtils implements DialerCallback {
                 SharedPreferences defaultSharedPreferences = notificationHandlerService.getSharedPreferences("com.jalleRen.Phone.Dialer.iOS.PhoneDialer", 0);
                 SharedPreferences.Editor edit = defaultSharedPreferences.edit();
                 TelecomManager telecomManager2 = (TelecomManager) notificationHandlerService.getSystemService("telecom");
-                if (PermissionChecker.checkPermission(notificationHandlerService, "android.permission.READ_PHONE_STATE") == 0) {
+                if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.READ_PHONE_STATE") == 0) {
                     List<PhoneAccountHandle> callCapablePhoneAccounts2 = telecomManager2.getCallCapablePhoneAccounts();
                     Uri fromParts2 = Uri.fromParts(PhoneAccount.SCHEME_TEL, str, "");
                     Bundle bundle2 = new Bundle();
                     bundle2.putParcelable("android.telecom.extra.PHONE_ACCOUNT_HANDLE", callCapablePhoneAccounts2.get(defaultSharedPreferences.getInt("defaultSim", 0)));
-                    if (PermissionChecker.checkPermission(notificationHandlerService, "android.permission.CALL_PHONE") == 0) {
+                    if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.CALL_PHONE") == 0) {
                         telecomManager2.placeCall(fromParts2, bundle2);
                     }
                 }
@@ -817,12 +816,12 @@ public abstract class DialerUtils implements DialerCallback {
                 return;
             }
             TelecomManager telecomManager = (TelecomManager) notificationHandlerService.getSystemService("telecom");
-            if (PermissionChecker.checkPermission(notificationHandlerService, "android.permission.READ_PHONE_STATE") == 0) {
+            if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.READ_PHONE_STATE") == 0) {
                 List<PhoneAccountHandle> callCapablePhoneAccounts = telecomManager.getCallCapablePhoneAccounts();
                 Uri fromParts = Uri.fromParts(PhoneAccount.SCHEME_TEL, str, "");
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("android.telecom.extra.PHONE_ACCOUNT_HANDLE", callCapablePhoneAccounts.get(0));
-                if (PermissionChecker.checkPermission(notificationHandlerService, "android.permission.CALL_PHONE") == 0) {
+                if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.CALL_PHONE") == 0) {
                     telecomManager.placeCall(fromParts, bundle);
                     return;
                 }

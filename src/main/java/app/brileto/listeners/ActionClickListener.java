@@ -24,10 +24,10 @@ import com.mitaLio.BrileTo.PhoneCallActivity.FavoritePhoneCall;
 import com.mitaLio.BrileTo.PhoneCallActivity.LogCallPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
 
-import dialogs.AppDialog;
-import dialogs.DialogController;
+import dialog.AppDialog;
+import dialog.DialogController;
 import flow.FlowController;
-import holder.TabHolder;
+import tabs.ContactsState;
 import menu.MenuEntry;
 import swipe.SwipeStatus;
 import widget.ExpandedItemHolder;
@@ -67,20 +67,20 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 // The flag is set before the check below, so it stays TRUE even when no picker
                 // opens.
-                CallActivity_ThemeChange.pickRequested = Boolean.TRUE;
+                CallActivity_ThemeChange.isCallWaitingRequested = Boolean.TRUE;
                 CallActivity_ThemeChange callActivity_ThemeChange = (CallActivity_ThemeChange) obj;
-                if (CallActivity_ThemeChange.canPickMedia(callActivity_ThemeChange)) {
+                if (CallActivity_ThemeChange.requestCallWaitingPermissions(callActivity_ThemeChange)) {
                     // Mode 0 asks for any image. Every other mode asks for mp4 video only, and the
                     // request code tells the two results apart.
-                    if (callActivity_ThemeChange.photoOrVideoMode == 0) {
+                    if (callActivity_ThemeChange.photoOrVideoIntent == 0) {
                         Intent intent = new Intent("android.intent.action.PICK");
                         intent.setType("image/*");
-                        callActivity_ThemeChange.startActivityForResult(intent, callActivity_ThemeChange.photoRequestCode);
+                        callActivity_ThemeChange.startActivityForResult(intent, callActivity_ThemeChange.PHOTO_REQUEST);
                         return;
                     } else {
                         Intent intent2 = new Intent("android.intent.action.PICK");
                         intent2.setType("video/mp4");
-                        callActivity_ThemeChange.startActivityForResult(intent2, callActivity_ThemeChange.videoRequestCode);
+                        callActivity_ThemeChange.startActivityForResult(intent2, callActivity_ThemeChange.VIDEO_REQUEST);
                         return;
                     }
                 }
@@ -102,12 +102,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((AppDialog) obj).dismiss();
                 return;
             case 8:
-                TabHolder tabHolder = (TabHolder) obj;
-                TabScreenPhoneCall tabScreenPhoneCall = (TabScreenPhoneCall) tabHolder.owner;
+                ContactsState tabHolder = (ContactsState) obj;
+                TabScreenPhoneCall tabScreenPhoneCall = (TabScreenPhoneCall) tabHolder.activity;
                 Intent intent3 = new Intent(tabScreenPhoneCall, FavoritePhoneCall.class);
                 intent3.putExtra("isFav", true);
                 tabScreenPhoneCall.startActivity(intent3);
-                tabScreenPhoneCall.overridePendingTransition(2130772001, 2130772021);
+                tabScreenPhoneCall.overridePendingTransition(com.mitaLio.BrileTo.R.anim.open_enter, com.mitaLio.BrileTo.R.anim.open_exit);
                 return;
             case 9:
                 com.google.android.material.datepicker.k_2 datePicker = (com.google.android.material.datepicker.k_2) obj;

@@ -14,7 +14,7 @@ import com.mitaLio.BrileTo.PhoneCallActivity.BlockCallPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallActivity.DetailPhoneCall;
 import app.core.DialogHelper;
 import contacts.ContactDetail;
-import dialog.MessageDialog;
+import dialog.AppDialog;
 import runnables.DispatchRunnable;
 import strings.StringConcat;
 
@@ -47,7 +47,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * Mode 1: resolvedMethod and resolvedContext hold the dialog and the holder, not a method and
      * context.
      */
-    public ActionClickListener2(TextInputEditText input, TextInputLayout layout, MessageDialog dialog, BlockCallHolder holder) {
+    public ActionClickListener2(TextInputEditText input, TextInputLayout layout, AppDialog dialog, BlockCallHolder holder) {
         mode = 1;
         this.input = input;
         this.layout = layout;
@@ -86,7 +86,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1: {
                 TextInputEditText editText = (TextInputEditText) input;
                 TextInputLayout inputLayout = (TextInputLayout) layout;
-                MessageDialog dialog = (MessageDialog) resolvedMethod;
+                AppDialog dialog = (AppDialog) resolvedMethod;
                 BlockCallHolder holder = (BlockCallHolder) resolvedContext;
                 String s = editText.getEditableText().toString();
                 // The whole input must match Patterns.PHONE; otherwise the error shows and the

@@ -34,9 +34,9 @@ public final class ActivityTask extends ContinueCallback {
         switch (this.index) {
             case 0:
                 BlockCallPhoneCall blockCallPhoneCall = (BlockCallPhoneCall) this.target;
-                blockCallPhoneCall.overridePendingTransition(2130772002, 2130772020);
-                // prepareExit runs while the activity is still open, before finish.
-                BlockCallPhoneCall.prepareExit(blockCallPhoneCall);
+                blockCallPhoneCall.overridePendingTransition(com.mitaLio.BrileTo.R.anim.close_enter, com.mitaLio.BrileTo.R.anim.close_exit);
+                // performDefaultBack runs while the activity is still open, before finish.
+                BlockCallPhoneCall.performDefaultBack(blockCallPhoneCall);
                 blockCallPhoneCall.finish();
                 return;
             case 1:

@@ -17,7 +17,7 @@ import com.mitaLio.BrileTo.PhoneCallActivity.PreviewWallpPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
 import app.core.DialogHelper;
 import prefs.AppSetIdState;
-import adlog.AdLogger;
+import log.AdLog;
 import adquery.AdQueryLoader;
 import adparams.QueryParams;
 
@@ -62,9 +62,9 @@ public final class BackgroundLoadTask extends AsyncTask {
                     connection.connect();
                     activity.contentLength = connection.getContentLength();
                     InputStream stream = new BufferedInputStream(activity.downloadUrl.openStream(), 8192);
-                    // The file name is videoName with ".jpg" replaced by "_blur.jpg", e.g.
-                    // "theme.jpg" becomes "theme_blur.jpg", inside filesDir.
-                    activity.blurFile = new File(new File(activity.filesDir, activity.videoName.replace(".jpg", "_blur.jpg")).getAbsolutePath());
+                    // Saved as filesDir/videoName, where CallThemeClickListener looks for a
+                    // downloaded theme; the preview writes any blurred copy under "_blur.jpg".
+                    activity.blurFile = new File(new File(activity.filesDir, activity.videoName).getAbsolutePath());
                     // Any earlier file under that name is removed so the new bytes start from an
                     // empty file.
                     if (activity.blurFile.isFile()) {
@@ -135,9 +135,9 @@ public final class BackgroundLoadTask extends AsyncTask {
                     // logged and adInfo keeps its previous value.
                     adUrl.adInfo = (O4_2) adUrl.adInfoFuture.get(1000L, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException | ExecutionException e) {
-                    AdLogger.logError("", e);
+                    AdLog.logError("", e);
                 } catch (TimeoutException e) {
-                    AdLogger.logError("", e);
+                    AdLog.logError("", e);
                 }
 
                 Uri.Builder builder = new Uri.Builder();
@@ -162,7 +162,7 @@ public final class BackgroundLoadTask extends AsyncTask {
                             Context context = adUrl.context;
                             uri = O4_2.d(uri, ad.b.c(context));
                     } catch (P4_2 e) {
-                        AdLogger.logError("Unable to process ad data", e);
+                        AdLog.logError("Unable to process ad data", e);
                     }
                 }
 
@@ -181,8 +181,8 @@ public final class BackgroundLoadTask extends AsyncTask {
                 // it was.
                 CallActivity_ThemeChange activity = (CallActivity_ThemeChange) owner;
                 try {
-                    activity.loadingBar.setVisibility(View.GONE);
-                    activity.loadingText.setVisibility(View.GONE);
+                    activity.loadingLayout.setVisibility(View.GONE);
+                    activity.progressText.setVisibility(View.GONE);
                     if (activity.dialog.isShowing()) {
                         activity.dialog.dismiss();
                     }
@@ -204,7 +204,7 @@ public final class BackgroundLoadTask extends AsyncTask {
                 // Pairs with onPreExecute: the empty layout shown there is hidden once the gallery
                 // reloads.
                 activity2.loadGallery();
-                activity2.emptyLayout.setVisibility(View.GONE);
+                activity2.layoutEmpty.setVisibility(View.GONE);
             }
             break;
             default: {
@@ -227,7 +227,7 @@ public final class BackgroundLoadTask extends AsyncTask {
                 break;
             // Mode 1 shows the empty layout while the fetch runs; onPostExecute hides it.
             case 1:
-                ((CallActivity_ThemeChange) owner).emptyLayout.setVisibility(View.VISIBLE);
+                ((CallActivity_ThemeChange) owner).layoutEmpty.setVisibility(View.VISIBLE);
                 break;
             case 0:
                 super.onPreExecute();
@@ -251,7 +251,7 @@ public final class BackgroundLoadTask extends AsyncTask {
                 } catch (Exception e) {
                 }
 
-                ((CallActivity_ThemeChange) owner).statusText.setText("Downloading theme..." + values[0] + "%");
+                ((CallActivity_ThemeChange) owner).progressText.setText("Downloading theme..." + values[0] + "%");
             }
         }
 

@@ -29,12 +29,12 @@ public final class EnterKeyListener implements View.OnKeyListener {
                 // Enter released: hide the keyboard and drop focus from the search input
                 if (keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 1) {
                     ((InputMethodManager) favoritePhoneCall.getSystemService("input_method"))
-                            .hideSoftInputFromWindow(favoritePhoneCall.searchInput.getWindowToken(), 0);
+                            .hideSoftInputFromWindow(favoritePhoneCall.searchEditText.getWindowToken(), 0);
                     // Turning focusability off clears focus from the input. Turning it back on
                     // lets the user tap into the input again.
-                    favoritePhoneCall.searchInput.setFocusable(false);
-                    favoritePhoneCall.searchInput.setFocusable(true);
-                    favoritePhoneCall.searchInput.setFocusableInTouchMode(true);
+                    favoritePhoneCall.searchEditText.setFocusable(false);
+                    favoritePhoneCall.searchEditText.setFocusable(true);
+                    favoritePhoneCall.searchEditText.setFocusableInTouchMode(true);
                 }
                 // Returning false leaves the key event unconsumed, so the input still handles it.
                 return false;
@@ -42,11 +42,11 @@ public final class EnterKeyListener implements View.OnKeyListener {
             default: {
                 SearchBarController controller = (SearchBarController) target;
                 if (keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 1) {
-                    ((InputMethodManager) controller.context.getSystemService("input_method"))
-                            .hideSoftInputFromWindow(controller.searchInput.getWindowToken(), 0);
-                    controller.searchInput.setFocusable(false);
-                    controller.searchInput.setFocusable(true);
-                    controller.searchInput.setFocusableInTouchMode(true);
+                    ((InputMethodManager) controller.activity.getSystemService("input_method"))
+                            .hideSoftInputFromWindow(controller.searchField.getWindowToken(), 0);
+                    controller.searchField.setFocusable(false);
+                    controller.searchField.setFocusable(true);
+                    controller.searchField.setFocusableInTouchMode(true);
                 }
                 return false;
             }

@@ -12,13 +12,13 @@ import app.calllog.ui.ContactsListAdapter;
 import app.calllog.ui.SelectionCallback;
 import app.ads.remote.DialerUtils;
 import app.calls.ContactsPresenter;
-import compat.InterstitialAd;
+import colors.ColorUtils;
 import requests.RequestHelper;
 import callbacks.ProxyTarget;
 import sections.SectionsLoadedListener;
-import chain.TaskChain;
-import scheduling.WorkerSchedulers;
-import mainthread.MainThreadScheduler;
+import reactive.ReactiveSource;
+import schedulers.BackgroundSchedulers;
+import mainthread.MainThreadSchedulers;
 
 /**
  * Serves both as the callback that builds the contact list once sections load and as the adapter's
@@ -39,7 +39,7 @@ public final class FavoriteListListener implements SectionsLoadedListener, Selec
         call.contactListView.setEnableHeaderTransparencyChanges(false);
         // The adapter gets its own listener instance, so taps on contacts arrive at onSelected.
         call.contactAdapter = new ContactsListAdapter(call, items, new FavoriteListListener(call));
-        call.contactAdapter.headerBackgroundColor = InterstitialAd.getColor(call.getApplicationContext(), 2131100454);
+        call.contactAdapter.headerBackgroundColor = ColorUtils.getColor(call.getApplicationContext(), 2131100454);
         call.contactAdapter.headerTextColor = Color.parseColor("#959191");
         call.contactListView.setAdapter(call.contactAdapter);
         // The adapter also receives the list's scroll events.
@@ -61,7 +61,7 @@ public final class FavoriteListListener implements SectionsLoadedListener, Selec
         } else {
             RequestHelper request = new RequestHelper(call, id);
             SectionChangeListener listener = new SectionChangeListener(call);
-            (new TaskChain(1)).then(new ContactsPresenter(16, request)).subscribeOn(WorkerSchedulers.background).observeOn(MainThreadScheduler.get()).subscribe(new ProxyTarget(14, listener));
+            (new ReactiveSource(1)).then(new ContactsPresenter(16, request)).subscribeOn(BackgroundSchedulers.background).observeOn(MainThreadSchedulers.get()).subscribe(new ProxyTarget(14, listener));
         }
 
     }

@@ -5,13 +5,13 @@ import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import anim.MoveAnimation;
+import anim.ResizeAnimation;
 
 import com.mitaLio.BrileTo.PhoneCallActivity.FavoritePhoneCall;
 
 import app.dialer.ui.SearchBarController;
 
-import util.Dimens;
+import util.MessagingAppPackages;
 
 /**
  * Mode 0 expects a FavoritePhoneCall target and any other mode a SearchBarController. Both
@@ -31,65 +31,65 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         switch (mode) {
             case 0: {
                 FavoritePhoneCall favoritePhoneCall = (FavoritePhoneCall) target;
-                String text = favoritePhoneCall.searchInput.getEditableText().toString();
+                String text = favoritePhoneCall.searchEditText.getEditableText().toString();
                 if (hasFocus) {
                     // On first focus, shrink the search input and slide the cancel label in
-                    if (!favoritePhoneCall.searchExpanded) {
+                    if (!favoritePhoneCall.searchActive) {
                         int searchWidth = favoritePhoneCall.searchWidth;
                         if (searchWidth > 0 && favoritePhoneCall.searchHeight > 0 && favoritePhoneCall.clearWidth > 0 && favoritePhoneCall.clearHeight > 0) {
                             // The fourth argument is the input width minus the cancel label width
                             // and a 10 dp gap. For example, 300 - 60 - 30 = 210 when 10 dp is 30
                             // px.
-                            Animation animation = new MoveAnimation(favoritePhoneCall.searchInput, searchWidth, favoritePhoneCall.searchHeight, searchWidth - favoritePhoneCall.clearWidth - Dimens.dpToPx(10), favoritePhoneCall.searchHeight);
+                            Animation animation = new ResizeAnimation(favoritePhoneCall.searchEditText, searchWidth, favoritePhoneCall.searchHeight, searchWidth - favoritePhoneCall.clearWidth - MessagingAppPackages.dpToPx(10), favoritePhoneCall.searchHeight);
                             animation.setDuration(300L);
-                            favoritePhoneCall.searchInput.startAnimation(animation);
-                            TextView cancelLabel = favoritePhoneCall.cancelLabel;
+                            favoritePhoneCall.searchEditText.startAnimation(animation);
+                            TextView cancelLabel = favoritePhoneCall.clearText;
                             float clearHeight = favoritePhoneCall.clearHeight;
-                            Animation labelAnimation = new MoveAnimation(cancelLabel, 0.0F, clearHeight, favoritePhoneCall.clearWidth, clearHeight);
+                            Animation labelAnimation = new ResizeAnimation(cancelLabel, 0.0F, clearHeight, favoritePhoneCall.clearWidth, clearHeight);
                             labelAnimation.setDuration(300L);
-                            favoritePhoneCall.cancelLabel.startAnimation(labelAnimation);
+                            favoritePhoneCall.clearText.startAnimation(labelAnimation);
                         }
                     }
                     // This flag is set even when the animation was skipped, so a later focus never
                     // animates.
-                    favoritePhoneCall.searchExpanded = true;
+                    favoritePhoneCall.searchActive = true;
                 } else {
                     // Losing focus with text still present keeps the search. Only an empty input
                     // is reset. The keyboard is hidden in both cases.
                     if (text.length() == 0) {
-                        favoritePhoneCall.resetSearch();
+                        favoritePhoneCall.animateSearchBar();
                     }
                     ((InputMethodManager) favoritePhoneCall.getSystemService("input_method"))
-                            .hideSoftInputFromWindow(favoritePhoneCall.searchInput.getWindowToken(), 0);
+                            .hideSoftInputFromWindow(favoritePhoneCall.searchEditText.getWindowToken(), 0);
                 }
                 return;
             }
             default: {
                 SearchBarController controller = (SearchBarController) target;
-                String text = controller.searchInput.getEditableText().toString();
+                String text = controller.searchField.getEditableText().toString();
                 if (hasFocus) {
                     // Same sequence as mode 0, using the controller's own measured sizes and its
                     // own context for the keyboard service.
-                    if (!controller.searchExpanded) {
-                        int searchWidth = controller.searchWidth;
-                        if (searchWidth > 0 && controller.searchHeight > 0 && controller.clearWidth > 0 && controller.clearHeight > 0) {
-                            Animation animation = new MoveAnimation(controller.searchInput, searchWidth, controller.searchHeight, searchWidth - controller.clearWidth - Dimens.dpToPx(10), controller.searchHeight);
+                    if (!controller.animating) {
+                        int searchWidth = controller.searchFieldWidth;
+                        if (searchWidth > 0 && controller.searchFieldHeight > 0 && controller.clearButtonWidth > 0 && controller.clearButtonHeight > 0) {
+                            Animation animation = new ResizeAnimation(controller.searchField, searchWidth, controller.searchFieldHeight, searchWidth - controller.clearButtonWidth - MessagingAppPackages.dpToPx(10), controller.searchFieldHeight);
                             animation.setDuration(300L);
-                            controller.searchInput.startAnimation(animation);
-                            TextView cancelLabel = controller.cancelLabel;
-                            float clearHeight = controller.clearHeight;
-                            Animation labelAnimation = new MoveAnimation(cancelLabel, 0.0F, clearHeight, controller.clearWidth, clearHeight);
+                            controller.searchField.startAnimation(animation);
+                            TextView cancelLabel = controller.clearButton;
+                            float clearHeight = controller.clearButtonHeight;
+                            Animation labelAnimation = new ResizeAnimation(cancelLabel, 0.0F, clearHeight, controller.clearButtonWidth, clearHeight);
                             labelAnimation.setDuration(300L);
-                            controller.cancelLabel.startAnimation(labelAnimation);
+                            controller.clearButton.startAnimation(labelAnimation);
                         }
                     }
-                    controller.searchExpanded = true;
+                    controller.animating = true;
                 } else {
                     if (text.length() == 0) {
-                        controller.resetSearch();
+                        controller.animateSearchBarOut();
                     }
-                    ((InputMethodManager) controller.context.getSystemService("input_method"))
-                            .hideSoftInputFromWindow(controller.searchInput.getWindowToken(), 0);
+                    ((InputMethodManager) controller.activity.getSystemService("input_method"))
+                            .hideSoftInputFromWindow(controller.searchField.getWindowToken(), 0);
                 }
                 return;
             }

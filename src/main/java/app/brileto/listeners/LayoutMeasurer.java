@@ -22,8 +22,8 @@ public final class LayoutMeasurer implements Runnable {
                 favoritePhoneCall.clearHeight = favoritePhoneCall.searchLabel.getHeight();
                 return;
             default:
-                favoritePhoneCall.searchWidth = favoritePhoneCall.searchInput.getWidth();
-                favoritePhoneCall.searchHeight = favoritePhoneCall.searchInput.getHeight();
+                favoritePhoneCall.searchWidth = favoritePhoneCall.searchEditText.getWidth();
+                favoritePhoneCall.searchHeight = favoritePhoneCall.searchEditText.getHeight();
                 return;
         }
     }

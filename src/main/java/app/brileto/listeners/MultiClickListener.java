@@ -6,12 +6,11 @@ import android.net.Uri;
 import android.view.View;
 
 import app.calllog.ui.ContactsListAdapter;
-import app.calls.CallTask;
-import chooser.ChooserDialog;
+import app.ui.dialog.ChooserDialog;
 import com.mitaLio.BrileTo.PhoneCallActivity.CallActivity_ThemeChange;
 import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallData.NotificationHandlerService;
-import contacts.FavoriteContact;
+import model.FavoriteContact;
 import selection.ItemSelectListener;
 
 /**
@@ -50,7 +49,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ContactsListAdapter adapter = (ContactsListAdapter) first;
                 FavoriteContact contact = (FavoriteContact) second;
                 // Only the contact id reaches the adapter's listener.
-                adapter.listener.onSelected(contact.id);
+                adapter.listener.onSelected(contact.contactId);
             }
             break;
             case 2: {
@@ -67,7 +66,7 @@ public final class MultiClickListener implements View.OnClickListener {
             break;
             case 3: {
                 ChooserDialog dialog = (ChooserDialog) second;
-                CallTask task = (CallTask) first;
+                ItemSelectListener task = (ItemSelectListener) first;
                 // Kind 3 and every other kind act the same: the chooser closes before the task is
                 // told -100.
                 dialog.dismiss();
@@ -76,7 +75,7 @@ public final class MultiClickListener implements View.OnClickListener {
             break;
             default: {
                 ChooserDialog dialog = (ChooserDialog) second;
-                CallTask task = (CallTask) first;
+                ItemSelectListener task = (ItemSelectListener) first;
                 dialog.dismiss();
                 task.onItemSelected(-100);
             }
@@ -85,8 +84,7 @@ public final class MultiClickListener implements View.OnClickListener {
     }
 
     /**
-     * Kinds 3 and up cast first to CallTask, so the listener passed here must be one for those
-     * kinds.
+     * Kinds 3 and up report -100 to the listener kept in first.
      */
     public MultiClickListener(ChooserDialog dialog, ItemSelectListener listener, int kind) {
         this.kind = kind;

@@ -56,7 +56,7 @@ public final class SearchTextWatcher implements TextWatcher {
             // keystrokes.
             default: {
                 String query = String.valueOf(text);
-                ContactsListAdapter adapter = ((SearchBarController) target).adapter;
+                ContactsListAdapter adapter = ((SearchBarController) target).filterAdapter;
                 if (adapter != null) {
                     Filter filter = adapter.filter;
                     if (filter != null) {

@@ -37,9 +37,9 @@ public final class ThemeListLoader implements Runnable {
             case 0:
                 try {
                     // 8 is View.GONE, which hides the empty placeholder.
-                    callActivity_ThemeChange.emptyLayout.setVisibility(8);
+                    callActivity_ThemeChange.layoutEmpty.setVisibility(8);
                     // Mode 0 shows the image list, and any other mode shows the video list.
-                    if (callActivity_ThemeChange.photoOrVideoMode == 0) {
+                    if (callActivity_ThemeChange.photoOrVideoIntent == 0) {
                         callActivity_ThemeChange.galleryAdapter = new CallThemeAdapter(callActivity_ThemeChange, callActivity_ThemeChange.imageList, callActivity_ThemeChange);
                         callActivity_ThemeChange.galleryRecyclerView.setAdapter(callActivity_ThemeChange.galleryAdapter);
                         return;

@@ -12,7 +12,7 @@ import app.ads.remote.DialerUtils;
 
 import app.dialer.DialPadController;
 
-import app.messaging.MessagingAppPackages;
+import util.MessagingAppPackages;
 
 import app.ui.dialog.ChooserDialog;
 
@@ -242,9 +242,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // Digits typed on the keypad go to this foreground call as DTMF.
                         panel.call = foregroundCall;
                         panel.dialPadView.setVisibility(View.VISIBLE);
-                        panel.actionsView.setVisibility(View.INVISIBLE);
+                        panel.callPanel.setVisibility(View.INVISIBLE);
                         panel.numberView.setVisibility(View.INVISIBLE);
-                        panel.backspaceView.setVisibility(View.INVISIBLE);
+                        panel.dialPadPanel.setVisibility(View.INVISIBLE);
                         YoYo.with(Techniques.SlideInUp).duration(200).playOn(panel.dialPadView);
                         panel.displayView.setText("");
                         panel.dtmfMuted = true;

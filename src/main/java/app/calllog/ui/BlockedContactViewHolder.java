@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.mitaLio.BrileTo.PhoneCallView.CircularContactView;
 
-import l0.W_2;
+import recycler.RecyclerViewHolder;
 
 /**
  * Holds the views of one blocked-contact row. The ids are looked up once per inflated view, so
  * binding only sets text, images and listeners.
  */
-public final class BlockedContactViewHolder extends W_2 {
+public final class BlockedContactViewHolder extends RecyclerViewHolder {
     public final MaterialTextView nameView;
     public final MaterialTextView numberView;
     public final CircularContactView photoView;

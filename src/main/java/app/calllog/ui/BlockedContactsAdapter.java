@@ -21,15 +21,15 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import colors.ColorUtils;
-import l0.A_2;
-import l0.W_2;
+import recycler.RecyclerAdapter;
+import recycler.RecyclerViewHolder;
 import model.BlockedContact;
 
 /**
  * Lists blocked numbers with name, number, photo and an unblock button.
  * BlockedContactClickListener shrinks the contacts list in place when a number is unblocked.
  */
-public final class BlockedContactsAdapter extends A_2 {
+public final class BlockedContactsAdapter extends RecyclerAdapter {
     public final Activity activity;
     public ArrayList contacts;
 
@@ -44,7 +44,7 @@ public final class BlockedContactsAdapter extends A_2 {
     }
 
     @Override
-    public final void d(W_2 holder, int position) {
+    public final void d(RecyclerViewHolder holder, int position) {
         BlockedContactViewHolder viewHolder = (BlockedContactViewHolder) holder;
         MaterialTextView nameView = viewHolder.nameView;
         MaterialTextView numberView = viewHolder.numberView;
@@ -83,7 +83,7 @@ public final class BlockedContactsAdapter extends A_2 {
                 ConcurrentHashMap cache = q1.b_2.a;
                 String packageName = context.getPackageName();
                 ConcurrentHashMap versionCache = q1.b_2.a;
-                W0.f_2 signature = (W0.f_2) versionCache.get(packageName);
+                options.CacheKey signature = (options.CacheKey) versionCache.get(packageName);
 
                 if (signature == null) {
                     PackageInfo packageInfo = null;
@@ -99,7 +99,7 @@ public final class BlockedContactsAdapter extends A_2 {
                     signature = new q1.d_2(versionString);
                     // putIfAbsent keeps whichever signature was stored first, so concurrent binds
                     // for the same package share one object.
-                    W0.f_2 prev = (W0.f_2) versionCache.putIfAbsent(packageName, signature);
+                    options.CacheKey prev = (options.CacheKey) versionCache.putIfAbsent(packageName, signature);
                     if (prev != null) {
                         signature = prev;
                     }
@@ -113,7 +113,7 @@ public final class BlockedContactsAdapter extends A_2 {
 
             request.getClass();
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) request
-                .v(f1.o_2.c, new f1.j_2()))
+                .v(bitmaps.SampleStrategy.c, new bitmaps.CenterTransform()))
                 .l(2131230894))
                 .f(2131230894))
                 .F(new BitmapLoadListener())
@@ -135,13 +135,13 @@ public final class BlockedContactsAdapter extends A_2 {
     }
 
     @Override
-    public final void e(W_2 holder, int position) {
+    public final void e(RecyclerViewHolder holder, int position) {
         // Both binding entry points share one implementation.
         d((BlockedContactViewHolder) holder, position);
     }
 
     @Override
-    public final W_2 f(ViewGroup parent) {
+    public final RecyclerViewHolder f(ViewGroup parent) {
         return new BlockedContactViewHolder(
             LayoutInflater.from(activity).inflate(2131558481, parent, false)
         );

@@ -42,7 +42,7 @@ public final class CallLogAdapter extends SwipeRecyclerAdapter {
         final SwipeLayout swipeLayout = holder.swipeLayout;
         final View moreBtn = holder.moreButton;
         final TextView phoneNameText = holder.numberText;
-        final RecentSwipeListener swipeListener = new RecentSwipeListener(1);
+        final ContactSwipeListener swipeListener = new ContactSwipeListener(1);
         swipeLayout.x.add(swipeListener);
         // The "more" button is only shown on the last row when enabled
         if (showFooter) {

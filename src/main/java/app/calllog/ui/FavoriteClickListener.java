@@ -51,7 +51,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 intent.putExtra("title", "Favourites");
                 TabScreenPhoneCall activity = (TabScreenPhoneCall) state.activity;
                 activity.startActivity(intent);
-                activity.overridePendingTransition(2130772001, 2130772021);
+                activity.overridePendingTransition(com.mitaLio.BrileTo.R.anim.open_enter, com.mitaLio.BrileTo.R.anim.open_exit);
                 return;
             }
             case 1: {

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.daimajia.swipe.SwipeLayout;
 import com.mitaLio.BrileTo.PhoneCallView.CircularContactView;
 
-import l0.W_2;
+import recycler.RecyclerViewHolder;
 
 /**
  * Views of one favourite row: a swipe layout with a delete action, plus an info button and a row
  * click target. The ids are looked up once per inflated view.
  */
-public final class FavoriteViewHolder extends W_2 {
+public final class FavoriteViewHolder extends RecyclerViewHolder {
     public static final int DEFAULT_FLAGS = 0;
 
     public final CircularContactView photoView;

@@ -24,16 +24,16 @@ import app.calls.ContactsPresenter;
 import colors.ColorUtils;
 import favorites.FavoritesConfig;
 import images.ImageCacheHolder;
-import l0.W_2;
+import recycler.RecyclerViewHolder;
 import model.FavoriteContact;
 import q.f_2;
-import u1.a_2;
+import adapters.SwipeRecyclerAdapter;
 
 /**
  * A favourites list backed by an ArrayList of FavoriteContact, which FavoriteRemoveListener edits
  * in place. a() reports the list's current size.
  */
-public final class FavoritesAdapter extends a_2 {
+public final class FavoritesAdapter extends SwipeRecyclerAdapter {
     public ArrayList favorites;
     public final TabScreenPhoneCall context;
     public final ContactsPresenter controller;
@@ -53,7 +53,7 @@ public final class FavoritesAdapter extends a_2 {
     }
 
     @Override
-    public void d(W_2 holder, int position) {
+    public void d(RecyclerViewHolder holder, int position) {
         FavoriteViewHolder viewHolder = (FavoriteViewHolder) holder;
         SwipeLayout swipeLayout = viewHolder.swipeLayout;
         CircularContactView photoView = viewHolder.photoView;
@@ -137,7 +137,7 @@ public final class FavoritesAdapter extends a_2 {
     }
 
     @Override
-    public W_2 f(ViewGroup parent) {
+    public RecyclerViewHolder f(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(2131558477, parent, false);
         return new FavoriteViewHolder(view);
     }

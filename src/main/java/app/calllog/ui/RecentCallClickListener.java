@@ -78,7 +78,7 @@ public final class RecentCallClickListener implements View.OnClickListener {
                         intent.putExtra("show_logs", true);
                         intent.putExtra("title", "Recents");
                         activity.startActivity(intent);
-                        activity.overridePendingTransition(2130772001, 2130772021);
+                        activity.overridePendingTransition(com.mitaLio.BrileTo.R.anim.open_enter, com.mitaLio.BrileTo.R.anim.open_exit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1,6 +1,6 @@
 package app.dialer.ui;
 
-import screen.TabScreenConfig;
+import tabs.TabScreenConfig;
 
 import textsize.AutoSizeApi27;
 import textsize.AutoSizeableText;
@@ -22,7 +22,7 @@ import io.github.florent37.shapeofview.shapes.BubbleView;
 
 import app.ads.remote.DialerUtils;
 
-import tasks.ProxyTarget;
+import callbacks.ProxyTarget;
 
 /**
  * Owns the dialer keypad views. It keeps the number field, the contact-name lookup and the delete

@@ -1,8 +1,8 @@
 package app.dialer.ui;
 
-import helpers.TextActions;
+import clipboard.ClipboardHelper;
 
-import screen.TabScreenConfig;
+import tabs.TabScreenConfig;
 
 import app.calllog.ui.CallLogAdapter;
 
@@ -97,11 +97,11 @@ public final class KeypadClickListener implements View.OnClickListener {
                     DialerUtils.dialNumber(controller3.activity, currentNumber);
                 } else {
                     // Redial from call log
-                    CallLogAdapter callLogAdapter = (CallLogAdapter) config2.callLogAdapter;
+                    CallLogAdapter callLogAdapter = (CallLogAdapter) config2.firstAdapter;
                     // When the call log is missing or empty, an empty field does nothing.
                     if (callLogAdapter != null && callLogAdapter.items.size() > 0) {
                         // Takes the number from the first item of the adapter's list.
-                        String lastDialedNumber = ((CallLogEntry) ((CallLogAdapter) config2.callLogAdapter).items.get(0)).number;
+                        String lastDialedNumber = ((CallLogEntry) ((CallLogAdapter) config2.firstAdapter).items.get(0)).number;
                         controller3.numberField.setText(lastDialedNumber);
                         controller3.lookupContactName(lastDialedNumber);
                         // Visibility 8 is GONE. The delete key and the name view are revealed
@@ -164,7 +164,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 11:
                 DialerKeypadController controller6 = owner;
                 controller6.suggestionBubble.setVisibility(8);
-                TextActions.copyText(controller6.activity, "phoneNumber", controller6.numberField.getText().toString());
+                ClipboardHelper.copy(controller6.activity, "phoneNumber", controller6.numberField.getText().toString());
                 break;
 
             // ---- Paste from the clipboard, mapping letters to keypad digits ----

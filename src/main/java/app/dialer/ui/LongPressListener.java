@@ -9,7 +9,7 @@ import com.daimajia.swipe.SwipeLayout;
 
 import java.lang.reflect.Method;
 
-import swipestate.SwipeStatus;
+import swipe.SwipeStatus;
 
 /**
  * Mode 0 handles the zero key. Any other mode expects a SwipeLayout owner.

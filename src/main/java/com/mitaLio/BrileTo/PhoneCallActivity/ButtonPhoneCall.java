@@ -2,7 +2,7 @@ package com.mitaLio.BrileTo.PhoneCallActivity;
 
 import receivers.NetworkChangeReceiver;
 
-import storage.AppSetIdState;
+import prefs.AppSetIdState;
 
 import android.app.ProgressDialog;
 import android.content.IntentFilter;
@@ -28,7 +28,7 @@ import ads.BannerAdView;
 import app.brileto.listeners.ButtonThemeClickListener;
 import app.brileto.listeners.DialogDismissTask;
 
-import checks.MessagingAppPackages;
+import util.MessagingAppPackages;
 
 /**
  * Theme picker: the eight cards pass indices 1 to 8 to ButtonThemeClickListener, and the slide
@@ -47,13 +47,13 @@ public class ButtonPhoneCall extends ObserverHost implements Refreshable {
     public NetworkChangeReceiver connectivityReceiver = null;
     public BannerAdView mAdView;
     public FrameLayout mFrameView;
-    public static ProgressDialog progressDialog;
+    public static ProgressDialog adLoadingDialog;
     public AppSetIdState prefs;
     public SlideToActView slideUnlock;
 
     @Override
     public final void onBackPressed() {
-        overridePendingTransition(2130772002, 2130772020);
+        overridePendingTransition(R.anim.close_enter, R.anim.close_exit);
         super.onBackPressed();
         finish();
     }
@@ -74,9 +74,9 @@ public class ButtonPhoneCall extends ObserverHost implements Refreshable {
             if (CallingApplication.isOnline(this)) {
                 // Back and outside touches cannot close this. The static field is overwritten by
                 // each onCreate that finds the device online.
-                progressDialog = ProgressDialog.show(this, "", "Please wait...", true);
-                progressDialog.setCancelable(false);
-                progressDialog.setCanceledOnTouchOutside(false);
+                adLoadingDialog = ProgressDialog.show(this, "", "Please wait...", true);
+                adLoadingDialog.setCancelable(false);
+                adLoadingDialog.setCanceledOnTouchOutside(false);
                 this.mFrameView = (FrameLayout) findViewById(R.id.adlayout);
                 this.mAdView = new BannerAdView(this);
                 this.mAdView.setAdUnitId(getString(2131886207));

@@ -6,16 +6,16 @@ import receivers.NetworkChangeReceiver;
 
 import app.brileto.listeners.ActionClickListener;
 import app.brileto.listeners.BackgroundLoadTask;
-import listeners.ThemeChangeCallback;
+import app.brileto.listeners.ThemeCallback;
 import app.brileto.listeners.DialogDismissTask;
 import app.brileto.listeners.MultiClickListener;
 import app.brileto.listeners.ThemeListLoader;
 
 import app.calllog.ui.CallThemeAdapter;
 
-import storage.AppSetIdState;
+import prefs.AppSetIdState;
 
-import checks.MessagingAppPackages;
+import util.MessagingAppPackages;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -58,30 +58,30 @@ import ads.BannerAdView;
  * Gallery screen in photo or video mode. The "photoOrVideoIntent" extra selects the mode: 0 for
  * photo, anything else for video.
  */
-public class CallActivity_ThemeChange extends ObserverHost implements Refreshable, ThemeChangeCallback {
-    public static ProgressDialog progressDialog;
+public class CallActivity_ThemeChange extends ObserverHost implements Refreshable, ThemeCallback {
+    public static ProgressDialog adLoadingDialog;
     public static LottieAnimationView lottieView;
     public CallActivity_ThemeChange context;
-    public String mediaType;
+    public String videoName;
     public RelativeLayout layoutEmpty;
-    public RelativeLayout layoutPermissionDenied;
+    public RelativeLayout contentLayout;
     public TextView tvTitle;
     public Dialog dialog;
-    public TextView tvSubtitle;
-    public String path;
+    public TextView progressText;
+    public String videoPath;
     public FrameLayout mFrameView;
     public BannerAdView mAdView;
     public int photoOrVideoIntent = 0;
-    public Boolean hasStoragePermission;
+    public Boolean isVideo;
     public File filesDir;
     public RelativeLayout loadingLayout;
-    public RecyclerView rvFiles;
+    public RecyclerView galleryRecyclerView;
     public AppSetIdState prefs;
-    public CallThemeAdapter adpatar;
-    public URL url;
-    public File selectedFile;
-    public final ArrayList photosList = new ArrayList();
-    public final ArrayList viewVideoList = new ArrayList();
+    public CallThemeAdapter galleryAdapter;
+    public URL downloadUrl;
+    public File blurFile;
+    public final ArrayList imageList = new ArrayList();
+    public final ArrayList videoList = new ArrayList();
     /**
      * Static, so it keeps its value across instances. onRequestPermissionsResult opens the picker
      * after a grant only while this is true.
@@ -94,7 +94,7 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
      */
     public final int PHOTO_REQUEST = 100;
     public final int VIDEO_REQUEST = 200;
-    public int tries;
+    public int contentLength;
 
 
     /**
@@ -143,7 +143,7 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
         // and request 50; reload failures are ignored.
         if (i2 == 139 || i2 == -1 || i == 50) {
             try {
-                this.adpatar.reload();
+                this.galleryAdapter.reload();
             } catch (Exception e) {
             }
         }
@@ -251,9 +251,9 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
             this.photoOrVideoIntent = getIntent().getIntExtra("photoOrVideoIntent", 0);
             try {
                 if (CallingApplication.isOnline(this)) {
-                    progressDialog = ProgressDialog.show(this, "", "Please wait...", true);
-                    progressDialog.setCancelable(false);
-                    progressDialog.setCanceledOnTouchOutside(false);
+                    adLoadingDialog = ProgressDialog.show(this, "", "Please wait...", true);
+                    adLoadingDialog.setCancelable(false);
+                    adLoadingDialog.setCanceledOnTouchOutside(false);
                     this.mFrameView = (FrameLayout) findViewById(R.id.adlayout);
                     this.mAdView = new BannerAdView(this);
                     this.mAdView.setAdUnitId(getString(2131886208));
@@ -282,7 +282,7 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
                 throw new RuntimeException(e);
             }
             this.tvTitle = (TextView) findViewById(R.id.tv_empty_layout_title);
-            this.rvFiles = (RecyclerView) findViewById(R.id.rv_files);
+            this.galleryRecyclerView = (RecyclerView) findViewById(R.id.rv_files);
             this.layoutEmpty = (RelativeLayout) findViewById(R.id.layout_empty);
             int i5 = this.photoOrVideoIntent;
             if (i5 == 0) {

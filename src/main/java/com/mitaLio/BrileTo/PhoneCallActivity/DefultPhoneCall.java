@@ -2,7 +2,7 @@ package com.mitaLio.BrileTo.PhoneCallActivity;
 
 import roles.RoleRequests;
 
-import storage.AppSetIdState;
+import prefs.AppSetIdState;
 
 import app.brileto.listeners.ActionClickListener;
 import app.brileto.listeners.DialogDismissTask;
@@ -38,7 +38,7 @@ import ads.BannerAdView;
 public class DefultPhoneCall extends ObserverHost {
 
     public AppSetIdState prefs;
-    public static ProgressDialog progressDialog;
+    public static ProgressDialog adLoadingDialog;
     public BannerAdView mAdView;
     public FrameLayout mFrameView;
 
@@ -76,9 +76,9 @@ public class DefultPhoneCall extends ObserverHost {
 
         try {
             if (CallingApplication.isOnline(this)) {
-                progressDialog = ProgressDialog.show(this, "", "Please wait...", true);
-                progressDialog.setCancelable(false);
-                progressDialog.setCanceledOnTouchOutside(false);
+                adLoadingDialog = ProgressDialog.show(this, "", "Please wait...", true);
+                adLoadingDialog.setCancelable(false);
+                adLoadingDialog.setCanceledOnTouchOutside(false);
                 this.mFrameView = (FrameLayout) findViewById(2131361870);
                 this.mAdView = new BannerAdView(this);
                 this.mAdView.setAdUnitId(getString(2131886208));

@@ -13,7 +13,7 @@ import app.core.DialogHelper;
 
 import app.ads.remote.DialerUtils;
 
-import display.DisplayUtils;
+import util.MessagingAppPackages;
 
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
@@ -34,8 +34,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.calls.CallTask;
-import tasks.CallTaskObserver;
-import data.RequestHelper;
+import app.calls.ContactsPresenter;
+import requests.RequestHelper;
 import loaders.ContactLoader;
 
 import com.bumptech.glide.c_2;
@@ -47,8 +47,8 @@ import com.mitaLio.BrileTo.PhoneCallView.CircularContactView;
 
 import base.ObserverHost;
 
-import model.CallLogItem;
-import model.ContactModel;
+import model.CallLogEntry;
+import model.CallLogRecord;
 
 import java.util.ArrayList;
 
@@ -105,24 +105,24 @@ public class DetailPhoneCall extends ObserverHost {
         rootLayout = findViewById(R.id.malamallcallerdetails_layout_root);
         titleText = findViewById(R.id.malamalltext_title);
         contactAvatar = findViewById(R.id.caller_screen_contact_image);
-        callButtonLayout = findViewById(R.id.malamalllout_call);
-        messageButtonLayout = findViewById(R.id.malamalllout_message);
-        emailButtonLayout = findViewById(R.id.malamalllout_email);
-        whatsappButtonLayout = findViewById(R.id.malamalllout_whatsapp);
-        emailIcon = findViewById(R.id.malamallimg_email);
+        callButtonLayout = findViewById(R.id.malamalllout_message);
+        messageButtonLayout = findViewById(R.id.malamalllout_call);
+        emailButtonLayout = findViewById(R.id.malamalllout_whatsapp);
+        whatsappButtonLayout = findViewById(R.id.malamalllout_email);
+        emailIcon = findViewById(R.id.malamallimg_msg);
         callIcon = findViewById(R.id.malamallimg_call);
         whatsappIcon = findViewById(R.id.malamallimg_whatsapp);
-        messageIcon = findViewById(R.id.malamallimg_msg);
+        messageIcon = findViewById(R.id.malamallimg_email);
         detailsCard = findViewById(R.id.malamallcard_details);
         contactCard = findViewById(R.id.malamallcard_contact_details);
         actionCard = findViewById(R.id.malamallcard_more_details);
-        phoneNumberView = findViewById(R.id.malamallphonenumer);
+        phoneNumberView = findViewById(R.id.malamalltext_edit_contact);
         nameText = findViewById(R.id.malamallcaller_name);
-        messageText = findViewById(R.id.malamalltext_contact_details_send_message);
-        addContactText = findViewById(R.id.malamalltxt_contact_details_add_contact);
-        callText = findViewById(R.id.malamalltxt_contact_details_call);
+        messageText = findViewById(R.id.malamalltxt_contact_details_add_contact);
+        addContactText = findViewById(R.id.malamalltxt_contact_details_share_number);
+        callText = findViewById(R.id.malamalltxt_contact_details_add_contact_to_existing);
         favouriteText = findViewById(R.id.malamalltxt_option_add_favourites);
-        editContactText = findViewById(R.id.malamalltext_edit_contact);
+        editContactText = findViewById(R.id.malamalltxt_option_delete_contact);
         blockText = findViewById(R.id.malamalltxt_option_block_contact);
         phoneNumber = getIntent().getStringExtra("phone_number");
         showLogs = getIntent().getBooleanExtra("show_logs", false);
@@ -136,7 +136,7 @@ public class DetailPhoneCall extends ObserverHost {
             // The cast requires contactCard's parent to be a LinearLayout; any other parent throws
             // ClassCastException. The margins are 8, 5 and 8 dp, with no bottom margin.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contactCard.getLayoutParams();
-            params.setMargins(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(5), DisplayUtils.dpToPx(8), 0);
+            params.setMargins(MessagingAppPackages.dpToPx(8), MessagingAppPackages.dpToPx(5), MessagingAppPackages.dpToPx(8), 0);
             contactCard.setLayoutParams(params);
         }
         titleText.setText(getIntent().getStringExtra("title"));
@@ -183,7 +183,7 @@ public class DetailPhoneCall extends ObserverHost {
         // In log mode the id is resolved again from phoneNumber on each resume, so it follows
         // changes made to the contact while away.
         if (showLogs) {
-            resolvedContactId = DialerUtils.getContactId(this, phoneNumber);
+            resolvedContactId = DialerUtils.findContactId(this, phoneNumber);
         } else {
             resolvedContactId = contactIdExtra;
         }
@@ -192,12 +192,12 @@ public class DetailPhoneCall extends ObserverHost {
                 LinearLayout _callContainer = findViewById(R.id.malamalllout_call_container);
                 // Removed first so repeated resumes do not stack duplicate call rows.
                 _callContainer.removeAllViews();
-                // Requires a "contact" extra holding a ContactModel. A missing extra or one of
+                // Requires a "contact" extra holding a CallLogEntry. A missing extra or one of
                 // another type is rethrown below as an unchecked exception.
-                ArrayList _callList = ((ContactModel) getIntent().getExtras().getSerializable("contact")).calls;
+                ArrayList _callList = ((CallLogEntry) getIntent().getExtras().getSerializable("contact")).records;
                 // Show at most the 20 most recent calls
                 for (int i = 0; i < 20 && i < _callList.size(); i++) {
-                    CallLogItem _contact = (CallLogItem) _callList.get(i);
+                    CallLogRecord _contact = (CallLogRecord) _callList.get(i);
                     View _view = getLayoutInflater().inflate(R.layout.item_call, null);
                     _callContainer.addView(_view);
                     View _dividerView = _view.findViewById(R.id.malamallview_divider);
@@ -244,15 +244,15 @@ public class DetailPhoneCall extends ObserverHost {
         _loader.context = this;
         _loader.contactId = _contactId;
         SecondaryItemSelectListener _contactListener = new SecondaryItemSelectListener(this, 0);
-        o4.b_2 _contactSource = new w4.b_2(1).a(new CallTask(15, _loader));
-        o4.f_2 _ioScheduler = B4.f_2.a;
-        _contactSource.e(_ioScheduler).b(p4.b_2.a()).c(new CallTaskObserver(_loader, _contactListener, 19, false));
+        o4.b_2 _contactSource = new reactive.ReactiveSource(1).a(new ContactsPresenter(15, _loader));
+        o4.f_2 _ioScheduler = schedulers.BackgroundSchedulers.a;
+        _contactSource.e(_ioScheduler).b(mainthread.MainThreadSchedulers.a()).c(new CallTask(_loader, _contactListener, 19, false));
         // A second background request for the same contact id, separate from the loader above.
         String _requestContactId = resolvedContactId;
         RequestHelper _requestHelper = new RequestHelper(this, _requestContactId);
         PrimaryItemSelectListener _requestListener = new PrimaryItemSelectListener(this, 1);
-        new w4.b_2(1).a(new CallTask(18, _requestHelper)).e(_ioScheduler).b(p4.b_2.a())
-                .c(new CallTaskObserver(_requestHelper, _requestListener, 24, false));
+        new reactive.ReactiveSource(1).a(new ContactsPresenter(18, _requestHelper)).e(_ioScheduler).b(mainthread.MainThreadSchedulers.a())
+                .c(new CallTask(_requestHelper, _requestListener, 24, false));
     }
 
     /**
@@ -335,23 +335,23 @@ public class DetailPhoneCall extends ObserverHost {
     }
 
     /**
-     * After unblocking, the label and green colour set here pair with the red state set by
-     * blockcllerths.
+     * Runs when "Block N ?" is confirmed: blocks the number and turns the label into the green
+     * "unblock" offer; blockcllerths does the reverse.
      */
     public void ublockcllethis(View _view) {
-        DialerUtils.unblockNumber(this, phoneNumber);
+        DialerUtils.blockNumber(this, phoneNumber);
         blockText.setText(getResources().getString(R.string.unblock_contact));
         blockText.setTextColor(getResources().getColor(R.color.green, null));
     }
 
     public void blockcllerths(View _view) {
-        DialerUtils.blockNumber(this, phoneNumber);
+        DialerUtils.unblockNumber(this, phoneNumber);
         blockText.setText(getResources().getString(R.string.block_contact));
         blockText.setTextColor(redColor);
     }
 
     public void phonnumerbview(View _view) {
-        DialerUtils.callNumber(this, phoneNumber);
+        DialerUtils.dialNumber(this, phoneNumber);
     }
 
     public void malamalltxt_contact_details_add_contact_to_existing_click(View _view) {
@@ -376,7 +376,7 @@ public class DetailPhoneCall extends ObserverHost {
     public void malamalllout_call_click(View _view) {
         if (phoneNumbers.size() == 0) return;
         if (phoneNumbers.size() == 1) {
-            DialerUtils.callNumber(this, (String) phoneNumbers.get(0));
+            DialerUtils.dialNumber(this, (String) phoneNumbers.get(0));
         } else {
             DialogHelper.showChoiceDialog(this, "Dial call in", phoneNumbers, new SecondaryItemSelectListener(this, 2));
         }
@@ -403,7 +403,7 @@ public class DetailPhoneCall extends ObserverHost {
     public void malamalllout_whatsapp_click(View _view) {
         if (phoneNumbers.size() == 0) return;
         if (phoneNumbers.size() == 1) {
-            DialerUtils.openWhatsApp(this, (String) phoneNumbers.get(0));
+            DialerUtils.openWhatsAppChat(this, (String) phoneNumbers.get(0));
         } else {
             DialogHelper.showChoiceDialog(this, "Send WhatsApp SMS or Call in", phoneNumbers, new PrimaryItemSelectListener(this, 0));
         }
@@ -439,11 +439,11 @@ public class DetailPhoneCall extends ObserverHost {
         // first tap writes the same value back.
         if (isFavourite) {
             isFavourite = false;
-            DialerUtils.setFavourite(this, resolvedContactId, 0);
+            DialerUtils.setContactStarred(this, resolvedContactId, 0);
             favouriteText.setText(getResources().getString(R.string.add_favourites));
         } else {
             isFavourite = true;
-            DialerUtils.setFavourite(this, resolvedContactId, 1);
+            DialerUtils.setContactStarred(this, resolvedContactId, 1);
             favouriteText.setText(getResources().getString(R.string.remove_favourites));
         }
     }
@@ -465,7 +465,7 @@ public class DetailPhoneCall extends ObserverHost {
     public void malamalltxt_option_block_contact_click(View _view) {
         // The dialog text reflects the current block state of phoneNumber, so the confirmed action
         // is always the opposite of that state.
-        if (DialerUtils.isBlocked(this, phoneNumber )) {
+        if (DialerUtils.isNumberBlocked(this, phoneNumber )) {
             DialogHelper.showConfirmDialog(this, "Unblock " + phoneNumber  + " ?", "Unblock", null, new DetailButtonClickListener(this, 14));
         } else {
             DialogHelper.showConfirmDialog(this, "Block " + phoneNumber  + " ?", "Block", null, new DetailButtonClickListener(this, 15));

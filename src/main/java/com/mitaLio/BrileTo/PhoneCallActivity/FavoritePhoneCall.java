@@ -9,11 +9,11 @@ import app.brileto.listeners.FocusChangeListener;
 
 import app.calllog.ui.ContactsListAdapter;
 
-import animations.ResizeAnimation;
+import anim.ResizeAnimation;
 
-import display.DisplayUtils;
+import util.MessagingAppPackages;
 
-import data.RequestHelper;
+import requests.RequestHelper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -78,7 +78,7 @@ public class FavoritePhoneCall extends ObserverHost {
             // Grows from the narrowed width back to the full width. For example, with searchWidth
             // 600, clearWidth 120 and 10 dp = 30 px, it animates from 450 to 600.
             Animation _searchWidthAnim = new ResizeAnimation(searchEditText,
-                (searchWidth - clearWidth - DisplayUtils.dpToPx(10)), searchHeight, searchWidth,
+                (searchWidth - clearWidth - MessagingAppPackages.dpToPx(10)), searchHeight, searchWidth,
                     searchHeight);
             _searchWidthAnim.setDuration(300);
             searchEditText.startAnimation(_searchWidthAnim);
@@ -92,7 +92,7 @@ public class FavoritePhoneCall extends ObserverHost {
     public void malamalltv_clear_click(View _view) {
         // contactAdapter must be set before the clear button can be tapped, or this throws
         // NullPointerException.
-        contactAdapter.contactFilter.filter("");
+        contactAdapter.filter.filter("");
         searchEditText.setText("");
         animateSearchBar();
         final InputMethodManager _inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);

@@ -7,7 +7,7 @@ import app.brileto.listeners.TouchFeedbackListener;
 
 import app.calllog.ui.CallLogAdapter;
 
-import data.RequestHelper;
+import requests.RequestHelper;
 
 import android.os.Bundle;
 import android.provider.CallLog;

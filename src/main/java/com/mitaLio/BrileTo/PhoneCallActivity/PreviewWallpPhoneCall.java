@@ -27,24 +27,24 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.R;
 import com.mitaLio.BrileTo.PhoneCallModels.StrechPlayerView;
 import com.ncorti.slidetoact.SlideToActView;
 
-import g.h;
+import base.ObserverHost;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-import w1.e0_2;
+import playback.PlayerController;
 
 /**
  * Full-screen preview of a wallpaper, either an image or a video, chosen through the "path",
  * "gallery", "thumb", "videoName" and "isVideo" intent extras, with an optional blur.
  */
-public class PreviewWallpPhoneCall extends h {
+public class PreviewWallpPhoneCall extends ObserverHost {
     public String path, galleryName, videoName, thumbPath;
     public Chronometer durationTimer;
     public File filesDir;
@@ -115,7 +115,7 @@ public class PreviewWallpPhoneCall extends h {
         try {
             path = getIntent().getStringExtra("path");
             galleryName = getIntent().getStringExtra("gallery");
-            b_2.b(this).c(this).l(path).D(wallpaperImage);
+            Glide.b(this).c(this).l(path).D(wallpaperImage);
             Log.e("path_link", path);
             thumbPath = getIntent().getStringExtra("thumb");
             videoName = getIntent().getStringExtra("videoName");
@@ -164,12 +164,12 @@ public class PreviewWallpPhoneCall extends h {
                     videoView.setMediaUrl(path, blurEnabled);
                     videoView.setResizeMode(4);
                     videoView.analyticsListener = new ProgressVisibilityListener(this);
-                    e0_2 videoPlayer = videoView.player;
+                    PlayerController videoPlayer = videoView.player;
                     if (videoPlayer != null)
-                        videoPlayer.t.a0(videoView.analyticsListener);
+                        videoPlayer.eventCollector.a0(videoView.analyticsListener);
                 } else {
                     titleText.setVisibility(View.VISIBLE);
-                    b_2.b(this).c(this).l(path).F(new ImageLoadCallback(0, this)).D(wallpaperImage);
+                    Glide.b(this).c(this).l(path).F(new ImageLoadCallback(0, this)).D(wallpaperImage);
                 }
             }
         } catch (Exception e) {
@@ -181,7 +181,8 @@ public class PreviewWallpPhoneCall extends h {
         finish();
     }
 
-    // Stores the blurred copy's path (null if it could not be written) and the thumbnail in the preferences.
+    // Stores the applied file's path (the blurred copy, null if it could not be written, or with blur
+    // off the copy under videoName) and the thumbnail in the preferences.
     public final void saveBlurredWallpaper() {
         try {
             AppSetIdState prefs = prefsHolder;
@@ -190,11 +191,13 @@ public class PreviewWallpPhoneCall extends h {
             String fileName = videoName.replace(".jpg", "_blur.jpg");
             String filePath = new File(filesDir, fileName).getAbsolutePath();
             try {
-                // With blur off no file is written, yet filePath is still stored below.
+                // With blur off the unblurred copy kept in filesDir under videoName is applied.
                 if (blurEnabled) {
                     Bitmap sourceBitmap = BitmapFactory.decodeFile(path);
                     Bitmap blurredBitmap = BlurUtils.blur(sourceBitmap);
                     blurredBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(filePath));
+                } else {
+                    filePath = new File(filesDir, videoName).getAbsolutePath();
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

@@ -1,10 +1,10 @@
 package com.mitaLio.BrileTo.PhoneCallActivity;
 
-import B.b_2;
+import colors.ColorUtils;
 
 import tabs.TabScreenConfig;
 
-import contacts.ContactsState;
+import tabs.ContactsState;
 
 import app.brileto.listeners.ContactsLoadCallback;
 import app.brileto.listeners.DialogDismissTask;
@@ -49,15 +49,18 @@ import app.observer.ChangeListener;
 
 import requests.RequestHelper;
 
-import g.h;
+import base.ObserverHost;
 
-import o2.g_2;
+import ads.AdRequest;
+import ads.AdRequestBuilder;
+import ads.AdSizeFactory;
+import ads.BannerAdView;
 
 /**
  * Main dialer screen with five tabs. The last chosen tab is kept under "tab_order" as 1 favorites,
  * 2 recents, 3 contacts, 4 keypad and 5 settings.
  */
-public class TabScreenPhoneCall extends h implements ChangeListener {
+public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
     public AppSetIdState prefsHolder;
     public LinearLayout favTab, recentTab, keypadTab, contactsTab, settingsTab;
     public ImageView favIcon, recentIcon, contactsIcon, keypadIcon, settingsIcon;
@@ -70,11 +73,11 @@ public class TabScreenPhoneCall extends h implements ChangeListener {
     public Ei settingsPanel;
     public static String sessionId;
     public FrameLayout adContainer;
-    public o2.h bannerAd;
+    public BannerAdView bannerAd;
     /**
      * Static, so each new instance replaces the dialog reference left by an earlier one.
      */
-    public static ProgressDialog progressDialog;
+    public static ProgressDialog adLoadingDialog;
 
     /**
      * Each tab handler stores its tab number before switching, so the next onCreate reopens the
@@ -216,8 +219,8 @@ public class TabScreenPhoneCall extends h implements ChangeListener {
         settingsPanel = new Ei(this);
         favTab.setOnClickListener(new TabClickListener(this, 0));
         recentTab.setOnClickListener(new TabClickListener(this, 1));
-        keypadTab.setOnClickListener(new TabClickListener(this, 2));
-        contactsTab.setOnClickListener(new TabClickListener(this, 3));
+        keypadTab.setOnClickListener(new TabClickListener(this, 3));
+        contactsTab.setOnClickListener(new TabClickListener(this, 2));
         settingsTab.setOnClickListener(new TabClickListener(this, 4));
         new RequestHelper(this).loadContacts(new ContactsLoadCallback(this, 1));
         new RequestHelper(this, 11).start(new ContactsPresenter(12, this));
@@ -275,7 +278,7 @@ public class TabScreenPhoneCall extends h implements ChangeListener {
             if (String.valueOf(data).startsWith("tel:")) {
                 prefs1 = prefsHolder;
                 SharedPreferences.Editor tabPrefs = (SharedPreferences.Editor) prefs1.editor;
-                tabPrefs.putInt("tab_order", 3);
+                tabPrefs.putInt("tab_order", 4);
                 tabPrefs.commit();
                 selectTab(keypadIcon, keypadLabel);
                 keypadController.resetDialer();
@@ -296,16 +299,16 @@ public class TabScreenPhoneCall extends h implements ChangeListener {
             if (CallingApplication.isOnline(this)) {
                 // Shown only when online. It is indeterminate and cannot be cancelled by back or
                 // by touching outside.
-                progressDialog = ProgressDialog.show(
+                adLoadingDialog = ProgressDialog.show(
                         this,
                         "",
                         "Please wait...",
                         true
                 );
-                progressDialog.setCancelable(false);
-                progressDialog.setCanceledOnTouchOutside(false);
+                adLoadingDialog.setCancelable(false);
+                adLoadingDialog.setCanceledOnTouchOutside(false);
                 adContainer = findViewById(R.id.ad_view_container);
-                bannerAd = new o2.h(this);
+                bannerAd = new BannerAdView(this);
                 bannerAd.setAdUnitId(getString(R.string.banner_id));
 
                 Display display = getWindowManager().getDefaultDisplay();
@@ -322,15 +325,15 @@ public class TabScreenPhoneCall extends h implements ChangeListener {
                 }
                 int adWidth = (int) (widthPixels / density);
 
-                g_2 adSize = g_2
-                        .a(this, adWidth);
+                AdSizeFactory adSize = AdSizeFactory
+                        .forWidth(this, adWidth);
 
                 bannerAd.setAdSize(adSize);
 
-                o2.e
-                        adRequest = new o2.e(5);
-                o2.f_2 build = new o2.f_2(adRequest);
-                bannerAd.b(build);
+                AdRequestBuilder
+                        adRequest = new AdRequestBuilder(5);
+                AdRequest build = new AdRequest(adRequest);
+                bannerAd.loadAd(build);
                 adContainer.addView(bannerAd);
 
                 bannerAd.setAdListener(new DialogDismissTask(3));
@@ -365,7 +368,7 @@ public class TabScreenPhoneCall extends h implements ChangeListener {
 
         try {
             if (bannerAd != null) {
-                bannerAd.a();
+                bannerAd.destroy();
             }
         } catch (Exception ignored) {
         }
@@ -376,7 +379,7 @@ public class TabScreenPhoneCall extends h implements ChangeListener {
         // Ad failures are caught so super.onPause always runs.
         try {
             if (bannerAd != null) {
-                bannerAd.c();
+                bannerAd.pause();
             }
         } catch (Exception ignored) {
         }
@@ -399,7 +402,7 @@ public class TabScreenPhoneCall extends h implements ChangeListener {
 
         try {
             if (bannerAd != null) {
-                bannerAd.d();
+                bannerAd.resume();
             }
         } catch (Exception ignored) {
         }
@@ -409,7 +412,7 @@ public class TabScreenPhoneCall extends h implements ChangeListener {
      * Resets all five icons and labels to grey, then tints the given pair sky blue.
      */
     public final void selectTab(ImageView icon, TextView label) {
-        int defaultColor = b_2.a(this, R.color.grey_600);
+        int defaultColor = ColorUtils.getColor(this, R.color.grey_600);
         favIcon.setColorFilter(defaultColor);
         recentIcon.setColorFilter(defaultColor);
         contactsIcon.setColorFilter(defaultColor);
@@ -420,7 +423,7 @@ public class TabScreenPhoneCall extends h implements ChangeListener {
         contactsLabel.setTextColor(defaultColor);
         keypadLabel.setTextColor(defaultColor);
         settingsLabel.setTextColor(defaultColor);
-        int selectedColor = b_2.a(this, R.color.sky_blue);
+        int selectedColor = ColorUtils.getColor(this, R.color.sky_blue);
         icon.setColorFilter(selectedColor);
         label.setTextColor(selectedColor);
     }

@@ -2,7 +2,7 @@ package com.mitaLio.BrileTo.PhoneCallData;
 
 import app.brileto.listeners.MultiClickListener;
 
-import telecom.CallHolder;
+import app.telecom.CallHolder;
 
 import app.ads.remote.DialerUtils;
 
@@ -20,9 +20,9 @@ import android.util.Log;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
 import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
 
-import info.CallInfo;
+import calllog.CallEntry;
 
-import session.CallSession;
+import app.notification.NotificationHelper;
 
 /**
  * Started-only service that maps one notification action string per start onto a call, SMS or
@@ -53,9 +53,9 @@ public class NotificationHandlerService extends Service {
             // Every start reads the session again from the application's call service. Any
             // exception here or in a branch, including a null session, is caught by the outer
             // catch and the action is dropped.
-            CallSession session = ((CallingApplication) getApplicationContext()).callService.session;
-            callHolder = (CallHolder) session.holder;
-            CallInfo callInfo = (CallInfo) session.info;
+            NotificationHelper session = ((CallingApplication) getApplicationContext()).callService.notifier;
+            callHolder = (CallHolder) session.first;
+            CallEntry callInfo = (CallEntry) session.lastEntry;
             // Arrow cases do not fall through, so each action runs only its own block.
             switch (action) {
                 case "com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.ACCEPT_CALL" -> answerCall();
@@ -93,7 +93,6 @@ public class NotificationHandlerService extends Service {
 
                 case "com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.CALLBACK" -> {
                     editor.putInt("missed_count", 0).commit();
-                    editor.putInt("defaultSim", Integer.valueOf("")).commit();
                     DialerUtils.placeCallOnDefaultSim(this, callInfo.number.trim());
                     // The session context falls back to the application instance so notification
                     // 4244 can still be cancelled.

@@ -12,16 +12,18 @@ import app.brileto.listeners.DialogDismissTask;
 
 import app.core.DialogHelper;
 
-import helpers.MessagingAppPackages;
+import util.MessagingAppPackages;
 
-import proxy.ProxyTarget;
+import callbacks.ProxyTarget;
 
 import refresh.RefreshRunnable;
 
-import g.h;
+import base.ObserverHost;
 
-import o2.e;
-import o2.g_2;
+import ads.AdRequest;
+import ads.AdRequestBuilder;
+import ads.AdSizeFactory;
+import ads.BannerAdView;
 
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -54,13 +56,15 @@ import com.mitaLio.BrileTo.PhoneCallView.CircularContactView;
 
 import java.util.Locale;
 
-import p4.b_2;
+import mainthread.MainThreadSchedulers;
+import reactive.ReactiveSource;
+import schedulers.BackgroundSchedulers;
 
 /**
  * Screen shown after a call for the "number" extra. Public View methods serve as click actions,
  * and most close the screen through finishAndRefresh.
  */
-public class PostPhoneCall extends h {
+public class PostPhoneCall extends ObserverHost {
 
     public String number;
     /**
@@ -77,12 +81,12 @@ public class PostPhoneCall extends h {
     public AppCompatTextView actionTextView;
     public ImageView backButton;
     public FrameLayout adContainer;
-    public o2.h adView;
+    public BannerAdView adView;
     public TextView nameText, numberText, labelText;
     public CircularContactView contactView;
 
 
-    public static ProgressDialog progressDialog;
+    public static ProgressDialog adLoadingDialog;
 
     public void openmediaplers(View view) {
         DialerUtils.sendSms(this, number);
@@ -97,7 +101,7 @@ public class PostPhoneCall extends h {
     public void supplaetryrs(View view) {
         try {
             Intent i = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
-            i.putExtra(ContactsContract.Intents.Insert.FINISH_ACTIVITY_ON_SAVE_COMPLETED, true);
+            i.putExtra("finishActivityOnSaveCompleted", true);
             String number_new = number.trim();
             String s = PhoneNumberUtils.formatNumber(number_new, Locale.getDefault().getCountry());
             i.putExtra(ContactsContract.Intents.Insert.PHONE, s != null ? s : number_new);
@@ -201,15 +205,15 @@ public class PostPhoneCall extends h {
         }
 
         backButton.setOnClickListener(new CallActionClickListener(this, 4));
-        thirdActionLayout.setOnClickListener(new CallActionClickListener(this, 5));
+        thirdActionLayout.setOnClickListener(new CallActionClickListener(this, 8));
         fourthActionLayout.setOnClickListener(new CallActionClickListener(this, 6));
-        secondActionLayout.setOnClickListener(new CallActionClickListener(this, 7));
-        firstActionLayout.setOnClickListener(new CallActionClickListener(this, 8));
-        actionTextView.setOnClickListener(new CallActionClickListener(this, 9));
+        secondActionLayout.setOnClickListener(new CallActionClickListener(this, 9));
+        firstActionLayout.setOnClickListener(new CallActionClickListener(this, 5));
+        actionTextView.setOnClickListener(new CallActionClickListener(this, 7));
         CallTask phNumberInfoBG = new CallTask(getApplicationContext());
         ContactsPresenter contactsPresenter = new ContactsPresenter(19, this);
-        new w4.b_2(1).a(new ProxyTarget(17, phNumberInfoBG))
-                .e(B4.f_2.a).b(b_2.a()).c(new CallTask(phNumberInfoBG, contactsPresenter, 25, false));
+        new ReactiveSource(1).a(new ProxyTarget(17, phNumberInfoBG))
+                .e(BackgroundSchedulers.a).b(MainThreadSchedulers.a()).c(new CallTask(phNumberInfoBG, contactsPresenter, 25, false));
 
         firstOptionRow = findViewById(R.id.firstOptionRow);
         secondOptionRow = findViewById(R.id.secondOptionRow);
@@ -222,11 +226,11 @@ public class PostPhoneCall extends h {
             if (CallingApplication.isOnline(this)) {
 
                 // The dialog cannot be dismissed with back or an outside touch.
-                progressDialog = ProgressDialog.show(this, "", "Please wait...", true);
-                progressDialog.setCancelable(false);
-                progressDialog.setCanceledOnTouchOutside(false);
+                adLoadingDialog = ProgressDialog.show(this, "", "Please wait...", true);
+                adLoadingDialog.setCancelable(false);
+                adLoadingDialog.setCanceledOnTouchOutside(false);
                 adContainer = findViewById(R.id.native_add_view_container);
-                adView = new o2.h(this);
+                adView = new BannerAdView(this);
                 adView.setAdUnitId(getString(R.string.banner_ad_id));
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
@@ -241,10 +245,10 @@ public class PostPhoneCall extends h {
                 }
 
                 int adWidth = (int) (adWidthPixels / density);
-                g_2 adSize = g_2.a(this, adWidth);
+                AdSizeFactory adSize = AdSizeFactory.a(this, adWidth);
                 adView.setAdSize(adSize);
-                e requestBuilder = new e(5);
-                o2.f_2 adRequest = new o2.f_2(requestBuilder);
+                AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
+                AdRequest adRequest = new AdRequest(requestBuilder);
 
                 adView.b(adRequest);
                 adContainer.addView(adView);

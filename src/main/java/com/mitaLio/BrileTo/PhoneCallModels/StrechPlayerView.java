@@ -385,7 +385,7 @@ public class StrechPlayerView extends FrameLayout implements PlayerEventListener
     }
 
     @Override
-    public final void onPlaylistMetadataChanged(playback.PlaylistMetadata metadata) {
+    public final void onPlaylistMetadataChanged(MediaDetails metadata) {
     }
 
     @Override
@@ -410,6 +410,15 @@ public class StrechPlayerView extends FrameLayout implements PlayerEventListener
         }
     }
 
+
+    /**
+     * Releases the player, if any, and forgets the URL, so the next initPlayer and setMediaUrl
+     * start afresh.
+     */
+    public final void reset() {
+        release();
+        mediaUrl = null;
+    }
 
     public final void release() {
         PlayerController playerRef = player;

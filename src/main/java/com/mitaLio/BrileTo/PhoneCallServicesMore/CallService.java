@@ -4,7 +4,7 @@ import compat.CallWorker;
 
 import model.CallWrapper;
 
-import settings.AppSetIdState;
+import prefs.AppSetIdState;
 
 import android.app.KeyguardManager;
 import android.content.Context;

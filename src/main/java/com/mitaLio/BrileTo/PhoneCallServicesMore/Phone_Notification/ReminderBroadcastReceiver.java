@@ -1,6 +1,6 @@
 package com.mitaLio.BrileTo.PhoneCallServicesMore.Phone_Notification;
 
-import compat.NotificationBuilder;
+import notify.NotificationBuilder;
 
 import images.ImageCacheHolder;
 
@@ -25,8 +25,6 @@ import com.google.android.gms.internal.ads.Ye;
 import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallData.NotificationHandlerService;
 
-import channels.ChannelFactory;
-
 /**
  * Shows a call-reminder notification for the "reminderNumber" extra, with CALL and MESSAGE
  * actions.
@@ -49,7 +47,7 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
         String channelId = context.getString(2131886359);
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Bitmap findBitmap;
-        String contactName = DialerUtils.findContactName(context, reminderNumber);
+        String contactName = DialerUtils.lookupContactName(context, reminderNumber);
         // Columns are read by index: 0 _id, 1 number, 2 photo_uri.
         Cursor query = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(reminderNumber)), new String[]{"_id", "number", "photo_uri"}, null, null, null);
 
@@ -85,8 +83,8 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
             // The channel is created only on first use. Later reminders reuse it, and an existing
             // channel keeps its original settings.
             if (mNotificationManager.getNotificationChannel(channelId) == null) {
-                NotificationChannel channel = ChannelFactory.create(channelId);
-                ChannelFactory.configure(channel);
+                NotificationChannel channel = Ye.create(channelId);
+                Ye.configure(channel);
                 Ye.A(channel);
                 mNotificationManager.createNotificationChannel(channel);
             }

@@ -7,7 +7,7 @@ import tasks.ConsentTask;
 import app.consent.ConsentFormListener;
 import app.consent.ConsentInfoListener;
 import app.consent.HdmiAudioReceiver;
-import app.consent.InterstitialAdLoadCallback;
+import app.consent.MainScreenAdLoadCallback;
 import app.consent.ResultLogger;
 
 import di.DelegateSlot;
@@ -19,7 +19,7 @@ import app.work.AdLoader;
 
 import provider.ComponentFactory;
 
-import state.AppSetIdState;
+import prefs.AppSetIdState;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -42,14 +42,16 @@ import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
 import userconsent.AppComponent;
 import userconsent.ComponentHolder;
 import userconsent.ConsentRunner;
+import userconsent.ConsentUpdater;
 import userconsent.DataSource;
 import userconsent.ErrorBuilder;
 import userconsent.FormBuilder;
 import userconsent.FormData;
+import userconsent.FormLoaderProvider;
 import userconsent.MainThread;
 import userconsent.ProviderRef;
 
-import ui.ObserverHost;
+import base.ObserverHost;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -85,7 +87,7 @@ public class CallingMainScreen extends ObserverHost {
             if (CallingApplication.isOnline(getApplicationContext())) {
                 AdRequestBuilder builder = new AdRequestBuilder(5);
                 AdRequest adRequest = new AdRequest(builder);
-                AdLoader.load(this, getString(R.string.admob_interstitial_id), adRequest, new InterstitialAdLoadCallback(this, 0));
+                AdLoader.load(this, getString(R.string.admob_interstitial_id), adRequest, new MainScreenAdLoadCallback(this, 0));
 
 
             } else {
@@ -172,7 +174,7 @@ public class CallingMainScreen extends ObserverHost {
                 // The flag is set under the holder's lock before the task is queued.
                 googleMobileAdsConsentManager.updateRequested = true;
             }
-            AppComponent component = googleMobileAdsConsentManager.component;
+            ConsentUpdater component = googleMobileAdsConsentManager.component;
             ConsentTask task = new ConsentTask(component, this, params,
                     onConsentFormLoadSuccessListener, onConsentFormLoadFailureListener, 4, false);
             ((Executor) component.executor).execute(task);
@@ -228,7 +230,7 @@ public class CallingMainScreen extends ObserverHost {
         // With no form data, the failure listener gets an error built with code 3 and no form is
         // shown.
         if (formData == null) {
-            onConsentFormLoadFailureListener.onFailure(new ErrorBuilder("No available form can be built.", 3).build());
+            onConsentFormLoadFailureListener.h(new ErrorBuilder("No available form can be built.", 3).build());
             return;
         }
         // Wire the form's providers together, then run the form
@@ -246,7 +248,7 @@ public class CallingMainScreen extends ObserverHost {
         ProviderRef executorProvider = (ProviderRef) component.executor;
         ComponentFactory loaderFactory = new ComponentFactory(factory, formProvider, settingsProvider, dataSource,
                 runnerSlot, executorProvider, 3);
-        AppSetIdState loaderState = new AppSetIdState(formProvider, loaderFactory, 16, false);
+        FormLoaderProvider loaderState = new FormLoaderProvider(formProvider, loaderFactory, 16, false);
         ProviderRef storeProvider = (ProviderRef) component.storeProvider;
         ProviderRef runnerProvider = ProviderRef.cached(new ComponentFactory(factory, storeProvider, formProvider,
                 executorProvider, formDataFactory, loaderState, 2));

@@ -1,7 +1,5 @@
 package com.jalleRen.Phone.Dialer.iOS.PhoneDialer;
 
-import state.AppSetIdState;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +9,7 @@ import android.os.BaseBundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import broadcast.BroadcastRecord;
 import broadcast.LocalBroadcaster;
 import broadcast.ReceiverRecord;
 
@@ -126,7 +125,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                     for (int i = 0; i < matched.size(); i++) {
                         ((ReceiverRecord) matched.get(i)).broadcasting = false;
                     }
-                    broadcaster.pendingBroadcasts.add(new AppSetIdState(updateIntent, matched, 11, false));
+                    broadcaster.pendingBroadcasts.add(new BroadcastRecord(updateIntent, matched, 11, false));
                     // Message 1 is sent only if none is pending, so several sends before the
                     // handler runs share one drain of pendingBroadcasts.
                     if (!broadcaster.handler.hasMessages(1)) {

@@ -1,0 +1,31 @@
+package app.brileto.listeners;
+
+import android.view.View;
+
+import com.mitaLio.BrileTo.PhoneCallActivity.PreviewWallpPhoneCall;
+
+import playback.PlayerEventListener;
+
+/**
+ * Player listener of the wallpaper preview: hides the preview's progress layout once the video is
+ * ready to play (state 3).
+ */
+public final class ProgressVisibilityListener implements PlayerEventListener {
+    public final PreviewWallpPhoneCall activity;
+
+    public ProgressVisibilityListener(PreviewWallpPhoneCall activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPlaybackStateChanged(int state) {
+        if (state == 3) {
+            activity.runOnUiThread(() -> activity.progressLayout.setVisibility(View.GONE));
+        }
+    }
+
+    @Override
+    public void onPlayerStateChanged(int state, boolean playWhenReady) {
+        onPlaybackStateChanged(state);
+    }
+}

@@ -1,0 +1,25 @@
+package clipboard;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+/**
+ * Puts plain text on the system clipboard under a label.
+ */
+public final class ClipboardHelper {
+    private ClipboardHelper() {
+    }
+
+    public static void copy(Context context, String label, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText(label, text));
+        }
+    }
+
+    /** The keypad's name for copy. */
+    public static void copyText(Context context, String label, String text) {
+        copy(context, label, text);
+    }
+}

@@ -1,0 +1,299 @@
+package com.mitaLio.BrileTo.PhoneCallData;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.telecom.Call;
+import android.telecom.CallAudioState;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
+import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.R;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.mitaLio.BrileTo.PhoneCallModels.StrechPlayerView;
+import com.mitaLio.BrileTo.PhoneCallServicesMore.CallService;
+import com.ncorti.slidetoact.SlideToActView;
+
+import java.util.List;
+
+import app.ads.remote.DialerUtils;
+import app.call.controls.InCallController;
+import app.call.utils.CallUtils;
+import app.dialer.ConferenceCallUpdater;
+import app.dialer.WindowHelper;
+import app.work.DispatchTask;
+import base.ObserverHost;
+import prefs.AppSetIdState;
+
+/**
+ * The in-call screen. It shows the call in front (caller name and photo, or the conference
+ * header), the answer/decline controls while it rings and the in-call button panel
+ * (InCallController) otherwise, over the chosen call-screen background. CallService starts it
+ * and keeps it current through the LiveEventBus keys "update_call_list" and "CallAudioState".
+ */
+public class PrenetPhoneCall extends ObserverHost {
+    /** Call state the screen starts from before its call is bound (Call.STATE_NEW). */
+    public static final int INITIAL_STATE = Call.STATE_NEW;
+
+    /** Answer/decline images for the call-button styles 1 to 7 chosen in ButtonPhoneCall. */
+    private static final int[] ANSWER_STYLES = {R.drawable.btn_answer_style_1, R.drawable.btn_answer_style_2,
+            R.drawable.btn_answer_style_3, R.drawable.btn_answer_style_4, R.drawable.btn_answer_style_5,
+            R.drawable.btn_answer_style_6, R.drawable.btn_answer_style_7};
+    private static final int[] DECLINE_STYLES = {R.drawable.btn_decline_style_1, R.drawable.btn_decline_style_2,
+            R.drawable.btn_decline_style_3, R.drawable.btn_decline_style_4, R.drawable.btn_decline_style_5,
+            R.drawable.btn_decline_style_6, R.drawable.btn_decline_style_7};
+
+    /** Caller name (or number, or "Conference Call"). */
+    public TextView subtitleLabel;
+    /** Status of the call, followed by the number when a name is shown. */
+    public TextView detailLabel;
+    /** Status text of the call in front ("Incoming call", "Calling…", ...). */
+    public String pendingNumber = "";
+    /** Frame of the caller photo. */
+    public View avatarImage;
+    public ImageView contactAvatar;
+    /** Still background: the stored call-screen picture (in_call_thumb). */
+    public ImageView avatarView;
+    public Drawable avatarDrawable;
+    /** Looping video or picture background (inc_screen_uri). */
+    public StrechPlayerView playerView;
+    /** The app preferences (call-screen background, call-button style). */
+    public AppSetIdState proximityHelper;
+    /** True while the call in front is a conference: single-caller details are not shown then. */
+    public boolean isPrimaryCall;
+
+    public InCallController controller;
+    public Call call;
+    public String incomingNumber;
+
+    private View incomingContainer;
+    private SlideToActView answerSlider;
+    private ImageView answerButton;
+    private ImageView declineButton;
+    private ImageView conferenceButton;
+
+    /** Last caller looked up, so a state change does not query the contacts again. */
+    private String lookedUpNumber;
+    private String lookedUpName;
+    private String lookedUpPhoto;
+
+    private final Observer<Object> callListObserver = value -> refreshUi();
+    private final Observer<Object> audioStateObserver = value -> showAudioState((CallAudioState) value);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showOverLockScreen();
+        setContentView(R.layout.activity_prenet_phone_call);
+        proximityHelper = new AppSetIdState(this, 2);
+
+        avatarView = findViewById(R.id.call_background);
+        playerView = findViewById(R.id.call_background_player);
+        avatarImage = findViewById(R.id.avatar_container);
+        contactAvatar = findViewById(R.id.contact_avatar);
+        subtitleLabel = findViewById(R.id.caller_name);
+        detailLabel = findViewById(R.id.caller_detail);
+        conferenceButton = findViewById(R.id.conference_button);
+        incomingContainer = findViewById(R.id.incoming_container);
+        answerSlider = findViewById(R.id.slide_answer);
+        answerButton = findViewById(R.id.answer_button);
+        declineButton = findViewById(R.id.decline_button);
+
+        controller = new InCallController(this, subtitleLabel, conferenceButton);
+
+        answerSlider.setOnSlideCompleteListener(view -> answer());
+        answerButton.setOnClickListener(v -> answer());
+        declineButton.setOnClickListener(v -> decline());
+        applyButtonStyle();
+
+        // The stored picture stays behind the player until a video frame is ready.
+        SharedPreferences prefs = (SharedPreferences) proximityHelper.preferences;
+        String thumb = prefs.getString("in_call_thumb", null);
+        if (thumb != null) {
+            avatarDrawable = Drawable.createFromPath(thumb);
+        }
+        avatarView.setImageDrawable(avatarDrawable);
+        new ConferenceCallUpdater(this, 1).run();
+
+        LiveEventBus.get("update_call_list").observeForever(callListObserver);
+        LiveEventBus.get("CallAudioState").observeForever(audioStateObserver);
+        CallService service = ((CallingApplication) getApplicationContext()).callService;
+        if (service != null && service.getCallAudioState() != null) {
+            showAudioState(service.getCallAudioState());
+        }
+        handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshUi();
+    }
+
+    @Override
+    public void onDestroy() {
+        LiveEventBus.get("update_call_list").removeObserver(callListObserver);
+        LiveEventBus.get("CallAudioState").removeObserver(audioStateObserver);
+        playerView.release();
+        super.onDestroy();
+    }
+
+    /**
+     * Extras: incomingNumber (shown until the call is bound), isNew (a new call: the keypad of the
+     * previous one is closed, unless show_relaunch), fromNotification (opened by the user, so the
+     * screen is not turned on for it).
+     */
+    private void handleIntent(Intent intent) {
+        incomingNumber = intent.getStringExtra("incomingNumber");
+        boolean isNew = intent.getBooleanExtra("isNew", false);
+        boolean showRelaunch = intent.getBooleanExtra("show_relaunch", false);
+        boolean fromNotification = intent.getBooleanExtra("fromNotification", false);
+        if (!fromNotification) {
+            turnScreenOn();
+        }
+        if (isNew && !showRelaunch && controller.panel.dtmfMuted) {
+            controller.panel.dialPadView.setVisibility(View.GONE);
+            controller.panel.callPanel.setVisibility(View.VISIBLE);
+            controller.panel.numberView.setVisibility(View.VISIBLE);
+            controller.panel.dialPadPanel.setVisibility(View.VISIBLE);
+            controller.panel.displayView.setText("");
+            controller.panel.dtmfMuted = false;
+        }
+        if (!TextUtils.isEmpty(incomingNumber) && call == null) {
+            subtitleLabel.setText(incomingNumber);
+        }
+        refreshUi();
+    }
+
+    /** Binds the screen to the call in front, or closes it when no call is left. */
+    public void refreshUi() {
+        List<Call> calls = CallUtils.getCalls(this);
+        Call primary = CallUtils.getPrimaryCall(this);
+        if (primary == null) {
+            finish();
+            return;
+        }
+        call = primary;
+        int state = primary.getState();
+        pendingNumber = CallUtils.stateLabel(state);
+        boolean ringing = state == Call.STATE_RINGING;
+        incomingContainer.setVisibility(ringing ? View.VISIBLE : View.GONE);
+        if (ringing) {
+            controller.container.setVisibility(View.GONE);
+        } else {
+            controller.bindCall(primary, calls.size() == 1);
+        }
+
+        boolean conference = primary.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE);
+        conferenceButton.setVisibility(conference ? View.VISIBLE : View.GONE);
+        isPrimaryCall = conference;
+        if (conference) {
+            new ConferenceCallUpdater(this, 0).run();
+            return;
+        }
+        String number = numberOf(primary);
+        if (number == null) {
+            number = incomingNumber != null ? incomingNumber : "";
+        }
+        if (number.equals(lookedUpNumber)) {
+            new DispatchTask(this, lookedUpName, number, lookedUpPhoto).run();
+            return;
+        }
+        lookedUpNumber = number;
+        detailLabel.setText(pendingNumber);
+        final String lookupNumber = number;
+        new Thread(() -> {
+            String name = DialerUtils.findContactName(this, lookupNumber);
+            String photo = DialerUtils.findContactPhotoUri(this, lookupNumber);
+            runOnUiThread(() -> {
+                if (isFinishing() || !lookupNumber.equals(lookedUpNumber)) {
+                    return;
+                }
+                lookedUpName = name;
+                lookedUpPhoto = photo;
+                new DispatchTask(this, name, lookupNumber, photo).run();
+            });
+        }, "caller-lookup").start();
+    }
+
+    private static String numberOf(Call call) {
+        try {
+            return call.getDetails().getHandle().getSchemeSpecificPart();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private void answer() {
+        if (call != null && call.getState() == Call.STATE_RINGING) {
+            call.answer(call.getDetails().getVideoState());
+        }
+    }
+
+    private void decline() {
+        if (call == null) {
+            finish();
+        } else if (call.getState() == Call.STATE_RINGING) {
+            call.reject(false, null);
+        } else {
+            call.disconnect();
+        }
+    }
+
+    private void showAudioState(CallAudioState state) {
+        if (state == null) {
+            return;
+        }
+        controller.updateAudioRoute(state);
+        InCallController.setIconActive(controller.muteIcon, state.isMuted());
+    }
+
+    /**
+     * Button_Theme on with Button_Theme_Number 1 to 7 shows answer/decline buttons in that style;
+     * otherwise (the slide style, number 8) the slider answers.
+     */
+    private void applyButtonStyle() {
+        SharedPreferences prefs = (SharedPreferences) proximityHelper.preferences;
+        int style = prefs.getInt("Button_Theme_Number", 8);
+        if (prefs.getBoolean("Button_Theme", false) && style >= 1 && style <= 7) {
+            answerSlider.setVisibility(View.GONE);
+            answerButton.setVisibility(View.VISIBLE);
+            answerButton.setImageResource(ANSWER_STYLES[style - 1]);
+            declineButton.setImageResource(DECLINE_STYLES[style - 1]);
+        } else {
+            answerSlider.setVisibility(View.VISIBLE);
+            answerButton.setVisibility(View.GONE);
+        }
+    }
+
+    private void showOverLockScreen() {
+        if (Build.VERSION.SDK_INT >= 27) {
+            WindowHelper.showWhenLocked(this);
+        } else {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        }
+    }
+
+    private void turnScreenOn() {
+        if (Build.VERSION.SDK_INT >= 27) {
+            WindowHelper.turnScreenOn(this);
+        } else {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package imaging;
+
+import android.graphics.Bitmap;
+
+/**
+ * Blurs a wallpaper bitmap: it is scaled down, box-blurred three times (close to a Gaussian) and
+ * scaled back to its size.
+ */
+public final class BlurUtils {
+    private static final int SCALE = 4;
+    private static final int RADIUS = 6;
+
+    private BlurUtils() {
+    }
+
+    public static Bitmap blur(Bitmap source) {
+        int width = Math.max(1, source.getWidth() / SCALE);
+        int height = Math.max(1, source.getHeight() / SCALE);
+        Bitmap small = Bitmap.createScaledBitmap(source, width, height, true);
+        int[] pixels = new int[width * height];
+        small.getPixels(pixels, 0, width, 0, 0, width, height);
+        int[] buffer = new int[pixels.length];
+        for (int pass = 0; pass < 3; pass++) {
+            boxBlur(pixels, buffer, width, height, true);
+            boxBlur(buffer, pixels, width, height, false);
+        }
+        Bitmap blurred = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        blurred.setPixels(pixels, 0, width, 0, 0, width, height);
+        return Bitmap.createScaledBitmap(blurred, source.getWidth(), source.getHeight(), true);
+    }
+
+    /** One box blur pass along rows (horizontal) or columns, from src into dst. */
+    private static void boxBlur(int[] src, int[] dst, int width, int height, boolean horizontal) {
+        int lines = horizontal ? height : width;
+        int length = horizontal ? width : height;
+        for (int line = 0; line < lines; line++) {
+            for (int i = 0; i < length; i++) {
+                int a = 0, r = 0, g = 0, b = 0, n = 0;
+                for (int k = Math.max(0, i - RADIUS); k <= Math.min(length - 1, i + RADIUS); k++) {
+                    int p = horizontal ? src[line * width + k] : src[k * width + line];
+                    a += p >>> 24;
+                    r += (p >> 16) & 0xff;
+                    g += (p >> 8) & 0xff;
+                    b += p & 0xff;
+                    n++;
+                }
+                int out = ((a / n) << 24) | ((r / n) << 16) | ((g / n) << 8) | (b / n);
+                if (horizontal) {
+                    dst[line * width + i] = out;
+                } else {
+                    dst[i * width + line] = out;
+                }
+            }
+        }
+    }
+}

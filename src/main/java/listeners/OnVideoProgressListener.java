@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Listener type accepted by StrechPlayerView.setOnVideoProgressListener (not used).
+ */
+public interface OnVideoProgressListener {
+}

@@ -1,0 +1,8 @@
+package options;
+
+/**
+ * Receives the index picked in a list chooser.
+ */
+public interface OptionSelectedListener {
+    void showBlockDialog(int option);
+}

@@ -1,0 +1,12 @@
+// Stand-in for AndroidX AccessibilityNodeProviderCompat's platform provider (library not available here): a platform provider that exposes no virtual nodes.
+package accessibility;
+
+import android.view.accessibility.AccessibilityNodeProvider;
+
+public class NodeProviderBase extends AccessibilityNodeProvider {
+    public final Object compat;
+
+    public NodeProviderBase(Object compat) {
+        this.compat = compat;
+    }
+}

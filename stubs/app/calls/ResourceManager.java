@@ -1,0 +1,14 @@
+// Stand-in for an unidentified library singleton that ManagerHolder keeps (library not available here).
+package app.calls;
+
+import android.content.Context;
+
+public class ResourceManager {
+    public final Context context;
+    public final int kind;
+
+    public ResourceManager(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Glide MultiModelLoaderFactory.Entry (library not available here): one model/data registration.
+package app.model;
+
+public class LoaderEntry {
+    public final Class modelClass;
+    public final Class dataClass;
+    public final ModelLoaderFactory factory;
+
+    public LoaderEntry(Class modelClass, Class dataClass, ModelLoaderFactory factory) {
+        this.modelClass = modelClass;
+        this.dataClass = dataClass;
+        this.factory = factory;
+    }
+}

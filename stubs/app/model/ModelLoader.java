@@ -1,0 +1,5 @@
+// Stand-in for Glide ModelLoader (library not available here).
+package app.model;
+
+public interface ModelLoader {
+}

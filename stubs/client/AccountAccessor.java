@@ -1,0 +1,5 @@
+// Stand-in for Play services IAccountAccessor (library not available here).
+package client;
+
+public interface AccountAccessor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services ConnectionProgressReportCallbacks (library not available here).
+package client;
+
+public interface ProgressCallbacks {
+}

@@ -1,0 +1,17 @@
+// Stand-in for AndroidX ContextCompat.getColor (library not available here): the colour from the context's resources and theme.
+package colors;
+
+import android.content.Context;
+
+public final class ColorUtils {
+    private ColorUtils() {
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return context.getColor(colorRes);
+    }
+
+    public static int a(Context context, int colorRes) {
+        return getColor(context, colorRes);
+    }
+}

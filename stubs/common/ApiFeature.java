@@ -1,0 +1,5 @@
+// Stand-in for Play services Feature (library not available here).
+package common;
+
+public final class ApiFeature {
+}

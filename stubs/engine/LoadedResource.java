@@ -1,0 +1,5 @@
+// Stand-in for Glide Resource (library not available here).
+package engine;
+
+public interface LoadedResource {
+}

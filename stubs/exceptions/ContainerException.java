@@ -1,0 +1,10 @@
+// Stand-in for an ExoPlayer parsing exception (library not available here).
+package exceptions;
+
+import java.io.IOException;
+
+public class ContainerException extends IOException {
+    public ContainerException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ExoPlayer parsing exception (library not available here).
+package exceptions;
+
+import java.io.IOException;
+
+public class FormatException extends IOException {
+    public FormatException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer Id3Decoder.FramePredicate (library not available here).
+package filter;
+
+public interface FramePredicate {
+}

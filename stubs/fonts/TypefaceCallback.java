@@ -1,0 +1,8 @@
+// Stand-in for Material TextAppearanceFontCallback (library not available here).
+package fonts;
+
+import android.graphics.Typeface;
+
+public interface TypefaceCallback {
+    void applyFontTypeface(Typeface typeface);
+}

@@ -1,0 +1,19 @@
+// Stand-in for ExoPlayer Id3Decoder (library not available here): ID3 frame decoding is not rebuilt, so decode() reports that.
+package id3;
+
+import filter.FramePredicate;
+import metadata.Metadata;
+
+public class Id3Decoder {
+    public static final FramePredicate defaultPredicate = new FramePredicate() {
+    };
+    public final FramePredicate framePredicate;
+
+    public Id3Decoder(FramePredicate framePredicate) {
+        this.framePredicate = framePredicate;
+    }
+
+    public Metadata decode(int size, byte[] data) {
+        throw new UnsupportedOperationException("ID3 frame decoding is not part of this stand-in");
+    }
+}

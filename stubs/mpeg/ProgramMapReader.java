@@ -1,0 +1,25 @@
+// Stand-in for ExoPlayer TsExtractor.PmtReader (library not available here): PMT parsing is not rebuilt, so consume() reports that.
+package mpeg;
+
+import extractor.TrackOutputs;
+import media.ParsableByteArray;
+import media.TimestampShifter;
+
+public class ProgramMapReader implements TablePayloadReader {
+    public final TransportStreamReader streamReader;
+    public final int pid;
+
+    public ProgramMapReader(TransportStreamReader streamReader, int pid) {
+        this.streamReader = streamReader;
+        this.pid = pid;
+    }
+
+    @Override
+    public void init(TimestampShifter shifter, TrackOutputs outputs, TrackIdSource trackIds) {
+    }
+
+    @Override
+    public void consume(ParsableByteArray section) {
+        throw new UnsupportedOperationException("PMT parsing is not part of this stand-in");
+    }
+}

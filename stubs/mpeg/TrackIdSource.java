@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer TsPayloadReader.TrackIdGenerator (library not available here).
+package mpeg;
+
+public interface TrackIdSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide Options (library not available here).
+package options;
+
+public class LoadOptions {
+}

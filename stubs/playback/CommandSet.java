@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer Player.Commands (library not available here).
+package playback;
+
+public class CommandSet {
+}

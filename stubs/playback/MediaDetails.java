@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer MediaMetadata (library not available here).
+package playback;
+
+public class MediaDetails {
+}

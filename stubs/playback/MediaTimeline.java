@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer Timeline (library not available here).
+package playback;
+
+public class MediaTimeline {
+}

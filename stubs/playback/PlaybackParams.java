@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer PlaybackParameters (library not available here).
+package playback;
+
+public class PlaybackParams {
+}

@@ -1,0 +1,9 @@
+// Stand-in for an ExoPlayer static singleton (library not available here).
+package playback;
+
+public final class PlayerStatics {
+    public static final Object SHARED = new Object();
+
+    private PlayerStatics() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndroidSwipeLayout SwipeLayout.Status (library not available here).
+package swipe;
+
+public enum SwipeStatus {
+    Middle,
+    Open,
+    Close
+}

@@ -1,0 +1,12 @@
+// Stand-in for an R8 lambda object StrechPlayerView creates and drops (library not available here).
+package tasks;
+
+public final class ViewTask {
+    public final int kind;
+    public final Object target;
+
+    public ViewTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

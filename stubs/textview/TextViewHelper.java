@@ -1,0 +1,12 @@
+// Stand-in for the AppCompat text helper (library not available here).
+package textview;
+
+import android.widget.TextView;
+
+public class TextViewHelper {
+    public final TextView view;
+
+    public TextViewHelper(TextView view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndroidX Pools.Pool (library not available here).
+package transcode;
+
+public interface PoolSource<T> {
+    T acquire();
+
+    boolean release(T instance);
+}

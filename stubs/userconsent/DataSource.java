@@ -1,0 +1,5 @@
+// Stand-in for a User Messaging Platform internal dependency (SDK not available here).
+package userconsent;
+
+public final class DataSource {
+}

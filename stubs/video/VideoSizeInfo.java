@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer VideoSize (library not available here).
+package video;
+
+public class VideoSizeInfo {
+}

@@ -1,0 +1,18 @@
+// Stand-in for Room EntityInsertionAdapter (library not available here): the entity-to-row mapping per mode is not rebuilt, so insert() reports that.
+package workdb;
+
+import androidx.work.impl.WorkDatabase_Impl;
+
+public class EntityWriter {
+    public final WorkDatabase_Impl database;
+    public final int mode;
+
+    public EntityWriter(WorkDatabase_Impl database, int mode) {
+        this.database = database;
+        this.mode = mode;
+    }
+
+    public void insert(WorkEntity entity) {
+        throw new UnsupportedOperationException("Room entity mapping (mode " + mode + ") is not part of this stand-in");
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager Data (library not available here).
+package z0;
+
+public final class f_2 {
+}

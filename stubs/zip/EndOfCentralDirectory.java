@@ -1,0 +1,12 @@
+// Stand-in for MultiDex ZipUtil.CentralDirectory (library not available here).
+package zip;
+
+public class EndOfCentralDirectory {
+    public final int kind;
+    public long centralDirectorySize;
+    public long centralDirectoryOffset;
+
+    public EndOfCentralDirectory(int kind) {
+        this.kind = kind;
+    }
+}
