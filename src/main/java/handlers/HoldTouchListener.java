@@ -22,7 +22,9 @@ public final class HoldTouchListener implements View.OnTouchListener {
     public final Runnable repeater = new Runnable() {
         @Override
         public void run() {
-            if (pressedView == null) {
+            // A key hidden while held (the number became empty) may never see its ACTION_UP.
+            if (pressedView == null || !pressedView.isShown()) {
+                pressedView = null;
                 return;
             }
             action.run();
