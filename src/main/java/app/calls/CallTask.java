@@ -59,7 +59,7 @@ import workdb.WorkEntity;
 
 import sqlstore.SqlQuery;
 
-import fonts.FontResult;
+import typefaces.FontResult;
 
 import dispatch.DispatchRunnable;
 
@@ -412,7 +412,11 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                         ((View) detailPhoneCall.blockText.getParent()).setVisibility(8);
                     } else {
                         ((View) detailPhoneCall.blockText.getParent()).setVisibility(0);
-                        DialerUtils.isNumberBlocked(detailPhoneCall, detailPhoneCall.phoneNumber);
+                        // A number that is already blocked is offered "unblock" from the start.
+                        if (DialerUtils.isNumberBlocked(detailPhoneCall, detailPhoneCall.phoneNumber)) {
+                            detailPhoneCall.blockText.setText(R.string.unblock_contact);
+                            detailPhoneCall.blockText.setTextColor(detailPhoneCall.getResources().getColor(R.color.green, null));
+                        }
                     }
                     String loggedNumber = detailPhoneCall.phoneNumber;
                     if (loggedNumber != null) {

@@ -61,7 +61,7 @@ import factory.Scope;
 import factory.ScopeChecks;
 import factory.ScopedFactory;
 import factory.Scopes;
-import fonts.TypefaceCallback;
+import typefaces.TypefaceCallback;
 import host.ApplicationHolder;
 import loaders.WrappedLoader;
 import logs.LogsLoadedListener;

@@ -81,7 +81,9 @@ public final class CallLogAdapter extends SwipeRecyclerAdapter {
         // one record, or get(0) throws.
         if (((model.CallLogRecord) callLogItemList.get(0)).type == 2) {
             phoneNumberText.setVisibility(View.VISIBLE);
-        } else if (((model.CallLogRecord) callLogItemList.get(0)).type == 1) ;
+        } else {
+            phoneNumberText.setVisibility(View.INVISIBLE);
+        }
         int i = callLogItemList.size();
         holder.nameText.setText(name);
         if (!TextUtils.isEmpty("")) {

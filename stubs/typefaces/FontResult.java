@@ -1,5 +1,5 @@
 // Stand-in for the AndroidX font-request result (library not available here): status 0 means typeface is set.
-package fonts;
+package typefaces;
 
 import android.graphics.Typeface;
 

@@ -1,5 +1,5 @@
 // Stand-in for Material TextAppearanceFontCallback (library not available here).
-package fonts;
+package typefaces;
 
 import android.graphics.Typeface;
 
