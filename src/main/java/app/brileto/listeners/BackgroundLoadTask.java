@@ -17,6 +17,7 @@ import com.mitaLio.BrileTo.PhoneCallActivity.PreviewWallpPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
 import app.core.DialogHelper;
 import prefs.AppSetIdState;
+import util.MessagingAppPackages;
 import log.AdLog;
 import adquery.AdQueryLoader;
 import adparams.QueryParams;
@@ -56,6 +57,8 @@ public final class BackgroundLoadTask extends AsyncTask {
             case 0: {
                 String[] urls = (String[]) os;
                 CallActivity_ThemeChange activity = (CallActivity_ThemeChange) owner;
+                // Cleared first, so a failed download is not taken for an earlier one.
+                activity.blurFile = null;
                 try {
                     activity.downloadUrl = new URL(urls[0]);
                     URLConnection connection = activity.downloadUrl.openConnection();
@@ -177,8 +180,7 @@ public final class BackgroundLoadTask extends AsyncTask {
     public final void onPostExecute(Object result) {
         switch (mode) {
             case 0: {
-                // Any exception in this block is ignored, so a failure can leave the loading UI as
-                // it was.
+                // A failed download (no blurFile) ends in the catch, which shows the download error.
                 CallActivity_ThemeChange activity = (CallActivity_ThemeChange) owner;
                 try {
                     activity.loadingLayout.setVisibility(View.GONE);
@@ -196,6 +198,7 @@ public final class BackgroundLoadTask extends AsyncTask {
                     intent.putExtra("gallery", "not");
                     activity.startActivityForResult(intent, 9);
                 } catch (Exception e) {
+                    MessagingAppPackages.showDownloadError(activity);
                 }
             }
             break;

@@ -59,6 +59,8 @@ public final class ThemeListLoader implements Runnable {
                     // Both lists are cleared first so another run does not duplicate entries.
                     arrayList.clear();
                     arrayList2.clear();
+                    // The grid set-up touches views, so it runs on the UI thread, ahead of index 0.
+                    callActivity_ThemeChange.runOnUiThread(() -> {
                     callActivity_ThemeChange.galleryRecyclerView.setLayoutManager(new GridLayoutManager(3));
                     ThemeGridDecoration itemDecoration = new ThemeGridDecoration();
                     RecyclerView recyclerView = callActivity_ThemeChange.galleryRecyclerView;
@@ -68,6 +70,7 @@ public final class ThemeListLoader implements Runnable {
                     recyclerView.setScrollBarStyle(33554432);
                     recyclerView.setPadding(30, 30, 30, 30);
                     callActivity_ThemeChange.galleryRecyclerView.g(itemDecoration);
+                    });
                     // Missing or malformed JSON ends parsing. Entries added so far are kept.
                     JSONObject jSONObject = new JSONObject(callActivity_ThemeChange.prefs.getString("response"));
                     String string = jSONObject.getString("uri");

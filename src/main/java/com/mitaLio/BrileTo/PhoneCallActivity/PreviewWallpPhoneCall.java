@@ -191,8 +191,9 @@ public class PreviewWallpPhoneCall extends ObserverHost {
             String fileName = videoName.replace(".jpg", "_blur.jpg");
             String filePath = new File(filesDir, fileName).getAbsolutePath();
             try {
-                // With blur off the unblurred copy kept in filesDir under videoName is applied.
-                if (blurEnabled) {
+                // With blur off (or for a video, which has no still to blur) the unblurred copy
+                // kept in filesDir under videoName is applied.
+                if (blurEnabled && !isVideo) {
                     Bitmap sourceBitmap = BitmapFactory.decodeFile(path);
                     Bitmap blurredBitmap = BlurUtils.blur(sourceBitmap);
                     blurredBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(filePath));
