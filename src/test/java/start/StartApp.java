@@ -51,7 +51,17 @@ public class StartApp {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        // ==== J10: the lines that start the local theme server go here ====
+        // The theme server, a stand-in on this machine, and the app's setting that points at it.
+        themeserver.ThemeServer themes = themeserver.ThemeServer.start(new File("stubs/themeserver/files"));
+        System.setProperty(com.bumptech.glide.d_2.PROPERTY, themes.listUrl());
+        try {
+            follow(app);
+        } finally {
+            themes.stop();
+        }
+    }
+
+    static void follow(Application app) throws Exception {
 
         SCREENS.mkdirs();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -64,6 +74,13 @@ public class StartApp {
             if (target.getClassName().equals(LAST_SCREEN)) {
                 settle();
                 save(activity, png);
+                // The user taps each of the other tabs in turn.
+                String[] tabs = {"favLay", "recentLay", "contactLay", "settingLay"};
+                for (String tab : tabs) {
+                    activity.findViewById(app.getResources().getIdentifier(tab, "id", app.getPackageName())).performClick();
+                    settle();
+                    save(activity, String.format("%02d-%s-%s.png", n, "TabScreenPhoneCall", tab));
+                }
                 break;
             }
             next = awaitNextScreen(app, activity);
