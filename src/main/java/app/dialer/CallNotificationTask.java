@@ -123,6 +123,10 @@ public final class CallNotificationTask implements Runnable {
                         // The Hang Up button sends this action string to
                         // NotificationHandlerService with the same PendingIntent flags as above.
                         mBuilder.addAction(0, "Hang Up", PendingIntent.getService((Context) notificationHelper.context, 0, new Intent((Context) notificationHelper.context, NotificationHandlerService.class).setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.HANG_UP_CALL"), 201326592));
+                        // A ringing call can also be answered from here (ACCEPT_CALL).
+                        if (heldCall.getState() == Call.STATE_RINGING) {
+                            mBuilder.addAction(0, "Answer", PendingIntent.getService((Context) notificationHelper.context, 0, new Intent((Context) notificationHelper.context, NotificationHandlerService.class).setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.ACCEPT_CALL"), 201326592));
+                        }
                         Notification notification = mBuilder.build();
                         // 6 adds FLAG_ONGOING_EVENT (2) and FLAG_NO_CLEAR (4), so the user cannot
                         // swipe the notification away.

@@ -32,7 +32,6 @@ import com.google.android.gms.internal.ads.zd;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallData.NotificationHandlerService;
 import com.mitaLio.BrileTo.PhoneCallServicesMore.CallLogNotificationsService;
 import com.mitaLio.BrileTo.PhoneCallServicesMore.CallService;
@@ -323,12 +322,12 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
                     // Before API 26 there are no channels, so no channel id is passed.
                     builder = new NotificationBuilder((Context) helper.context, null);
                 }
-                Intent intent = new Intent((Context) helper.context, TabScreenPhoneCall.class)
+                Intent intent = new Intent((Context) helper.context, NotificationHandlerService.class)
                         .setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.MISSED_CALL");
                 intent.addFlags(65536);
                 intent.setFlags(335544320);
                 intent.putExtra("checkAddCall", true);
-                builder.contentIntent = PendingIntent.getActivity((Context) helper.context, 0, intent, 201326592);
+                builder.contentIntent = PendingIntent.getService((Context) helper.context, 0, intent, 201326592);
                 Notification notification = builder.notification;
                 notification.icon = android.R.drawable.stat_notify_missed_call;
                 builder.setFlag(16, true);

@@ -27,11 +27,14 @@ public final class CallUtils {
         return new ArrayList<>(service.getCalls());
     }
 
-    /** The first call that is neither on hold nor ending, or null. */
+    /**
+     * The first call that is neither on hold nor ending, or null. The calls inside a conference
+     * are listed too; they are left out here, as the conference stands for them.
+     */
     public static Call getForegroundCall(List<Call> calls) {
         for (Call call : calls) {
             int state = call.getState();
-            if (state != Call.STATE_HOLDING && state != Call.STATE_DISCONNECTING
+            if (call.getParent() == null && state != Call.STATE_HOLDING && state != Call.STATE_DISCONNECTING
                     && state != Call.STATE_DISCONNECTED) {
                 return call;
             }
@@ -39,19 +42,27 @@ public final class CallUtils {
         return null;
     }
 
-    /** The first call on hold, or null. */
+    /** The first call on hold (not one inside a conference), or null. */
     public static Call getBackgroundCall(List<Call> calls) {
         for (Call call : calls) {
-            if (call.getState() == Call.STATE_HOLDING) {
+            if (call.getParent() == null && call.getState() == Call.STATE_HOLDING) {
                 return call;
             }
         }
         return null;
     }
 
-    /** The foreground call, else the held call, else any call; null when there is none. */
+    /**
+     * A ringing call (so a waiting call can be answered), else the foreground call, else the held
+     * call, else any call; null when there is none.
+     */
     public static Call getPrimaryCall(Context context) {
         List<Call> calls = getCalls(context);
+        for (Call ringing : calls) {
+            if (ringing.getState() == Call.STATE_RINGING) {
+                return ringing;
+            }
+        }
         Call call = getForegroundCall(calls);
         if (call == null) {
             call = getBackgroundCall(calls);

@@ -19,6 +19,7 @@ import android.util.Log;
 
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
 import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
+import com.mitaLio.BrileTo.PhoneCallServicesMore.CallService;
 
 import calllog.CallEntry;
 
@@ -50,10 +51,11 @@ public class NotificationHandlerService extends Service {
         Log.e("onStartCommand", action);
         try {
 
-            // Every start reads the session again from the application's call service. Any
-            // exception here or in a branch, including a null session, is caught by the outer
-            // catch and the action is dropped.
-            NotificationHelper session = ((CallingApplication) getApplicationContext()).callService.notifier;
+            // Every start reads the session again from the application's call service; with no
+            // call service (a cold process) an empty session lets the actions that need no call
+            // run. Any exception in a branch is caught by the outer catch and the action is dropped.
+            CallService callService = ((CallingApplication) getApplicationContext()).callService;
+            NotificationHelper session = callService != null ? callService.notifier : new NotificationHelper(this);
             callHolder = (CallHolder) session.first;
             CallEntry callInfo = (CallEntry) session.lastEntry;
             // Arrow cases do not fall through, so each action runs only its own block.

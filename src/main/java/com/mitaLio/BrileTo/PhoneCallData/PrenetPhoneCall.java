@@ -2,6 +2,7 @@ package com.mitaLio.BrileTo.PhoneCallData;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -25,19 +27,25 @@ import com.ncorti.slidetoact.SlideToActView;
 import java.util.List;
 
 import app.ads.remote.DialerUtils;
+import app.brileto.listeners.MultiClickListener;
 import app.call.controls.InCallController;
 import app.call.utils.CallUtils;
+import app.calls.CallTask;
 import app.dialer.ConferenceCallUpdater;
 import app.dialer.WindowHelper;
+import app.ui.dialog.ChooserDialog;
 import app.work.DispatchTask;
 import base.ObserverHost;
+import controls.CallActionController;
 import prefs.AppSetIdState;
 
 /**
  * The in-call screen. It shows the call in front (caller name and photo, or the conference
  * header), the answer/decline controls while it rings and the in-call button panel
- * (InCallController) otherwise, over the chosen call-screen background. CallService starts it
- * and keeps it current through the LiveEventBus keys "update_call_list" and "CallAudioState".
+ * (InCallController) otherwise, over the chosen call-screen background. A ringing call can also be
+ * declined with a reminder (CallTask's reminder alarm) or a text reply (CallTask kind 27).
+ * CallService starts it and keeps it current through the LiveEventBus keys "update_call_list" and
+ * "CallAudioState".
  */
 public class PrenetPhoneCall extends ObserverHost {
     /** Call state the screen starts from before its call is bound (Call.STATE_NEW). */
@@ -50,6 +58,12 @@ public class PrenetPhoneCall extends ObserverHost {
     private static final int[] DECLINE_STYLES = {R.drawable.btn_decline_style_1, R.drawable.btn_decline_style_2,
             R.drawable.btn_decline_style_3, R.drawable.btn_decline_style_4, R.drawable.btn_decline_style_5,
             R.drawable.btn_decline_style_6, R.drawable.btn_decline_style_7};
+
+    /** "Remind Me" delays and their labels; the last row (-100) reminds in one hour. */
+    private static final long[] REMIND_DELAYS = {15 * 60_000L, 30 * 60_000L};
+    private static final String[] REMIND_LABELS = {"In 15 minutes", "In 30 minutes"};
+    /** Text replies; the last row (-100) declines and opens the SMS composer instead. */
+    private static final String[] REPLIES = {"Sorry, I can't talk right now.", "I'm on my way.", "Can I call you later?"};
 
     /** Caller name (or number, or "Conference Call"). */
     public TextView subtitleLabel;
@@ -70,11 +84,12 @@ public class PrenetPhoneCall extends ObserverHost {
     /** True while the call in front is a conference: single-caller details are not shown then. */
     public boolean isPrimaryCall;
 
-    public InCallController controller;
-    public Call call;
-    public String incomingNumber;
+    private InCallController controller;
+    private Call call;
+    private String incomingNumber;
 
     private View incomingContainer;
+    private View ringingChoices;
     private SlideToActView answerSlider;
     private ImageView answerButton;
     private ImageView declineButton;
@@ -106,12 +121,17 @@ public class PrenetPhoneCall extends ObserverHost {
         answerSlider = findViewById(R.id.slide_answer);
         answerButton = findViewById(R.id.answer_button);
         declineButton = findViewById(R.id.decline_button);
+        ringingChoices = findViewById(R.id.ringing_choices);
 
         controller = new InCallController(this, subtitleLabel, conferenceButton);
 
         answerSlider.setOnSlideCompleteListener(view -> answer());
         answerButton.setOnClickListener(v -> answer());
         declineButton.setOnClickListener(v -> decline());
+        findViewById(R.id.remind_button).setOnClickListener(v -> choose(REMIND_LABELS, "In 1 hour",
+                new CallTask(REMIND_DELAYS, 28, new CallActionController(call, this))));
+        findViewById(R.id.message_button).setOnClickListener(v -> choose(REPLIES, "Custom message\u2026",
+                new CallTask(REPLIES, 27, new CallActionController(call, this))));
         applyButtonStyle();
 
         // The stored picture stays behind the player until a video frame is ready.
@@ -193,6 +213,8 @@ public class PrenetPhoneCall extends ObserverHost {
         pendingNumber = CallUtils.stateLabel(state);
         boolean ringing = state == Call.STATE_RINGING;
         incomingContainer.setVisibility(ringing ? View.VISIBLE : View.GONE);
+        // The reminder and the text reply need the caller's number.
+        ringingChoices.setVisibility(numberOf(primary) != null ? View.VISIBLE : View.GONE);
         if (ringing) {
             controller.container.setVisibility(View.GONE);
         } else {
@@ -209,6 +231,12 @@ public class PrenetPhoneCall extends ObserverHost {
         String number = numberOf(primary);
         if (number == null) {
             number = incomingNumber != null ? incomingNumber : "";
+        }
+        if (number.isEmpty()) {
+            // A private or unknown caller.
+            subtitleLabel.setText("Unknown");
+            detailLabel.setText(pendingNumber);
+            return;
         }
         if (number.equals(lookedUpNumber)) {
             new DispatchTask(this, lookedUpName, number, lookedUpPhoto).run();
@@ -253,6 +281,32 @@ public class PrenetPhoneCall extends ObserverHost {
         } else {
             call.disconnect();
         }
+    }
+
+    /**
+     * Bottom chooser for the ringing call: each option hands its index to task, the last row -100
+     * (through MultiClickListener, which closes the chooser first).
+     */
+    private void choose(String[] options, String last, CallTask task) {
+        ChooserDialog dialog = new ChooserDialog(this, R.style.FullScreenDialog);
+        LinearLayout list = new LinearLayout(this);
+        list.setOrientation(LinearLayout.VERTICAL);
+        list.setBackgroundColor(Color.WHITE);
+        for (int i = 0; i <= options.length; i++) {
+            TextView row = new TextView(this);
+            row.setText(i < options.length ? options[i] : last);
+            row.setTextColor(Color.BLACK);
+            row.setTextSize(18);
+            row.setPadding(48, 36, 48, 36);
+            int index = i;
+            row.setOnClickListener(i < options.length ? v -> {
+                dialog.dismiss();
+                task.onItemSelected(index);
+            } : new MultiClickListener(dialog, task, 3));
+            list.addView(row);
+        }
+        dialog.setContentView(list);
+        dialog.show();
     }
 
     private void showAudioState(CallAudioState state) {
