@@ -102,12 +102,12 @@ public final class ProxyTarget implements LogsLoadedListener, ResultObserver, Re
             return;
         }
         String shorter = number.substring(0, number.length() - 1);
-        keypad.numberField.setText(shorter);
         if (shorter.isEmpty()) {
-            keypad.deleteKey.setVisibility(View.GONE);
-            keypad.contactNameView.setVisibility(View.INVISIBLE);
-        } else {
-            keypad.lookupContactName(shorter);
+            // The last digit gone: the keypad as it was before the first digit.
+            keypad.resetDialer();
+            return;
         }
+        keypad.numberField.setText(shorter);
+        keypad.lookupContactName(shorter);
     }
 }

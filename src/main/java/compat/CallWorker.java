@@ -30,7 +30,7 @@ public final class CallWorker implements Runnable {
         if (call == null) {
             return;
         }
-        RequestHelper info = RequestHelper.forCall(service, call, null);
+        RequestHelper info = RequestHelper.forCall(service, call);
         // The state is read after the contact lookup, so the text matches the call as it is now.
         info.text = CallUtils.stateLabel(call.getState());
         new CallNotificationTask(service, info, call, false).run();

@@ -81,10 +81,10 @@ public final class RequestHelper {
     }
 
     /**
-     * The caller info of a call: contact name (or the number, or "Unknown"), the given text and the
-     * contact photo. Reads the contacts provider, so call it off the main thread.
+     * The caller info of a call: contact name (or the number, or "Unknown") and the contact photo;
+     * the caller sets the text. Reads the contacts provider, so call it off the main thread.
      */
-    public static RequestHelper forCall(Context context, Call call, String text) {
+    public static RequestHelper forCall(Context context, Call call) {
         String number = null;
         try {
             number = call.getDetails().getHandle().getSchemeSpecificPart();
@@ -113,7 +113,7 @@ public final class RequestHelper {
             }
         }
         String title = name != null ? name : (TextUtils.isEmpty(number) ? "Unknown" : number);
-        return new RequestHelper(title, text, photo);
+        return new RequestHelper(title, null, photo);
     }
 
     /**

@@ -30,12 +30,7 @@ public final class ConsentFormListener implements I3.c_2, InfoUpdateListener {
      */
     @Override
     public void onConsentInfoUpdateSuccess() {
-        ComponentHolder consentInformation = screen.googleMobileAdsConsentManager;
-        boolean initialized;
-        synchronized (consentInformation.lock) {
-            initialized = consentInformation.updateRequested;
-        }
-        if ((!initialized ? 0 : consentInformation.a.b.getInt("consent_status", 0)) == 2) {
+        if (screen.googleMobileAdsConsentManager.getConsentStatus() == 2) {
             screen.buildForm();
         } else {
             screen.showConsent();

@@ -43,11 +43,7 @@ public final class DialogHelper {
 
     /** A list of options under title; the picked index goes to listener.showBlockDialog. */
     public static void showDialog(Activity activity, String title, ArrayList<String> options, OptionSelectedListener listener) {
-        new AlertDialog.Builder(activity)
-                .setTitle(title)
-                .setItems(options.toArray(new String[0]), (dialog, which) -> listener.showBlockDialog(which))
-                .setNegativeButton("Cancel", null)
-                .show();
+        showChoiceDialog(activity, title, options, listener::showBlockDialog);
     }
 
     /**

@@ -127,7 +127,7 @@ public class PrenetPhoneCall extends ObserverHost {
 
         answerSlider.setOnSlideCompleteListener(view -> answer());
         answerButton.setOnClickListener(v -> answer());
-        declineButton.setOnClickListener(v -> decline());
+        declineButton.setOnClickListener(v -> CallUtils.endCall(this));
         findViewById(R.id.remind_button).setOnClickListener(v -> choose(REMIND_LABELS, "In 1 hour",
                 new CallTask(REMIND_DELAYS, 28, new CallActionController(call, this))));
         findViewById(R.id.message_button).setOnClickListener(v -> choose(REPLIES, "Custom message\u2026",
@@ -213,8 +213,9 @@ public class PrenetPhoneCall extends ObserverHost {
         pendingNumber = CallUtils.stateLabel(state);
         boolean ringing = state == Call.STATE_RINGING;
         incomingContainer.setVisibility(ringing ? View.VISIBLE : View.GONE);
+        String number = numberOf(primary);
         // The reminder and the text reply need the caller's number.
-        ringingChoices.setVisibility(numberOf(primary) != null ? View.VISIBLE : View.GONE);
+        ringingChoices.setVisibility(number != null ? View.VISIBLE : View.GONE);
         if (ringing) {
             controller.container.setVisibility(View.GONE);
         } else {
@@ -228,7 +229,6 @@ public class PrenetPhoneCall extends ObserverHost {
             new ConferenceCallUpdater(this, 0).run();
             return;
         }
-        String number = numberOf(primary);
         if (number == null) {
             number = incomingNumber != null ? incomingNumber : "";
         }
@@ -270,16 +270,6 @@ public class PrenetPhoneCall extends ObserverHost {
     private void answer() {
         if (call != null && call.getState() == Call.STATE_RINGING) {
             call.answer(call.getDetails().getVideoState());
-        }
-    }
-
-    private void decline() {
-        if (call == null) {
-            finish();
-        } else if (call.getState() == Call.STATE_RINGING) {
-            call.reject(false, null);
-        } else {
-            call.disconnect();
         }
     }
 
