@@ -4,9 +4,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Builds the letter sections of a name-sorted list. It gets one title per row (the name, or "#" for
- * names that do not start with a letter); consecutive rows with the same first letter form one
- * section.
+ * Builds the letter sections of a name-sorted list. It gets one title per row; consecutive rows
+ * with the same first character (upper-cased, "#" for an empty title) form one section.
  */
 public class SectionIndexHelper {
     public final Object[] sections;

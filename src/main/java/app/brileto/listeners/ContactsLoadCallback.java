@@ -1,7 +1,6 @@
 package app.brileto.listeners;
 
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.LayoutInflater;
 
 import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
@@ -37,11 +36,6 @@ public final class ContactsLoadCallback implements SectionsLoadedListener, Secti
 
     @Override
     public void onSectionsLoaded(ArrayList contacts, ArrayList favorites) {
-        // Reloads come from a ContentObserver on a binder thread; views change on the main thread.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            activity.runOnUiThread(() -> onSectionsLoaded(contacts, favorites));
-            return;
-        }
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
