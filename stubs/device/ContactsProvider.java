@@ -20,7 +20,8 @@ import java.util.List;
  * contacts/lookup/KEY[/#], data, data/#, data/phones[/#], data/emails[/#], phone_lookup/NUMBER
  * (numbers matched by their digits). Data rows carry their contact's columns (contact_id,
  * display_name, starred, photo_uri, photo_thumb_uri, lookup, account_type, account_name).
- * Deleting a contact deletes its raw contacts and data.
+ * Deleting a contact deletes its raw contacts and data; as on the platform, data/phones and
+ * data/emails refuse a delete.
  */
 public class ContactsProvider extends DeviceProvider {
     private static final String DATA_JOIN = "data d JOIN raw_contacts r ON r._id = d.raw_contact_id"
@@ -81,6 +82,15 @@ public class ContactsProvider extends DeviceProvider {
                     null, Phone.CONTENT_ITEM_TYPE, digits(path.get(1)));
         }
         throw new IllegalArgumentException("Unknown URI " + uri);
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        List<String> path = uri.getPathSegments();
+        if (path.size() >= 2 && path.get(0).equals("data") && (path.get(1).equals("phones") || path.get(1).equals("emails"))) {
+            throw new UnsupportedOperationException("Unknown uri: " + uri);
+        }
+        return super.delete(uri, selection, selectionArgs);
     }
 
     /**

@@ -120,7 +120,8 @@ public class DetailJobsTest {
         d.findViewById(R.id.malamalltxt_option_delete_contact).performClick();
         confirm("Are you sure you want to delete Anna Berg ?");
         assertTrue(d.isFinishing());
-        assertEquals(0, count(app, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "contact_id = ?", "1"));
+        assertEquals(0, count(app, ContactsContract.Contacts.CONTENT_URI, "_id = ?", "1"));
+        assertEquals(0, count(app, ContactsContract.Data.CONTENT_URI, "contact_id = ?", "1"));
     }
 
     @Test
