@@ -30,8 +30,8 @@ import java.util.ArrayList;
  * <li>14, target SectionChangeListener: observer of the "import from contacts" block job of the
  * contact picker; closes the picker when the job completes.</li>
  * <li>17, target the post-call CallTask holder: background function that looks up the post-call
- * number among the contacts and adds one ContactRecord (the display name) per match to the
- * holder's list.</li>
+ * number among the contacts and adds one ContactRecord to the holder's list: the first match's
+ * display name, or "" for a number that is no contact.</li>
  * <li>22, target DialerKeypadController: the repeated action of the keypad's delete key, removing
  * the last digit.</li>
  * </ul>
@@ -60,15 +60,17 @@ public final class ProxyTarget implements LogsLoadedListener, ResultObserver, Re
             Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
             Cursor cursor = screen.getContentResolver().query(uri,
                     new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null);
+            String name = "";
             if (cursor != null) {
                 try {
-                    while (cursor.moveToNext()) {
-                        records.add(new ContactRecord(cursor.getString(0)));
+                    if (cursor.moveToFirst()) {
+                        name = cursor.getString(0);
                     }
                 } finally {
                     cursor.close();
                 }
             }
+            records.add(new ContactRecord(name));
         }
         return new ListResult(new ArrayList());
     }

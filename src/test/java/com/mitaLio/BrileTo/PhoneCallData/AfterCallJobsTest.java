@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.provider.BlockedNumberContract;
+import android.provider.ContactsContract;
 import android.telecom.Call;
 import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
@@ -113,6 +114,21 @@ public class AfterCallJobsTest {
         s = postCall(start);
         s.findViewById(R.id.closeIcon).performClick();
         assertTrue(s.isFinishing());
+    }
+
+    @Test
+    public void postCallScreenStaysForAnUnknownNumberAndSavesIt() throws Exception {
+        Telecom t = new Telecom(ANNA);
+        t.add("c1", Call.STATE_ACTIVE, "5550177");
+        t.nextScreen();
+        t.update(Telecom.call("c1", Call.STATE_DISCONNECTED, "5550177", 0));
+        PostPhoneCall screen = postCall(t.nextScreen());
+        assertFalse(screen.isFinishing());
+        assertEquals("5550177", text(screen, R.id.callerNumber));
+        screen.findViewById(R.id.btnSupplaetry).performClick();
+        Intent insert = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, insert.getAction());
+        assertEquals("555-0177", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
     }
 
     /** Telecom's missed-call broadcast, through the receiver and the update service it starts. */
