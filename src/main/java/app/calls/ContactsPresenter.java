@@ -522,8 +522,7 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 		TabScreenConfig tabScreenConfig = ((TabScreenPhoneCall) this.target).recentsConfig;
 		TabScreenPhoneCall tabScreenPhoneCall = (TabScreenPhoneCall) tabScreenConfig.activity;
 		CallLogAdapter callLogAdapter = (CallLogAdapter) tabScreenConfig.firstAdapter;
-		// Each adapter is built only once. Later calls leave an existing adapter and its list in
-		// place and do not swap in the new lists.
+		// Each adapter is built only once; later calls hand the new lists to the existing adapters.
 		if (callLogAdapter == null) {
 			((AutoRecyviewPhoneCall) tabScreenConfig.availableList).setEmptyView((LinearLayout) tabScreenConfig.availableEmptyLayout);
 			((AutoRecyviewPhoneCall) tabScreenConfig.availableList).setLayoutManager(new LinearLayoutManager(1));
@@ -531,6 +530,9 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 			CallLogAdapter callLogAdapter2 = new CallLogAdapter(tabScreenPhoneCall, arrayList, true);
 			tabScreenConfig.firstAdapter = callLogAdapter2;
 			((AutoRecyviewPhoneCall) tabScreenConfig.availableList).setAdapter(callLogAdapter2);
+		} else {
+			callLogAdapter.items = new ArrayList(arrayList);
+			callLogAdapter.notifyDataSetChanged();
 		}
 		if (((CallLogAdapter) tabScreenConfig.secondAdapter) == null) {
 			((AutoRecyviewPhoneCall) tabScreenConfig.subscribedList).setEmptyView((LinearLayout) tabScreenConfig.subscribedEmptyLayout);
@@ -539,6 +541,9 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 			CallLogAdapter callLogAdapter3 = new CallLogAdapter(tabScreenPhoneCall, arrayList2, true);
 			tabScreenConfig.secondAdapter = callLogAdapter3;
 			((AutoRecyviewPhoneCall) tabScreenConfig.subscribedList).setAdapter(callLogAdapter3);
+		} else {
+			((CallLogAdapter) tabScreenConfig.secondAdapter).items = new ArrayList(arrayList2);
+			((CallLogAdapter) tabScreenConfig.secondAdapter).notifyDataSetChanged();
 		}
 	}
 

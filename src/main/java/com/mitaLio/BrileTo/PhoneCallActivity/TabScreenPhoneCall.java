@@ -26,6 +26,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -134,9 +135,11 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
 
     @Override
     public final void notifyChange(String str) {
-        // Any change other than "call" reloads contacts. A null str throws here.
+        // "call" reloads the call log, any other change reloads contacts. A null str throws here.
         if (!str.equals("call"))
             new RequestHelper(this).loadContacts(new ContactsLoadCallback(this, 0));
+        else
+            new RequestHelper(this, 11).start(new ContactsPresenter(12, this));
     }
 
     @Override
@@ -197,6 +200,7 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
         }
 
         callLogObserver = new CallContactObserver((ChangeListener) this);
+        getContentResolver().registerContentObserver(CallLog.Calls.CONTENT_URI, true, callLogObserver);
         prefsHolder = new AppSetIdState(this, 2);
         favoritesState = new ContactsState(this);
         AppSetIdState prefs = prefsHolder;

@@ -223,5 +223,15 @@ public class ContactsJobsTest {
         screen.tabButtonGroup.getChildAt(1).performClick();
         assertEquals(View.GONE, screen.callsFrame.getVisibility());
         assertEquals(View.VISIBLE, screen.contactsFrame.getVisibility());
+
+        // The tab screen picks up the new call, and a missed call deleted under All leaves Missed too.
+        ViewGroup missed = (ViewGroup) rec.subscribedList;
+        await(() -> all.getChildCount() == 2 && missed.getChildCount() == 2);
+        assertEquals("+1 555 0150|+1 555 0177", col(all, R.id.number));
+        assertEquals("+1 555 0150|+1 555 0177", col(missed, R.id.number));
+        all.getChildAt(1).findViewById(R.id.recent_conatiner).performClick();
+        await(() -> missed.getChildCount() == 1);
+        assertEquals("+1 555 0150", col(all, R.id.number));
+        assertEquals("+1 555 0150", col(missed, R.id.number));
     }
 }
