@@ -12,10 +12,6 @@ public class ActionMenuView extends LinearLayout {
     public ActionListener P;
     public MenuModelCallback K;
 
-    public ActionMenuView(Context context) {
-        super(context);
-    }
-
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -16,10 +16,6 @@ public class Toolbar extends android.widget.Toolbar {
     public final MenuHost W = new MenuHost();
     public ExpandedItemHolder e0;
 
-    public Toolbar(Context context) {
-        super(context);
-    }
-
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ public class CoordinatorLayout extends FrameLayout {
     public InsetsState D;
     public boolean E_3;
 
-    public CoordinatorLayout(Context context) {
-        super(context);
-    }
-
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

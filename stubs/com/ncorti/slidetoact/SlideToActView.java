@@ -21,10 +21,6 @@ public class SlideToActView extends View {
     private boolean dragging;
     private OnSlideCompleteListener slideCompleteListener;
 
-    public SlideToActView(Context context) {
-        this(context, null);
-    }
-
     public SlideToActView(Context context, AttributeSet attrs) {
         super(context, attrs);
         trackPaint.setColor(Color.argb(0x66, 0xFF, 0xFF, 0xFF));

@@ -19,10 +19,6 @@ public class AppBarLayout extends LinearLayout {
         return true;
     };
 
-    public AppBarLayout(Context context) {
-        this(context, null);
-    }
-
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -10,10 +10,6 @@ import views.InsetsState;
 public class CollapsingToolbarLayout extends FrameLayout {
     public InsetsState Q;
 
-    public CollapsingToolbarLayout(Context context) {
-        super(context);
-    }
-
     public CollapsingToolbarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class BubbleView extends FrameLayout {
-    public BubbleView(Context context) {
-        super(context);
-    }
-
     public BubbleView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
