@@ -2,9 +2,6 @@
 package adcache;
 
 public final class CacheConnections {
-    private CacheConnections() {
-    }
-
     public static void k(Object connection) {
     }
 }

@@ -6,7 +6,4 @@ import java.util.concurrent.Executors;
 
 public final class BackgroundExecutors {
     public static final Executor executor = Executors.newSingleThreadExecutor();
-
-    private BackgroundExecutors() {
-    }
 }

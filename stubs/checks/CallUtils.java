@@ -2,9 +2,6 @@
 package checks;
 
 public final class CallUtils {
-    private CallUtils() {
-    }
-
     public static <T> T requireNonNull(String message, T value) {
         if (value == null) {
             throw new NullPointerException(message);

@@ -6,9 +6,6 @@ import android.content.Context;
 import android.os.Process;
 
 public final class PermissionCompat {
-    private PermissionCompat() {
-    }
-
     // PackageManager.PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1).
     public static int checkPermission(Context context, String permission) {
         if (permission == null) {

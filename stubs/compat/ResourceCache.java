@@ -5,7 +5,4 @@ import android.util.TypedValue;
 
 public final class ResourceCache {
     public static final ThreadLocal<TypedValue> threadValues = new ThreadLocal<>();
-
-    private ResourceCache() {
-    }
 }

@@ -4,9 +4,6 @@ package compat;
 import android.content.res.Resources;
 
 public final class ResourceColors {
-    private ResourceColors() {
-    }
-
     public static int getColor(Resources resources, int colorRes, Resources.Theme theme) {
         return resources.getColor(colorRes, theme);
     }

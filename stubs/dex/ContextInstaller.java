@@ -4,9 +4,6 @@ package dex;
 import android.content.Context;
 
 public final class ContextInstaller {
-    private ContextInstaller() {
-    }
-
     public static void install(Context context) {
     }
 }

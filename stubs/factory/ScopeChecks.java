@@ -4,9 +4,6 @@ package factory;
 import java.util.Objects;
 
 public final class ScopeChecks {
-    private ScopeChecks() {
-    }
-
     public static void verify(Scope scope) {
         Objects.requireNonNull(scope, "scope");
     }

@@ -3,7 +3,4 @@ package factory;
 
 public final class Scopes {
     public static final Scope DEFAULT = new Scope();
-
-    private Scopes() {
-    }
 }

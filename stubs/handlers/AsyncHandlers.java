@@ -5,9 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class AsyncHandlers {
-    private AsyncHandlers() {
-    }
-
     public static Handler create(Looper looper) {
         return Handler.createAsync(looper);
     }

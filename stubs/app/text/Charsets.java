@@ -8,7 +8,4 @@ public final class Charsets {
     public static final Charset UTF_8 = StandardCharsets.UTF_8;
     public static final Charset ISO_8859_1 = StandardCharsets.ISO_8859_1;
     public static final Charset DEFAULT = StandardCharsets.US_ASCII;
-
-    private Charsets() {
-    }
 }

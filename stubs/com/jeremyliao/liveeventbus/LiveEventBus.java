@@ -12,9 +12,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class LiveEventBus {
     private static final HashMap<String, Channel> CHANNELS = new HashMap<>();
 
-    private LiveEventBus() {
-    }
-
     public static Channel get(String key) {
         synchronized (CHANNELS) {
             Channel channel = CHANNELS.get(key);

@@ -8,9 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class YoYo {
-    private YoYo() {
-    }
-
     public static Composer with(Techniques technique) {
         return new Composer(technique);
     }

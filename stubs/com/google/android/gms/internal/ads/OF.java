@@ -7,7 +7,4 @@ public final class OF {
     public static final Object d0 = new Object();
     public static int f0;
     public static ExecutorService e0_3;
-
-    private OF() {
-    }
 }

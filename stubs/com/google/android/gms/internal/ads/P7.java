@@ -3,7 +3,4 @@ package com.google.android.gms.internal.ads;
 
 public final class P7 {
     public static final v7 d = new v7("");
-
-    private P7() {
-    }
 }

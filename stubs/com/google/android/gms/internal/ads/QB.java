@@ -6,9 +6,6 @@ import android.util.Log;
 import tasks.UpdateTask;
 
 public final class QB {
-    private QB() {
-    }
-
     public static void H(String tag, String message) {
         Log.w(tag, message);
     }

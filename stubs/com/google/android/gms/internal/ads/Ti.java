@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class Ti {
-    private Ti() {
-    }
-
     public static void Q(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();

@@ -3,7 +3,4 @@ package com.google.android.gms.internal.ads;
 
 public final class Y7 {
     public static final v7 a = new v7(Boolean.FALSE);
-
-    private Y7() {
-    }
 }

@@ -3,7 +3,4 @@ package com.google.android.gms.internal.ads;
 
 public final class Z7 {
     public static final v7 j = new v7(Boolean.FALSE);
-
-    private Z7() {
-    }
 }

@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class Zn {
-    private Zn() {
-    }
-
     public static void c(Sq source, Mq target, jn listener) {
     }
 }

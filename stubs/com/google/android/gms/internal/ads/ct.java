@@ -3,7 +3,4 @@ package com.google.android.gms.internal.ads;
 
 public final class ct {
     public static int q;
-
-    private ct() {
-    }
 }

@@ -4,9 +4,6 @@ package com.google.android.gms.internal.ads;
 import android.media.metrics.LogSessionId;
 
 public final class qF {
-    private qF() {
-    }
-
     public static boolean y(LogSessionId id) {
         return LogSessionId.LOG_SESSION_ID_NONE.equals(id);
     }

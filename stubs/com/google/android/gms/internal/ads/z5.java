@@ -5,9 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class z5 {
-    private z5() {
-    }
-
     public static void c(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);

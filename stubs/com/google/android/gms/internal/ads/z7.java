@@ -6,9 +6,6 @@ import android.content.Context;
 public final class z7 {
     public static final v7 sb = new v7(Boolean.FALSE);
 
-    private z7() {
-    }
-
     public static void a(Context context) {
     }
 }
