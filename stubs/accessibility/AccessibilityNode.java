@@ -1,12 +1,5 @@
-// Stand-in for AndroidX AccessibilityNodeInfoCompat (library not available here): wraps a platform node.
+// Stand-in for AndroidX AccessibilityNodeInfoCompat (library not available here).
 package accessibility;
 
-import android.view.accessibility.AccessibilityNodeInfo;
-
 public class AccessibilityNode {
-    public final AccessibilityNodeInfo info;
-
-    public AccessibilityNode(AccessibilityNodeInfo info) {
-        this.info = info;
-    }
 }

@@ -4,14 +4,7 @@ package colors;
 import android.content.Context;
 
 public final class ColorUtils {
-    private ColorUtils() {
-    }
-
     public static int getColor(Context context, int colorRes) {
         return context.getColor(colorRes);
-    }
-
-    public static int a(Context context, int colorRes) {
-        return getColor(context, colorRes);
     }
 }

@@ -4,7 +4,4 @@ package exceptions;
 import java.io.IOException;
 
 public class ContainerException extends IOException {
-    public ContainerException(String message) {
-        super(message);
-    }
 }

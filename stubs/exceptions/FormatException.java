@@ -4,7 +4,4 @@ package exceptions;
 import java.io.IOException;
 
 public class FormatException extends IOException {
-    public FormatException(String message) {
-        super(message);
-    }
 }

@@ -4,7 +4,4 @@ package exceptions;
 import java.io.IOException;
 
 public class ParserException extends IOException {
-    public ParserException(String message) {
-        super(message);
-    }
 }

@@ -4,7 +4,4 @@ package exceptions;
 import java.io.IOException;
 
 public class SeekException extends IOException {
-    public SeekException(String message) {
-        super(message);
-    }
 }

@@ -4,7 +4,4 @@ package exceptions;
 import java.io.IOException;
 
 public class TrackException extends IOException {
-    public TrackException(String message) {
-        super(message);
-    }
 }

@@ -10,8 +10,4 @@ public class MutableLiveData<T> {
     public void postValue(T newValue) {
         new Handler(Looper.getMainLooper()).post(() -> value = newValue);
     }
-
-    public T getValue() {
-        return value;
-    }
 }
