@@ -5,7 +5,4 @@ public final class AdDebugState {
     public static final Object lock = new Object();
     public static boolean enabled;
     public static boolean d;
-
-    private AdDebugState() {
-    }
 }

@@ -9,9 +9,6 @@ import o4.f_2;
 public final class MainThreadSchedulers {
     private static final f_2 MAIN = new f_2(task -> new Handler(Looper.getMainLooper()).post(task));
 
-    private MainThreadSchedulers() {
-    }
-
     public static f_2 mainThread() {
         return MAIN;
     }

@@ -4,9 +4,6 @@ package mpeg;
 import media.ParsableByteArray;
 
 public final class PackHeaders {
-    private PackHeaders() {
-    }
-
     // Reads the 33-bit SCR base of an MPEG-2 pack header at the current position without moving it;
     // returns -9223372036854775807 (unset) when the bytes are missing or the marker bits are wrong.
     public static long readScr(ParsableByteArray parser) {

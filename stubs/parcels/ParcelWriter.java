@@ -5,9 +5,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 public final class ParcelWriter {
-    private ParcelWriter() {
-    }
-
     public static void writeStrongInterface(Parcel parcel, IInterface value) {
         parcel.writeStrongBinder(value == null ? null : value.asBinder());
     }

@@ -3,7 +3,4 @@ package playback;
 
 public final class PlayerStatics {
     public static final Object SHARED = new Object();
-
-    private PlayerStatics() {
-    }
 }

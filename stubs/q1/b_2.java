@@ -5,7 +5,4 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class b_2 {
     public static final ConcurrentHashMap a = new ConcurrentHashMap();
-
-    private b_2() {
-    }
 }

@@ -13,7 +13,4 @@ public final class BackgroundSchedulers {
     }));
     public static final f_2 a = io;
     public static final f_2 background = io;
-
-    private BackgroundSchedulers() {
-    }
 }

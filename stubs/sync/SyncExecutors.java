@@ -5,7 +5,4 @@ import java.util.concurrent.Executor;
 
 public final class SyncExecutors {
     public static final Executor direct = Runnable::run;
-
-    private SyncExecutors() {
-    }
 }

@@ -4,9 +4,6 @@ package textsize;
 import android.widget.TextView;
 
 public final class AutoSizeApi27 {
-    private AutoSizeApi27() {
-    }
-
     public static void setAutoSizeUniform(TextView view, int minTextSize, int maxTextSize, int stepGranularity, int unit) {
         view.setAutoSizeTextTypeUniformWithConfiguration(minTextSize, maxTextSize, stepGranularity, unit);
     }

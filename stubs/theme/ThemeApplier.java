@@ -4,9 +4,6 @@ package theme;
 import android.content.Context;
 
 public final class ThemeApplier {
-    private ThemeApplier() {
-    }
-
     public static void apply(Context context, int styleRes) {
         context.getTheme().applyStyle(styleRes, true);
     }

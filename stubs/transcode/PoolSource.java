@@ -2,7 +2,4 @@
 package transcode;
 
 public interface PoolSource<T> {
-    T acquire();
-
-    boolean release(T instance);
 }

@@ -7,9 +7,6 @@ import android.util.Log;
 public final class ThemeController {
     private static volatile int nightMode = -1;
 
-    private ThemeController() {
-    }
-
     // -1 follows the system, 1 is always light, 2 is always dark (AppCompatDelegate values).
     public static void applyTheme(int mode) {
         if (mode != -1 && mode != 1 && mode != 2) {

@@ -4,9 +4,6 @@ package util;
 import android.util.Log;
 
 public final class Checks {
-    private Checks() {
-    }
-
     public static Object checkNotNull(String message, Object value) {
         if (value == null) {
             throw new NullPointerException(message);

@@ -2,9 +2,6 @@
 package util;
 
 public final class Intrinsics {
-    private Intrinsics() {
-    }
-
     public static void checkParameter(String name, Object value) {
         if (value == null) {
             throw new NullPointerException("Parameter specified as non-null is null: " + name);

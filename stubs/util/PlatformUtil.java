@@ -7,9 +7,6 @@ public final class PlatformUtil {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
     public static final String DEVICE_INFO = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + SDK_INT;
 
-    private PlatformUtil() {
-    }
-
     public static float constrain(float value, float min, float max) {
         return Math.max(min, Math.min(value, max));
     }

@@ -8,9 +8,6 @@ import java.util.WeakHashMap;
 public final class ViewHelper {
     public static final WeakHashMap<View, Object> viewMap = new WeakHashMap<>();
 
-    private ViewHelper() {
-    }
-
     public static float elevationOf(View view) {
         return view.getElevation();
     }

@@ -17,9 +17,4 @@ public final class ClipboardHelper {
             clipboard.setPrimaryClip(ClipData.newPlainText(label, text));
         }
     }
-
-    /** The keypad's name for copy. */
-    public static void copyText(Context context, String label, String text) {
-        copy(context, label, text);
-    }
 }
