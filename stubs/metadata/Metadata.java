@@ -1,7 +1,6 @@
 // Stand-in for ExoPlayer Metadata (library not available here): the entries a decoder produced.
 package metadata;
 
-import java.util.Arrays;
 import java.util.List;
 
 public class Metadata {
@@ -13,10 +12,5 @@ public class Metadata {
 
     public Metadata(List entries) {
         this.entries = (MetadataEntry[]) entries.toArray(new MetadataEntry[0]);
-    }
-
-    @Override
-    public String toString() {
-        return "entries=" + Arrays.toString(entries);
     }
 }

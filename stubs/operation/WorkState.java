@@ -7,9 +7,4 @@ public class WorkState {
     protected WorkState(String name) {
         this.name = name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

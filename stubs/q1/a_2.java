@@ -3,8 +3,6 @@ package q1;
 
 import options.CacheKey;
 
-import java.util.Objects;
-
 public class a_2 implements CacheKey {
     private final int nightMode;
     private final CacheKey applicationVersion;
@@ -12,15 +10,5 @@ public class a_2 implements CacheKey {
     public a_2(int nightMode, CacheKey applicationVersion) {
         this.nightMode = nightMode;
         this.applicationVersion = applicationVersion;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof a_2 && nightMode == ((a_2) other).nightMode && applicationVersion.equals(((a_2) other).applicationVersion);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(nightMode, applicationVersion);
     }
 }

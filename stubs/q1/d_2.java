@@ -9,14 +9,4 @@ public class d_2 implements CacheKey {
     public d_2(Object object) {
         this.object = object;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof d_2 && object.equals(((d_2) other).object);
-    }
-
-    @Override
-    public int hashCode() {
-        return object.hashCode();
-    }
 }

@@ -2,7 +2,6 @@
 package schema;
 
 import java.util.Locale;
-import java.util.Objects;
 
 public class Column {
     public final int primaryKeyPosition;
@@ -37,11 +36,6 @@ public class Column {
         Column column = (Column) other;
         return name.equals(column.name) && notNull == column.notNull && primaryKeyPosition == column.primaryKeyPosition
                 && affinity.equals(column.affinity);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(name, affinity, notNull, primaryKeyPosition);
     }
 
     @Override

@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 
@@ -72,11 +71,6 @@ public class TableInfo {
         TableInfo info = (TableInfo) other;
         return name.equals(info.name) && columns.equals(info.columns) && foreignKeys.equals(info.foreignKeys)
                 && (indices == null || info.indices == null || indices.equals(info.indices));
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(name, columns, foreignKeys);
     }
 
     @Override

@@ -20,9 +20,4 @@ public class InsetsState {
     public boolean equals(Object o) {
         return o instanceof InsetsState && Objects.equals(((InsetsState) o).impl.insets, impl.insets);
     }
-
-    @Override
-    public int hashCode() {
-        return Objects.hashCode(impl.insets);
-    }
 }
