@@ -1,13 +1,10 @@
-// Stand-in for Glide HttpGlideUrlLoader (library not available here): a loader with its model cache.
+// Stand-in for Glide HttpGlideUrlLoader (library not available here).
 package loaders;
 
 import app.model.ModelLoader;
 import app.model.WrapperAdapter;
 
 public class WrappedLoader implements ModelLoader {
-    public final WrapperAdapter modelCache;
-
     public WrappedLoader(WrapperAdapter modelCache) {
-        this.modelCache = modelCache;
     }
 }

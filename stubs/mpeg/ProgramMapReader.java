@@ -6,12 +6,7 @@ import media.ParsableByteArray;
 import media.TimestampShifter;
 
 public class ProgramMapReader implements TablePayloadReader {
-    public final TransportStreamReader streamReader;
-    public final int pid;
-
     public ProgramMapReader(TransportStreamReader streamReader, int pid) {
-        this.streamReader = streamReader;
-        this.pid = pid;
     }
 
     @Override

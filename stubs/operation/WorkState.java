@@ -2,9 +2,6 @@
 package operation;
 
 public class WorkState {
-    private final String name;
-
     protected WorkState(String name) {
-        this.name = name;
     }
 }

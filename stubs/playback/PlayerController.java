@@ -19,7 +19,6 @@ import video.VideoEventListener;
 public class PlayerController {
     public final CorePlayer corePlayer;
     public final EventCollector eventCollector;
-    public final EventCollector t;
     public final FocusController audioFocus;
     public final CopyOnWriteArraySet<AudioListener> audioListeners = new CopyOnWriteArraySet<>();
     public final CopyOnWriteArraySet<VideoEventListener> listeners = new CopyOnWriteArraySet<>();
@@ -37,7 +36,6 @@ public class PlayerController {
         Looper looper = Looper.myLooper();
         applicationLooper = looper != null ? looper : Looper.getMainLooper();
         eventCollector = new EventCollector(new HandlerWrapper(new Handler(applicationLooper)));
-        t = eventCollector;
         corePlayer = new CorePlayer(applicationLooper, eventCollector);
         corePlayer.addListener(eventCollector);
         audioFocus = new FocusController(this);

@@ -1,4 +1,4 @@
-// Stand-in for Glide LazyBitmapDrawableResource (library not available here): a resource paired with the Resources to show it.
+// Stand-in for Glide LazyBitmapDrawableResource (library not available here).
 package resource;
 
 import android.content.res.Resources;
@@ -6,11 +6,6 @@ import android.content.res.Resources;
 import engine.LoadedResource;
 
 public class ResourceWrapper implements LoadedResource {
-    public final Resources resources;
-    public final LoadedResource resource;
-
     public ResourceWrapper(Resources resources, LoadedResource resource) {
-        this.resources = resources;
-        this.resource = resource;
     }
 }

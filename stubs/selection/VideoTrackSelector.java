@@ -4,9 +4,6 @@ package selection;
 import android.content.Context;
 
 public class VideoTrackSelector {
-    public final Context context;
-
     public VideoTrackSelector(Context context) {
-        this.context = context;
     }
 }

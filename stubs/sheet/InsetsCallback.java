@@ -1,4 +1,4 @@
-// Stand-in for Material BottomSheetDialog.EdgeToEdgeCallback (library not available here): remembers the sheet view and insets and the window it is attached to.
+// Stand-in for Material BottomSheetDialog.EdgeToEdgeCallback (library not available here).
 package sheet;
 
 import android.view.View;
@@ -7,16 +7,9 @@ import android.view.Window;
 import views.InsetsState;
 
 public class InsetsCallback {
-    public final View sheet;
-    public final InsetsState insets;
-    public Window window;
-
     public InsetsCallback(View sheet, InsetsState insets) {
-        this.sheet = sheet;
-        this.insets = insets;
     }
 
     public void attach(Window window) {
-        this.window = window;
     }
 }

@@ -1,12 +1,9 @@
-// Stand-in for ExoPlayer MediaSource (library not available here): the media Uri to play.
+// Stand-in for ExoPlayer MediaSource (library not available here).
 package source;
 
 import android.net.Uri;
 
 public class PlayableSource {
-    public final Uri uri;
-
     public PlayableSource(Uri uri) {
-        this.uri = uri;
     }
 }

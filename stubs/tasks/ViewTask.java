@@ -2,11 +2,6 @@
 package tasks;
 
 public final class ViewTask {
-    public final int kind;
-    public final Object target;
-
     public ViewTask(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 }

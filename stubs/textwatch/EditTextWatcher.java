@@ -6,10 +6,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 public class EditTextWatcher implements TextWatcher {
-    public final EditText editText;
-
     public EditTextWatcher(EditText editText) {
-        this.editText = editText;
     }
 
     @Override

@@ -4,11 +4,9 @@ package workdb;
 import androidx.work.impl.WorkDatabase_Impl;
 
 public class EntityWriter {
-    public final WorkDatabase_Impl database;
     public final int mode;
 
     public EntityWriter(WorkDatabase_Impl database, int mode) {
-        this.database = database;
         this.mode = mode;
     }
 

@@ -2,11 +2,9 @@
 package zip;
 
 public class EndOfCentralDirectory {
-    public final int kind;
     public long centralDirectorySize;
     public long centralDirectoryOffset;
 
     public EndOfCentralDirectory(int kind) {
-        this.kind = kind;
     }
 }
