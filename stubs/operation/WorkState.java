@@ -2,14 +2,6 @@
 package operation;
 
 public class WorkState {
-    private final String name;
-
     protected WorkState(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }
