@@ -242,6 +242,12 @@ public class InCallJobsTest {
             screen.findViewById(key).performClick();
         }
         assertEquals("1890*#", text(screen, R.id.digitView));
+        // Issue 13: the digits are drawn within the line, not off to its right.
+        idle();
+        TextView digits = screen.findViewById(R.id.digitView);
+        float left = digits.getTotalPaddingLeft() + digits.getLayout().getLineLeft(0) - digits.getScrollX();
+        float right = digits.getTotalPaddingLeft() + digits.getLayout().getLineRight(0) - digits.getScrollX();
+        assertTrue(left + " to " + right, left >= 0 && right <= digits.getWidth());
         assertEquals(Arrays.asList("playDtmfTone c1 1", "stopDtmfTone c1", "playDtmfTone c1 8", "stopDtmfTone c1",
                 "playDtmfTone c1 9", "stopDtmfTone c1", "playDtmfTone c1 0", "stopDtmfTone c1",
                 "playDtmfTone c1 *", "stopDtmfTone c1", "playDtmfTone c1 #", "stopDtmfTone c1"), t.requests);
