@@ -149,6 +149,9 @@ public class TabScreenJobsTest {
                 R.id.key_zero, R.id.key_zero);
         assertEquals("+15550100", keypad.numberField.getText().toString());
         assertEquals("Anna Berg", keypad.contactNameView.getText().toString());
+        // Issue 13: the delete key shows, in the project's placeholder art rather than white on white.
+        assertEquals(View.VISIBLE, keypad.deleteKey.getVisibility());
+        assertEquals(R.drawable.ic_delete_placeholder, shadowOf(keypad.deleteKey.getDrawable()).getCreatedFromResId());
         tabs.findViewById(R.id.dialer_call).performClick();
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
