@@ -13,21 +13,36 @@ import java.net.URL;
 
 /**
  * Background image load of StrechPlayerView (kind 24): decodes the view's still-image URL (a file
- * path, or an http(s) address), blurs it and shows it in the view's thumbnail on the UI thread.
+ * path, or an http(s) address), blurs it and shows it in the view's thumbnail on the UI thread
+ * (kind 25, which sets the blurred picture there).
  */
 public final class ImageLoadTask implements Runnable {
     public final StrechPlayerView view;
     public final Activity activity;
     public final int kind;
+    public final Bitmap thumbnail;
 
     public ImageLoadTask(StrechPlayerView view, Activity activity, int kind, boolean unused) {
         this.view = view;
         this.activity = activity;
         this.kind = kind;
+        this.thumbnail = null;
+    }
+
+    /** Kind 25 (UI thread): shows thumbnail, the blurred picture, in the view's thumbnail. */
+    public ImageLoadTask(StrechPlayerView view, Bitmap thumbnail) {
+        this.view = view;
+        this.activity = null;
+        this.kind = 25;
+        this.thumbnail = thumbnail;
     }
 
     @Override
     public void run() {
+        if (kind == 25) {
+            view.thumbnailView.setImageBitmap(thumbnail);
+            return;
+        }
         String url = view.mediaUrl;
         if (url == null) {
             return;
@@ -45,7 +60,7 @@ public final class ImageLoadTask implements Runnable {
                 return;
             }
             Bitmap blurred = BlurUtils.blur(bitmap);
-            activity.runOnUiThread(() -> view.thumbnailView.setImageBitmap(blurred));
+            activity.runOnUiThread(new ImageLoadTask(view, blurred));
         } catch (Exception e) {
             e.printStackTrace();
         }

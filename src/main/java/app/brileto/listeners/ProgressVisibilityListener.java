@@ -8,9 +8,9 @@ import playback.PlayerEventListener;
 
 /**
  * Player listener of the wallpaper preview: hides the preview's progress layout once the video is
- * ready to play (state 3).
+ * ready to play (state 3), by running itself on the UI thread.
  */
-public final class ProgressVisibilityListener implements PlayerEventListener {
+public final class ProgressVisibilityListener implements PlayerEventListener, Runnable {
     public final PreviewWallpPhoneCall activity;
 
     public ProgressVisibilityListener(PreviewWallpPhoneCall activity) {
@@ -20,8 +20,13 @@ public final class ProgressVisibilityListener implements PlayerEventListener {
     @Override
     public void onPlaybackStateChanged(int state) {
         if (state == 3) {
-            activity.runOnUiThread(() -> activity.progressLayout.setVisibility(View.GONE));
+            activity.runOnUiThread(this);
         }
+    }
+
+    @Override
+    public void run() {
+        activity.progressLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -17,8 +17,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Index 0 installs the gallery adapter. Any other index rebuilds both theme lists and then posts
- * index 0 to the UI thread.
+ * Index 0 installs the gallery adapter and index 2 sets up its grid, both on the UI thread. Any
+ * other index rebuilds both theme lists, posting index 2 and then index 0 to the UI thread.
  */
 public final class ThemeListLoader implements Runnable {
     public final CallActivity_ThemeChange change;
@@ -52,6 +52,17 @@ public final class ThemeListLoader implements Runnable {
                     // Failures here are rethrown unchecked instead of being logged.
                     throw new RuntimeException(e);
                 }
+            case 2:
+                callActivity_ThemeChange.galleryRecyclerView.setLayoutManager(new GridLayoutManager(3));
+                ThemeGridDecoration itemDecoration = new ThemeGridDecoration();
+                RecyclerView recyclerView = callActivity_ThemeChange.galleryRecyclerView;
+                recyclerView.setClipToPadding(false);
+                // 33554432 is SCROLLBARS_OUTSIDE_OVERLAY, so the scroll bar does not take
+                // space from the 30 px padding.
+                recyclerView.setScrollBarStyle(33554432);
+                recyclerView.setPadding(30, 30, 30, 30);
+                callActivity_ThemeChange.galleryRecyclerView.g(itemDecoration);
+                return;
             default:
                 ArrayList arrayList = callActivity_ThemeChange.videoList;
                 ArrayList arrayList2 = callActivity_ThemeChange.imageList;
@@ -60,17 +71,7 @@ public final class ThemeListLoader implements Runnable {
                     arrayList.clear();
                     arrayList2.clear();
                     // The grid set-up touches views, so it runs on the UI thread, ahead of index 0.
-                    callActivity_ThemeChange.runOnUiThread(() -> {
-                    callActivity_ThemeChange.galleryRecyclerView.setLayoutManager(new GridLayoutManager(3));
-                    ThemeGridDecoration itemDecoration = new ThemeGridDecoration();
-                    RecyclerView recyclerView = callActivity_ThemeChange.galleryRecyclerView;
-                    recyclerView.setClipToPadding(false);
-                    // 33554432 is SCROLLBARS_OUTSIDE_OVERLAY, so the scroll bar does not take
-                    // space from the 30 px padding.
-                    recyclerView.setScrollBarStyle(33554432);
-                    recyclerView.setPadding(30, 30, 30, 30);
-                    callActivity_ThemeChange.galleryRecyclerView.g(itemDecoration);
-                    });
+                    callActivity_ThemeChange.runOnUiThread(new ThemeListLoader(callActivity_ThemeChange, 2));
                     // Missing or malformed JSON ends parsing. Entries added so far are kept.
                     JSONObject jSONObject = new JSONObject(callActivity_ThemeChange.prefs.getString("response"));
                     String string = jSONObject.getString("uri");
