@@ -35,9 +35,10 @@ import sections.SectionsLoadedListener;
  * <p>
  * The same class also carries two small value roles: a contact request ({@code first} = the
  * activity, {@code second} = the contact id, {@code third} = the rows found for it) and the caller
- * info of the ongoing-call notification ({@code title}, {@code text}, {@code icon}).
+ * info of the ongoing-call notification ({@code title}, {@code text}, {@code icon}). Its load jobs
+ * run as kinds 1 to 4 (see run).
  */
-public final class RequestHelper {
+public final class RequestHelper implements Runnable {
     public final Context context;
     public final int kind;
 
@@ -69,6 +70,13 @@ public final class RequestHelper {
         this.first = activity;
         this.second = contactId;
         this.third = new ArrayList();
+    }
+
+    /** Load job of the given kind (1 to 4, see run) for listener, kept in first. */
+    public RequestHelper(Context context, int kind, Object listener) {
+        this.context = context;
+        this.kind = kind;
+        this.first = listener;
     }
 
     /** Caller info for the ongoing-call notification. */
@@ -121,12 +129,7 @@ public final class RequestHelper {
      * list holds the starred ones (favourites).
      */
     public void loadContacts(SectionsLoadedListener listener) {
-        new Thread(() -> {
-            ArrayList contacts = new ArrayList();
-            ArrayList favourites = new ArrayList();
-            readContacts(contacts, favourites);
-            mainHandler.post(() -> listener.onSectionsLoaded(contacts, favourites));
-        }, "contacts-loader").start();
+        new Thread(new RequestHelper(context, 1, listener), "contacts-loader").start();
     }
 
     /** Loads the call log; the listener gets all calls and the missed calls. */
@@ -140,12 +143,37 @@ public final class RequestHelper {
     }
 
     public void loadCallLogs(LogsLoadedListener listener) {
-        new Thread(() -> {
-            ArrayList all = new ArrayList();
-            ArrayList missed = new ArrayList();
-            readCallLog(all, missed);
-            mainHandler.post(() -> listener.onContactsLoaded(all, missed));
-        }, "call-log-loader").start();
+        new Thread(new RequestHelper(context, 2, listener), "call-log-loader").start();
+    }
+
+    /**
+     * Kinds 1 (contacts) and 2 (call log) read their two lists on the worker thread into second and
+     * third of a kind 3 or 4 job for the same listener, and post that job to the main thread, where
+     * kind 3 hands the lists to the SectionsLoadedListener and 4 to the LogsLoadedListener.
+     */
+    @Override
+    public void run() {
+        switch (kind) {
+            case 1:
+            case 2: {
+                RequestHelper result = new RequestHelper(context, kind + 2, first);
+                result.second = new ArrayList();
+                result.third = new ArrayList();
+                if (kind == 1) {
+                    readContacts((ArrayList) result.second, (ArrayList) result.third);
+                } else {
+                    readCallLog((ArrayList) result.second, (ArrayList) result.third);
+                }
+                mainHandler.post(result);
+                break;
+            }
+            case 3:
+                ((SectionsLoadedListener) first).onSectionsLoaded((ArrayList) second, (ArrayList) third);
+                break;
+            default:
+                ((LogsLoadedListener) first).onContactsLoaded((ArrayList) second, (ArrayList) third);
+                break;
+        }
     }
 
     private void readContacts(ArrayList contacts, ArrayList favourites) {
