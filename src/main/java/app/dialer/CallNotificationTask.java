@@ -35,9 +35,10 @@ import app.notification.NotificationHelper;
 import app.telecom.CallHolder;
 
 /**
- * One Runnable with two jobs, chosen by the constructor. The CallService constructor sets index 0,
- * which posts the call notification. The xE/sF constructor sets index 1, which sets up a playback
- * metrics session.
+ * One Runnable with three jobs, chosen by the constructor. The CallService constructor sets index
+ * 0, which posts the call notification. The xE/sF constructor sets index 1, which sets up a
+ * playback metrics session. The NotificationHelper constructor sets index 2, the helper's delayed
+ * check that removes the call notification once its call has ended.
  */
 public final class CallNotificationTask implements Runnable {
     public final int index;
@@ -142,6 +143,9 @@ public final class CallNotificationTask implements Runnable {
                     return;
                 }
                 return;
+            case 2:
+                ((NotificationHelper) this.payload).cancelIfCallEnded();
+                return;
             default:
                 Context context = this.context;
                 // MediaMetricsManager exists from API 31. If the service is missing, a warning is
@@ -175,5 +179,13 @@ public final class CallNotificationTask implements Runnable {
         this.payload = payload;
         this.session = session;
         this.enableVideo = enableVideo;
+    }
+
+    public CallNotificationTask(NotificationHelper payload) {
+        this.index = 2;
+        this.context = null;
+        this.payload = payload;
+        this.session = null;
+        this.enableVideo = false;
     }
 }

@@ -9,6 +9,7 @@ import android.telecom.Call;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
 import com.mitaLio.BrileTo.PhoneCallServicesMore.CallService;
 
+import app.dialer.CallNotificationTask;
 import app.telecom.CallHolder;
 import calllog.CallEntry;
 import prefs.AppSetIdState;
@@ -27,7 +28,7 @@ public final class NotificationHelper {
     public AppSetIdState store;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable cancelIfEnded = this::cancelIfCallEnded;
+    private final Runnable cancelIfEnded = new CallNotificationTask(this);
 
     public NotificationHelper(Context context) {
         this.context = context;
@@ -76,7 +77,8 @@ public final class NotificationHelper {
         return context;
     }
 
-    private void cancelIfCallEnded() {
+    /** Removes the call notification once the call it shows has ended (CallNotificationTask 2). */
+    public void cancelIfCallEnded() {
         Call call = first == null ? null : first.call;
         CallService service = CallingApplication.instance == null ? null : CallingApplication.instance.callService;
         boolean ended = call == null || call.getState() == Call.STATE_DISCONNECTED
