@@ -3,7 +3,6 @@ package app.core;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothDevice;
-import android.os.Build;
 import android.telecom.Call;
 import android.telecom.CallAudioState;
 import android.telecom.InCallService;
@@ -36,14 +35,14 @@ public final class DialogHelper {
     public static void showChoiceDialog(Activity activity, String title, ArrayList<String> items, ItemSelectListener listener) {
         new AlertDialog.Builder(activity)
                 .setTitle(title)
-                .setItems(items.toArray(new String[0]), (dialog, which) -> listener.onItemSelected(which))
+                .setItems(items.toArray(new String[0]), new DialogClickListener(0, listener))
                 .setNegativeButton("Cancel", null)
                 .show();
     }
 
     /** A list of options under title; the picked index goes to listener.showBlockDialog. */
     public static void showDialog(Activity activity, String title, ArrayList<String> options, OptionSelectedListener listener) {
-        showChoiceDialog(activity, title, options, listener::showBlockDialog);
+        showChoiceDialog(activity, title, options, new DialogClickListener(1, listener));
     }
 
     /**
@@ -59,10 +58,7 @@ public final class DialogHelper {
         }
         AlertDialog dialog = builder.show();
         View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        button.setOnClickListener(view -> {
-            dialog.dismiss();
-            onPositive.onClick(view);
-        });
+        button.setOnClickListener(new DialogClickListener(2, onPositive, dialog, null));
     }
 
     /** Same dialog as showConfirmDialog. */
@@ -86,18 +82,20 @@ public final class DialogHelper {
         }
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle("Conference call")
-                .setItems(labels.toArray(new String[0]), (d, which) -> {
-                    Call child = children.get(which);
-                    new AlertDialog.Builder(activity)
-                            .setTitle(labels.get(which))
-                            .setPositiveButton("Private", (d2, w2) -> child.splitFromConference())
-                            .setNegativeButton("End call", (d2, w2) -> child.disconnect())
-                            .show();
-                })
+                .setItems(labels.toArray(new String[0]), new DialogClickListener(3, activity, children, labels))
                 .setNegativeButton("Close", null)
                 .create();
-        dialog.setOnDismissListener(d -> onClose.onClick(null));
+        dialog.setOnDismissListener(new DialogClickListener(6, onClose));
         dialog.show();
+    }
+
+    /** One call of a conference, under label: talk to it privately (split it off) or hang it up. */
+    static void showChildCall(Activity activity, Call child, String label) {
+        new AlertDialog.Builder(activity)
+                .setTitle(label)
+                .setPositiveButton("Private", new DialogClickListener(4, child))
+                .setNegativeButton("End call", new DialogClickListener(5, child))
+                .show();
     }
 
     /**
@@ -143,15 +141,8 @@ public final class DialogHelper {
         }
         new AlertDialog.Builder(activity)
                 .setTitle("Audio")
-                .setSingleChoiceItems(labels.toArray(new String[0]), checked, (dialog, which) -> {
-                    BluetoothDevice device = routeDevices.get(which);
-                    if (device != null && Build.VERSION.SDK_INT >= 28) {
-                        service.requestBluetoothAudio(device);
-                    } else {
-                        service.setAudioRoute(routes.get(which));
-                    }
-                    dialog.dismiss();
-                })
+                .setSingleChoiceItems(labels.toArray(new String[0]), checked,
+                        new DialogClickListener(7, service, routes, routeDevices))
                 .show();
     }
 
