@@ -1,18 +1,37 @@
 package app.dialer;
 
 import android.content.SharedPreferences;
+import android.telecom.CallAudioState;
+
+import androidx.lifecycle.Observer;
 
 import com.mitaLio.BrileTo.PhoneCallData.PrenetPhoneCall;
 
 import app.support.IndexedTask;
 
-public final class ConferenceCallUpdater implements Runnable {
+public final class ConferenceCallUpdater implements Runnable, Observer<Object> {
     public final int index;
     public final PrenetPhoneCall activity;
 
     public ConferenceCallUpdater(PrenetPhoneCall activity, int index) {
         this.index = index;
         this.activity = activity;
+    }
+
+    /**
+     * As an observer of the call screen's LiveEventBus keys: index 2 ("update_call_list") rebinds
+     * the screen, any other index ("CallAudioState") shows the audio route and mute state.
+     */
+    @Override
+    public final void onChanged(Object value) {
+        switch (index) {
+            case 2:
+                activity.refreshUi();
+                return;
+            default:
+                activity.showAudioState((CallAudioState) value);
+                return;
+        }
     }
 
     @Override

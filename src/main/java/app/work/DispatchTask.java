@@ -418,6 +418,18 @@ public final class DispatchTask implements Runnable {
                     ((MenuModel) this.third).q(menuItem, null, 4);
                 }
                 break;
+            case 12:
+                // Worker thread: looks up the in-call screen's (first) caller by number (second),
+                // then hands the name and photo to the screen on the UI thread (kind 13).
+                PrenetPhoneCall lookupScreen = (PrenetPhoneCall) this.first;
+                String lookupNumber = (String) this.second;
+                String foundName = DialerUtils.findContactName(lookupScreen, lookupNumber);
+                String foundPhoto = DialerUtils.findContactPhotoUri(lookupScreen, lookupNumber);
+                lookupScreen.runOnUiThread(new DispatchTask(lookupScreen, lookupNumber, foundName, foundPhoto, 13));
+                break;
+            case 13:
+                ((PrenetPhoneCall) this.first).showCaller((String) this.second, (String) this.third, (String) this.fourth);
+                break;
 
             default:
                 Context appOpenContext = (Context) this.first;

@@ -67,10 +67,19 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3: {
                 ChooserDialog dialog = (ChooserDialog) second;
                 ItemSelectListener task = (ItemSelectListener) first;
-                // Kind 3 and every other kind act the same: the chooser closes before the task is
-                // told -100.
+                // Kind 3 and the kinds without a case act the same: the chooser closes before the
+                // task is told -100.
                 dialog.dismiss();
                 task.onItemSelected(-100);
+            }
+            break;
+            case 4: {
+                ChooserDialog dialog = (ChooserDialog) second;
+                ItemSelectListener task = (ItemSelectListener) first;
+                // Kind 4 is a row of the chooser: it closes before the task is told the row's
+                // index, kept as the row's tag.
+                dialog.dismiss();
+                task.onItemSelected((Integer) view.getTag());
             }
             break;
             default: {
@@ -84,7 +93,8 @@ public final class MultiClickListener implements View.OnClickListener {
     }
 
     /**
-     * Kinds 3 and up report -100 to the listener kept in first.
+     * Kind 4 reports the clicked row's tag, and kinds 3 and up otherwise report -100, to the
+     * listener kept in first.
      */
     public MultiClickListener(ChooserDialog dialog, ItemSelectListener listener, int kind) {
         this.kind = kind;

@@ -35,14 +35,16 @@ import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.R;
 import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallData.PrenetPhoneCall;
+import com.ncorti.slidetoact.SlideToActView;
 
 import java.util.List;
 
 /**
- * Handles every in-call button; the action code chosen in InCallController decides what a click
- * does.
+ * Handles every in-call button; the action code chosen in InCallController (or, for the ringing
+ * call's controls, in PrenetPhoneCall) decides what a click does. A completed slide of the answer
+ * slider counts as a click.
  */
-public final class ButtonClickListener implements View.OnClickListener {
+public final class ButtonClickListener implements View.OnClickListener, SlideToActView.OnSlideCompleteListener {
     // Selects which in-call button this listener serves (see InCallController)
     public final int action;
     public final InCallController controller;
@@ -50,6 +52,11 @@ public final class ButtonClickListener implements View.OnClickListener {
     public ButtonClickListener(InCallController controller, int action) {
         this.action = action;
         this.controller = controller;
+    }
+
+    @Override
+    public final void onSlideComplete(SlideToActView view) {
+        onClick(view);
     }
 
     @Override
@@ -281,6 +288,18 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
             }
             break;
+            case 12:
+                // Action 12 (answer, button or slider): answers the call if it still rings.
+                this.controller.activity.answer();
+                break;
+            case 13:
+                // Action 13 (remind me): the reminder chooser, which declines the ringing call.
+                this.controller.activity.choose(28);
+                break;
+            case 14:
+                // Action 14 (message): the text-reply chooser, which declines the ringing call.
+                this.controller.activity.choose(27);
+                break;
             default:
                 // Action 11 (add call) and any unmapped code open the tab screen flagged to add a
                 // call.

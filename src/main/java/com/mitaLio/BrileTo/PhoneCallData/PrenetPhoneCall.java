@@ -26,8 +26,8 @@ import com.ncorti.slidetoact.SlideToActView;
 
 import java.util.List;
 
-import app.ads.remote.DialerUtils;
 import app.brileto.listeners.MultiClickListener;
+import app.call.controls.ButtonClickListener;
 import app.call.controls.InCallController;
 import app.call.utils.CallUtils;
 import app.calls.CallTask;
@@ -100,8 +100,8 @@ public class PrenetPhoneCall extends ObserverHost {
     private String lookedUpName;
     private String lookedUpPhoto;
 
-    private final Observer<Object> callListObserver = value -> refreshUi();
-    private final Observer<Object> audioStateObserver = value -> showAudioState((CallAudioState) value);
+    private final Observer<Object> callListObserver = new ConferenceCallUpdater(this, 2);
+    private final Observer<Object> audioStateObserver = new ConferenceCallUpdater(this, 3);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -125,13 +125,11 @@ public class PrenetPhoneCall extends ObserverHost {
 
         controller = new InCallController(this, subtitleLabel, conferenceButton);
 
-        answerSlider.setOnSlideCompleteListener(view -> answer());
-        answerButton.setOnClickListener(v -> answer());
-        declineButton.setOnClickListener(v -> CallUtils.endCall(this));
-        findViewById(R.id.remind_button).setOnClickListener(v -> choose(REMIND_LABELS, "In 1 hour",
-                new CallTask(REMIND_DELAYS, 28, new CallActionController(call, this))));
-        findViewById(R.id.message_button).setOnClickListener(v -> choose(REPLIES, "Custom message\u2026",
-                new CallTask(REPLIES, 27, new CallActionController(call, this))));
+        answerSlider.setOnSlideCompleteListener(new ButtonClickListener(controller, 12));
+        answerButton.setOnClickListener(new ButtonClickListener(controller, 12));
+        declineButton.setOnClickListener(new ButtonClickListener(controller, 6));
+        findViewById(R.id.remind_button).setOnClickListener(new ButtonClickListener(controller, 13));
+        findViewById(R.id.message_button).setOnClickListener(new ButtonClickListener(controller, 14));
         applyButtonStyle();
 
         // The stored picture stays behind the player until a video frame is ready.
@@ -244,19 +242,17 @@ public class PrenetPhoneCall extends ObserverHost {
         }
         lookedUpNumber = number;
         detailLabel.setText(pendingNumber);
-        final String lookupNumber = number;
-        new Thread(() -> {
-            String name = DialerUtils.findContactName(this, lookupNumber);
-            String photo = DialerUtils.findContactPhotoUri(this, lookupNumber);
-            runOnUiThread(() -> {
-                if (isFinishing() || !lookupNumber.equals(lookedUpNumber)) {
-                    return;
-                }
-                lookedUpName = name;
-                lookedUpPhoto = photo;
-                new DispatchTask(this, name, lookupNumber, photo).run();
-            });
-        }, "caller-lookup").start();
+        new Thread(new DispatchTask(this, number, null, null, 12), "caller-lookup").start();
+    }
+
+    /** The caller lookup's result (DispatchTask 13), shown while that caller is still in front. */
+    public void showCaller(String number, String name, String photo) {
+        if (isFinishing() || !number.equals(lookedUpNumber)) {
+            return;
+        }
+        lookedUpName = name;
+        lookedUpPhoto = photo;
+        new DispatchTask(this, name, number, photo).run();
     }
 
     private static String numberOf(Call call) {
@@ -267,15 +263,24 @@ public class PrenetPhoneCall extends ObserverHost {
         }
     }
 
-    private void answer() {
+    public void answer() {
         if (call != null && call.getState() == Call.STATE_RINGING) {
             call.answer(call.getDetails().getVideoState());
         }
     }
 
+    /** Chooser of the ringing call: reminders (CallTask kind 28) or, for 27, text replies. */
+    public void choose(int kind) {
+        if (kind == 28) {
+            choose(REMIND_LABELS, "In 1 hour", new CallTask(REMIND_DELAYS, 28, new CallActionController(call, this)));
+        } else {
+            choose(REPLIES, "Custom message\u2026", new CallTask(REPLIES, 27, new CallActionController(call, this)));
+        }
+    }
+
     /**
-     * Bottom chooser for the ringing call: each option hands its index to task, the last row -100
-     * (through MultiClickListener, which closes the chooser first).
+     * Bottom chooser for the ringing call: each option hands its index (the row's tag) to task, the
+     * last row -100 (through MultiClickListener, which closes the chooser first).
      */
     private void choose(String[] options, String last, CallTask task) {
         ChooserDialog dialog = new ChooserDialog(this, R.style.FullScreenDialog);
@@ -288,18 +293,15 @@ public class PrenetPhoneCall extends ObserverHost {
             row.setTextColor(Color.BLACK);
             row.setTextSize(18);
             row.setPadding(48, 36, 48, 36);
-            int index = i;
-            row.setOnClickListener(i < options.length ? v -> {
-                dialog.dismiss();
-                task.onItemSelected(index);
-            } : new MultiClickListener(dialog, task, 3));
+            row.setTag(i);
+            row.setOnClickListener(new MultiClickListener(dialog, task, i < options.length ? 4 : 3));
             list.addView(row);
         }
         dialog.setContentView(list);
         dialog.show();
     }
 
-    private void showAudioState(CallAudioState state) {
+    public void showAudioState(CallAudioState state) {
         if (state == null) {
             return;
         }
