@@ -14,22 +14,7 @@ import recycler.RecyclerAdapter;
  */
 public class AutoRecyviewPhoneCall extends RecyclerView {
     private View emptyView;
-    private final AdapterDataObserver emptyObserver = new AdapterDataObserver() {
-        @Override
-        public void onChanged() {
-            updateEmptyView();
-        }
-
-        @Override
-        public void onItemRangeChanged(int start, int count) {
-            updateEmptyView();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int start, int count) {
-            updateEmptyView();
-        }
-    };
+    private final AdapterDataObserver emptyObserver = new EmptyViewObserver(this);
 
     public AutoRecyviewPhoneCall(Context context) {
         super(context);
@@ -63,6 +48,30 @@ public class AutoRecyviewPhoneCall extends RecyclerView {
         if (emptyView != null) {
             emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
             setVisibility(empty ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** Observer of the adapter: any change of its items updates the list's empty view. */
+    private static final class EmptyViewObserver extends AdapterDataObserver {
+        private final AutoRecyviewPhoneCall list;
+
+        EmptyViewObserver(AutoRecyviewPhoneCall list) {
+            this.list = list;
+        }
+
+        @Override
+        public void onChanged() {
+            list.updateEmptyView();
+        }
+
+        @Override
+        public void onItemRangeChanged(int start, int count) {
+            list.updateEmptyView();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int start, int count) {
+            list.updateEmptyView();
         }
     }
 }

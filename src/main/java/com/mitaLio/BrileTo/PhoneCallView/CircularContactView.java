@@ -47,12 +47,7 @@ public class CircularContactView extends FrameLayout {
         imageView = new PhotoView(context, this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setOval(0, 0, view.getWidth(), view.getHeight());
-            }
-        });
+        setOutlineProvider(new OvalOutline());
         setClipToOutline(true);
     }
 
@@ -97,6 +92,14 @@ public class CircularContactView extends FrameLayout {
 
     private void onImageChanged(boolean hasImage) {
         letterView.setVisibility(hasImage ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    /** The avatar's outline: the oval of its bounds, to which it is clipped. */
+    private static final class OvalOutline extends ViewOutlineProvider {
+        @Override
+        public void getOutline(View view, Outline outline) {
+            outline.setOval(0, 0, view.getWidth(), view.getHeight());
+        }
     }
 
     /** The photo view; tells the avatar whenever its image changes. */
