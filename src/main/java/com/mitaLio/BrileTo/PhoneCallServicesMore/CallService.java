@@ -116,8 +116,9 @@ public class CallService extends InCallService {
                 }
             }
         }
-        // ledFlashed is never reset here, so the LED flash starts for at most one ringing call per
-        // service instance.
+        // ledFlashed stays set while the flash is on, so a second ringing call does not start it
+        // again. CallStateCallback (a call's state changes to one other than ringing) and
+        // CleanupTask (a call is removed and none rings) stop the flash and reset it.
         if (call.getState() == 2 && !ledFlashed) {
             SharedPreferences prefs = (SharedPreferences) n_2.c().t;
             if (prefs.getBoolean("led_flash", false)) {
