@@ -252,6 +252,8 @@ public class PrenetPhoneCall extends ObserverHost {
         }
         lookedUpName = name;
         lookedUpPhoto = photo;
+        // The post-call screen's name for this caller; null (no contact) removes the last one.
+        ((SharedPreferences) proximityHelper.preferences).edit().putString("InComingName", name).apply();
         new DispatchTask(this, name, number, photo).run();
     }
 

@@ -115,6 +115,25 @@ public class AfterCallJobsTest {
         assertTrue(s.isFinishing());
     }
 
+    @Test
+    public void postCallScreenNamesTheCallerTheCallScreenShowed() throws Exception {
+        Telecom t = new Telecom("{\"contacts\":[{\"name\":\"Olga Petrova\",\"phones\":"
+                + "[{\"number\":\"+44 20 7946 0011\"}]}]}");
+        t.screenOff();
+        t.add("c1", Call.STATE_ACTIVE, "+442079460011");
+        PrenetPhoneCall screen = open(PrenetPhoneCall.class, t.nextScreen());
+        await(() -> text(screen, R.id.caller_name).equals("Olga Petrova"));
+        t.update(Telecom.call("c1", Call.STATE_DISCONNECTED, "+442079460011", 0));
+        assertEquals("Olga Petrova", text(postCall(t.nextScreen()), R.id.callerName));
+
+        // An unknown caller next: once the call screen has looked it up, the earlier name is gone.
+        t.add("c2", Call.STATE_ACTIVE, "5550199");
+        open(PrenetPhoneCall.class, t.nextScreen());
+        await(() -> !prefs(t).contains("InComingName"));
+        t.update(Telecom.call("c2", Call.STATE_DISCONNECTED, "5550199", 0));
+        assertNotEquals("Olga Petrova", text(postCall(t.nextScreen()), R.id.callerName));
+    }
+
     /** Telecom's missed-call broadcast, through the receiver and the update service it starts. */
     static void missedCall(Telecom t, int count) throws Exception {
         Intent missed = new Intent("android.telecom.action.SHOW_MISSED_CALLS_NOTIFICATION")
