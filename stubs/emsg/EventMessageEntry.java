@@ -33,9 +33,4 @@ public class EventMessageEntry implements MetadataEntry {
         parcel.writeLong(id);
         parcel.writeByteArray(messageData);
     }
-
-    @Override
-    public String toString() {
-        return "EMSG: scheme=" + schemeIdUri + ", id=" + id + ", durationMs=" + durationMs + ", value=" + value;
-    }
 }

@@ -27,9 +27,4 @@ public class IcyInfo implements MetadataEntry {
         parcel.writeString(title);
         parcel.writeString(url);
     }
-
-    @Override
-    public String toString() {
-        return "ICY: title=\"" + title + "\", url=\"" + url + "\", rawMetadata.length=\"" + rawMetadata.length + "\"";
-    }
 }
