@@ -4,11 +4,6 @@ package I0;
 import z0.f_2;
 
 public class g_2 {
-    public final String workSpecId;
-    public final f_2 progress;
-
     public g_2(String workSpecId, f_2 progress) {
-        this.workSpecId = workSpecId;
-        this.progress = progress;
     }
 }

@@ -4,9 +4,6 @@ package accessibility;
 import android.view.accessibility.AccessibilityNodeProvider;
 
 public class NodeProviderBase extends AccessibilityNodeProvider {
-    public final Object compat;
-
     public NodeProviderBase(Object compat) {
-        this.compat = compat;
     }
 }

@@ -10,7 +10,6 @@ import adevents.AdError;
 import adevents.AdEventListener;
 
 public class BannerAdView extends FrameLayout {
-    private String adUnitId;
     private AdSizeFactory adSize;
     private AdEventListener listener;
     private boolean destroyed;
@@ -20,7 +19,6 @@ public class BannerAdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSizeFactory adSize) {

@@ -2,9 +2,6 @@
 package analytics;
 
 public class EventStamp {
-    public final long realtimeMs;
-
     public EventStamp(long realtimeMs) {
-        this.realtimeMs = realtimeMs;
     }
 }

@@ -4,9 +4,6 @@ package content;
 import contentimpl.ProxyTarget;
 
 public final class ContentPayload {
-    public final ProxyTarget compat;
-
     public ContentPayload(ProxyTarget compat) {
-        this.compat = compat;
     }
 }

@@ -7,10 +7,7 @@ import metadata.Metadata;
 public class Id3Decoder {
     public static final FramePredicate defaultPredicate = new FramePredicate() {
     };
-    public final FramePredicate framePredicate;
-
     public Id3Decoder(FramePredicate framePredicate) {
-        this.framePredicate = framePredicate;
     }
 
     public Metadata decode(int size, byte[] data) {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX InputContentInfoCompat's API-25 implementation (library not available here): wraps a platform InputContentInfo.
+// Stand-in for AndroidX InputContentInfoCompat's API-25 implementation (library not available here): builds a platform InputContentInfo, which checks the three values.
 package inputcontent;
 
 import android.content.ClipDescription;
@@ -6,9 +6,7 @@ import android.net.Uri;
 import android.view.inputmethod.InputContentInfo;
 
 public class InputContentApi25 {
-    public final InputContentInfo info;
-
     public InputContentApi25(Uri contentUri, ClipDescription description, Uri linkUri) {
-        this.info = new InputContentInfo(contentUri, description, linkUri);
+        new InputContentInfo(contentUri, description, linkUri);
     }
 }

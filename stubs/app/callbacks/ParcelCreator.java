@@ -7,10 +7,7 @@ import android.os.Parcelable;
 import app.state.SuperStateBase;
 
 public class ParcelCreator implements Parcelable.ClassLoaderCreator<SuperStateBase> {
-    public final int kind;
-
     public ParcelCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -4,11 +4,6 @@ package app.calls;
 import android.content.Context;
 
 public class ResourceManager {
-    public final Context context;
-    public final int kind;
-
     public ResourceManager(Context context, int kind) {
-        this.context = context;
-        this.kind = kind;
     }
 }

@@ -1,14 +1,9 @@
-// Stand-in for Glide AssetUriLoader (library not available here): asset Uris go to the factory's fetcher.
+// Stand-in for Glide AssetUriLoader (library not available here).
 package app.model;
 
 import android.content.res.AssetManager;
 
 public class AssetUriLoader implements ModelLoader {
-    public final AssetManager assetManager;
-    public final AssetFetcherFactory factory;
-
     public AssetUriLoader(AssetManager assetManager, int kind, AssetFetcherFactory factory) {
-        this.assetManager = assetManager;
-        this.factory = factory;
     }
 }

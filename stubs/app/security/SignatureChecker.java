@@ -5,10 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
 public class SignatureChecker {
-    public final int kind;
-
     public SignatureChecker(int kind) {
-        this.kind = kind;
     }
 
     @SuppressWarnings("deprecation")

@@ -1,4 +1,4 @@
-// Stand-in for emoji2 FontRequestMetadataLoader (library not available here): holds the context and font request to load from.
+// Stand-in for emoji2 FontRequestMetadataLoader (library not available here).
 package androidx.emoji2.text;
 
 import android.content.Context;
@@ -6,11 +6,6 @@ import android.content.Context;
 import androidx.core.provider.FontRequest;
 
 public class q_2 {
-    public final Context context;
-    public final FontRequest request;
-
     public q_2(Context context, FontRequest request) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.request = request;
     }
 }

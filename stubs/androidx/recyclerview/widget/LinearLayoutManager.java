@@ -4,13 +4,10 @@ package androidx.recyclerview.widget;
 import recycler.LayoutHost;
 
 public class LinearLayoutManager extends LayoutHost {
-    public final int orientation;
-
     public LinearLayoutManager(int orientation) {
         if (orientation != 1) {
             throw new IllegalArgumentException("only vertical (1) lists are supported here: " + orientation);
         }
-        this.orientation = orientation;
     }
 
     @Override

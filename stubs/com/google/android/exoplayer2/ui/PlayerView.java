@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer PlayerView (library not available here): an empty frame that keeps its player and resize mode.
+// Stand-in for ExoPlayer PlayerView (library not available here): an empty frame that keeps its resize mode.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import playback.PlayerController;
 
 public class PlayerView extends FrameLayout {
-    private PlayerController player;
     private int resizeMode;
 
     public PlayerView(Context context, AttributeSet attrs) {
@@ -16,7 +15,6 @@ public class PlayerView extends FrameLayout {
     }
 
     public void setPlayer(PlayerController player) {
-        this.player = player;
     }
 
     public void setResizeMode(int resizeMode) {

@@ -7,10 +7,7 @@ import java.io.PushbackInputStream;
 import adcache.CacheClient;
 
 public final class p6 extends PushbackInputStream {
-    public final CacheClient client;
-
     public p6(CacheClient client, Object source) {
         super((InputStream) source);
-        this.client = client;
     }
 }

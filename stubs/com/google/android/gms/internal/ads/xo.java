@@ -1,4 +1,4 @@
-// Stand-in for the incoming-call LED/camera-flash blinker (a device part, not rebuilt here): keeps the blink request only.
+// Stand-in for the incoming-call LED/camera-flash blinker (a device part, not rebuilt here): blink requests do nothing.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -10,9 +10,6 @@ import android.content.Context;
 public final class xo {
     private static xo instance;
 
-    /** Blinks requested: -1 until stopped, 0 stopped. */
-    public int blinks;
-
     public static synchronized xo a(Context context) {
         if (instance == null) {
             instance = new xo();
@@ -21,6 +18,5 @@ public final class xo {
     }
 
     public void b(int times) {
-        blinks = times;
     }
 }
