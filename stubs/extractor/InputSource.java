@@ -17,4 +17,6 @@ public interface InputSource {
     void skipFully(int length) throws EOFException, InterruptedIOException;
 
     void resetPeekPosition();
+
+    void advancePeekPosition(int length) throws IOException;
 }

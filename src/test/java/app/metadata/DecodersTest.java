@@ -4,9 +4,13 @@ import static org.junit.Assert.*;
 
 import ait.model.AitDescriptor;
 import ait.model.AitParser;
+import app.ads.remote.DialerUtils;
 import app.media.MetadataInputBuffer;
 
+import extractor.InputSource;
+
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
@@ -14,7 +18,7 @@ import metadata.Metadata;
 
 import org.junit.Test;
 
-/** The two public decoders on blocks built here, well formed and malformed. */
+/** The two public decoders on blocks built here, well formed and malformed, and the ID3 reader ahead of audio. */
 public class DecodersTest {
     static MetadataInputBuffer block(byte[] bytes) {
         return new MetadataInputBuffer(ByteBuffer.wrap(bytes));
@@ -108,5 +112,61 @@ public class DecodersTest {
         byte[] truncated = ait(0x74, application(1, "http://tv.example/", "a.html"));
         byte[] cut = java.util.Arrays.copyOf(truncated, truncated.length - 12);
         assertThrows(RuntimeException.class, () -> new AitParser(0).decode(block(cut)));
+    }
+
+    /** An in-memory source: reads and skips move the position; peeks look ahead of it until reset. */
+    static final class Source implements InputSource {
+        final byte[] data;
+        int position;
+        int peek;
+
+        Source(byte[] data) {
+            this.data = data;
+        }
+
+        public long getPosition() {
+            return position;
+        }
+
+        public long getLength() {
+            return data.length;
+        }
+
+        public void peekFully(byte[] target, int offset, int length) throws EOFException {
+            if (peek + length > data.length) throw new EOFException();
+            System.arraycopy(data, peek, target, offset, length);
+            peek += length;
+        }
+
+        public void advancePeekPosition(int length) throws EOFException {
+            peekFully(new byte[length], 0, length);
+        }
+
+        public void readFully(byte[] target, int offset, int length) throws EOFException {
+            if (position + length > data.length) throw new EOFException();
+            System.arraycopy(data, position, target, offset, length);
+            skipFully(length);
+        }
+
+        public void skipFully(int length) throws EOFException {
+            if (position + length > data.length) throw new EOFException();
+            position += length;
+            peek = Math.max(peek, position);
+        }
+
+        public void resetPeekPosition() {
+            peek = position;
+        }
+    }
+
+    @Test
+    public void id3ReaderLeavesAudioWithNoTagUnread() throws Exception {
+        // An MPEG audio frame header and body, with no ID3 tag ahead of it.
+        byte[] audio = new byte[64];
+        audio[0] = (byte) 0xFF;
+        audio[1] = (byte) 0xFB;
+        Source source = new Source(audio);
+        assertNull(DialerUtils.readId3Metadata(source, false));
+        assertEquals(0, source.getPosition());
     }
 }

@@ -182,7 +182,7 @@ public abstract class DialerUtils implements DialerCallback {
      * Reads consecutive tags at the start of the source. Only the first tag is decoded and later
      * ones are skipped. An EOF on a header read ends the loop without error.
      */
-    public static Metadata readId3Metadata(InputSource dataSource, boolean z) throws EOFException, InterruptedIOException, ParserException, ContainerException, SeekException, FormatException, TrackException {
+    public static Metadata readId3Metadata(InputSource dataSource, boolean z) throws EOFException, InterruptedIOException, ParserException, ContainerException, SeekException, FormatException, TrackException, IOException {
         int readSynchSafeInt;
         FramePredicate framePredicate = z ? null : Id3Decoder.defaultPredicate;
         ParsableByteArray parsableByteArray = new ParsableByteArray(10);
@@ -190,7 +190,7 @@ public abstract class DialerUtils implements DialerCallback {
         int i = 0;
         while (true) {
             try {
-                dataSource.readFully(parsableByteArray.data, 0, 10);
+                dataSource.peekFully(parsableByteArray.data, 0, 10);
             } catch (EOFException e) {
                 break;
             }
@@ -207,10 +207,10 @@ public abstract class DialerUtils implements DialerCallback {
             if (metadata == null) {
                 byte[] bArr = new byte[i2];
                 System.arraycopy(parsableByteArray.data, 0, bArr, 0, 10);
-                dataSource.readFully(bArr, 10, readSynchSafeInt);
+                dataSource.peekFully(bArr, 10, readSynchSafeInt);
                 metadata = new Id3Decoder(framePredicate).decode(i2, bArr);
             } else {
-                dataSource.skipFully(readSynchSafeInt);
+                dataSource.advancePeekPosition(readSynchSafeInt);
             }
             i += i2;
         }
