@@ -247,8 +247,13 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
                         for (int i = 0; i < childCount; i++) {
                             View childAt = coordinatorLayout.getChildAt(i);
                             WeakHashMap weakHashMap2 = ViewHelper.viewMap;
-                            if (childAt.getFitsSystemWindows() && ((ChildLayoutParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
-                                break;
+                            if (childAt.getFitsSystemWindows() && ((ChildLayoutParams) childAt.getLayoutParams()).behavior != null) {
+                                // The child's behavior gets the insets first; once one consumes
+                                // them, later children are not offered them.
+                                insets = ((CoordinatorLayout.Behavior) ((ChildLayoutParams) childAt.getLayoutParams()).behavior).onApplyWindowInsets(coordinatorLayout, childAt, insets);
+                                if (insets.impl.isConsumed()) {
+                                    break;
+                                }
                             }
                         }
                     }
@@ -325,7 +330,7 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
                 Intent intent = new Intent((Context) helper.context, NotificationHandlerService.class)
                         .setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.MISSED_CALL");
                 intent.addFlags(65536);
-                intent.setFlags(335544320);
+                intent.addFlags(335544320);
                 intent.putExtra("checkAddCall", true);
                 builder.contentIntent = PendingIntent.getService((Context) helper.context, 0, intent, 201326592);
                 Notification notification = builder.notification;
