@@ -402,6 +402,8 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 							}
 						}
 					}
+				}
+				if (query != null) {
 					query.close();
 				}
 				// The list returned here is always empty. The real output is the side effect on
@@ -440,6 +442,8 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 							}
 						}
 					}
+				}
+				if (query2 != null) {
 					query2.close();
 				}
 				return new ListResult(new ArrayList());
@@ -510,6 +514,8 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 							((ArrayList) requestHelper3.third).add(entry);
 						}
 					}
+				}
+				if (query5 != null) {
 					query5.close();
 				}
 				return new ListResult(new ArrayList());

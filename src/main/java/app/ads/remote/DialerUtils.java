@@ -722,6 +722,7 @@ public abstract class DialerUtils implements DialerCallback {
                 return valueOf;
             }
         }
+        query.close();
         return null;
     }
 
@@ -734,6 +735,9 @@ public abstract class DialerUtils implements DialerCallback {
         try {
             Cursor query = activity.getContentResolver().query(BlockedNumberContract.BlockedNumbers.CONTENT_URI, new String[]{"_id", "original_number", "e164_number"}, "original_number = ?", new String[]{str}, null);
             if (query == null || query.getCount() <= 0) {
+                if (query != null) {
+                    query.close();
+                }
                 return false;
             }
             while (query.moveToNext()) {
@@ -764,6 +768,7 @@ public abstract class DialerUtils implements DialerCallback {
                     Toast.makeText(activity, "Please enter number first !", 0).show();
                 }
             } catch (Exception e) {
+                Toast.makeText(activity, "Could not place the call.", 0).show();
             }
         }
     }
