@@ -59,12 +59,14 @@ public final class BackgroundLoadTask extends AsyncTask {
                 CallActivity_ThemeChange activity = (CallActivity_ThemeChange) owner;
                 // Cleared first, so a failed download is not taken for an earlier one.
                 activity.blurFile = null;
+                InputStream stream = null;
+                OutputStream output = null;
                 try {
                     activity.downloadUrl = new URL(urls[0]);
                     URLConnection connection = activity.downloadUrl.openConnection();
                     connection.connect();
                     activity.contentLength = connection.getContentLength();
-                    InputStream stream = new BufferedInputStream(activity.downloadUrl.openStream(), 8192);
+                    stream = new BufferedInputStream(activity.downloadUrl.openStream(), 8192);
                     // Saved as filesDir/videoName, where CallThemeClickListener looks for a
                     // downloaded theme; the preview writes any blurred copy under "_blur.jpg".
                     activity.blurFile = new File(new File(activity.filesDir, activity.videoName).getAbsolutePath());
@@ -73,7 +75,7 @@ public final class BackgroundLoadTask extends AsyncTask {
                     if (activity.blurFile.isFile()) {
                         activity.blurFile.delete();
                     }
-                    OutputStream output = new FileOutputStream(activity.blurFile);
+                    output = new FileOutputStream(activity.blurFile);
                     byte[] buffer = new byte[1024];
                     long total = 0L;
                     while (true) {
@@ -82,7 +84,7 @@ public final class BackgroundLoadTask extends AsyncTask {
                             count = stream.read(buffer);
                         } catch (IOException e) {
                             e.printStackTrace();
-                            count = 0;
+                            throw e;
                         }
                             // At end of stream both streams are flushed and closed, then the loop
                             // ends; close errors are only logged.
@@ -100,14 +102,33 @@ public final class BackgroundLoadTask extends AsyncTask {
                                 try {
                                     // Percent is bytes read over content length, e.g. 4096 of
                                     // 16384 gives "25"; it is published before the chunk is
-                                    // written.
-                                    publishProgress(new String[]{String.valueOf((int) (100L * total / Long.parseLong(String.valueOf(activity.contentLength))))});
+                                    // written, and only when the server sent a length.
+                                    if (activity.contentLength > 0) {
+                                        publishProgress(new String[]{String.valueOf((int) (100L * total / Long.parseLong(String.valueOf(activity.contentLength))))});
+                                    }
                                     output.write(buffer, 0, count);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    throw e;
                                 }
                     }
                 } catch (Exception e) {
+                    // A failed read, write or open closes the streams and leaves no file, so
+                    // onPostExecute shows the download error and a later tap downloads again.
+                    try {
+                        if (output != null) {
+                            output.close();
+                        }
+                        if (stream != null) {
+                            stream.close();
+                        }
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                    if (activity.blurFile != null) {
+                        activity.blurFile.delete();
+                    }
+                    activity.blurFile = null;
                 }
                 // Mode 0 always returns null; its results live in the activity fields set above.
                 return null;
@@ -126,8 +147,9 @@ public final class BackgroundLoadTask extends AsyncTask {
                         editor.commit();
                     }
                 } catch (Exception e) {
-                    // Any failure is rethrown unchecked rather than swallowed.
-                    throw new RuntimeException(e);
+                    // A failed fetch is logged and, like a null response, leaves stored
+                    // preferences untouched; onPostExecute still runs.
+                    e.printStackTrace();
                 }
             }
             return null;

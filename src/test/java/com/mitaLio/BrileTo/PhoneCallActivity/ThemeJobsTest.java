@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.role.RoleManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -23,8 +24,12 @@ import android.widget.TextView;
 
 import com.bumptech.glide.d_2;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.R;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
@@ -219,6 +224,46 @@ public class ThemeJobsTest {
         File local = new File(act.getFilesDir(), "waves.mp4");
         assertEquals(local.getPath(), prefs().getString("inc_screen_uri", null));
         assertArrayEquals(Files.readAllBytes(new File(SERVED, "video/waves.mp4").toPath()), Files.readAllBytes(local.toPath()));
+    }
+
+    @Test
+    public void droppedDownloadShowsTheErrorAndKeepsNoPart() throws Exception {
+        grantMedia();
+        // Thumbs are served whole; the connection drops after the first bytes of a theme.
+        HttpServer dropping = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        dropping.createContext("/files/", exchange -> {
+            byte[] body = Files.readAllBytes(new File(SERVED, exchange.getRequestURI().getPath().substring(7)).toPath());
+            boolean thumb = exchange.getRequestURI().getPath().contains("/thumb/");
+            exchange.sendResponseHeaders(200, thumb ? body.length : 0);
+            exchange.getResponseBody().write(body, 0, thumb ? body.length : 300);
+            exchange.getResponseBody().flush();
+            if (!thumb) throw new IOException("connection dropped");
+            exchange.close();
+        });
+        dropping.start();
+        prefs().edit().putString("response", "{\"uri\":\"http://127.0.0.1:" + dropping.getAddress().getPort()
+                + "/files/\",\"imageData\":[{\"id\":1,\"path\":\"image/ocean.jpg\",\"thumb\":\"thumb/ocean.png\"}],\"videoData\":[]}").commit();
+        try {
+            CallActivity_ThemeChange act = gallery(R.id.setting_call_theme, 2);
+            await(() -> loaded(cell(act, 1)));
+            cell(act, 1).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress.isShowing());
+            await(() -> !progress.isShowing());
+            assertEquals("Please check your internet connection to download this theme", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(act).getNextStartedActivityForResult());
+            assertFalse(new File(act.getFilesDir(), "ocean.jpg").exists());
+        } finally {
+            dropping.stop(0);
+        }
+    }
+
+    @Test
+    public void unfetchableThemeListEndsTheWait() throws Exception {
+        System.setProperty(d_2.PROPERTY, server.baseUrl() + "missing.json");
+        CallActivity_ThemeChange act = fromSettings(R.id.setting_call_theme, CallActivity_ThemeChange.class);
+        await(() -> act.findViewById(R.id.layout_empty).getVisibility() == View.GONE);
+        assertNull(prefs().getString("response", null));
     }
 
     /** Stands in for the system media store: one picked item with its "_data" path. */
