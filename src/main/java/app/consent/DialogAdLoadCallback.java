@@ -24,11 +24,15 @@ public final class DialogAdLoadCallback extends A2.b_2 {
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         DialerUtils.loadingDialog.dismiss();
                     }
+                    // Events from the first attempt go to AdEventHandler type 0, which retries on
+                    // show failure. Events from the retry go to DismissAdCallback, which only
+                    // cleans up.
+                    interstitialAd.b(new AdEventHandler(this, 0));
                     interstitialAd.c(activity);
+                } else {
+                    // No ad to show is taken as a failed load: retried, then the flow goes on.
+                    b(null);
                 }
-                // Events from the first attempt go to AdEventHandler type 0, which retries on show
-                // failure. Events from the retry go to DismissAdCallback, which only cleans up.
-                interstitialAd.b(new AdEventHandler(this, 0));
             }
             default -> {
                 AdLoader interstitialAd2 = (AdLoader) obj;
@@ -37,9 +41,11 @@ public final class DialogAdLoadCallback extends A2.b_2 {
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         DialerUtils.loadingDialog.dismiss();
                     }
+                    interstitialAd2.b(new DismissAdCallback());
                     interstitialAd2.c(activity);
+                } else {
+                    b(null);
                 }
-                interstitialAd2.b(new DismissAdCallback());
             }
         }
     }

@@ -28,19 +28,19 @@ public final class MainScreenAdLoadCallback extends A2.b_2 {
                 AdLoader interstitialAd = (AdLoader) obj;
                 Log.i("interstitialAd==>", "onAdLoaded");
                 if (interstitialAd != null) {
+                    // The type 1 handler retries once on show failure. The retry's type 2 handler
+                    // goes to the call screen instead.
+                    interstitialAd.b(new AdEventHandler(this, 1));
                     interstitialAd.c(screen);
                 }
-                // The type 1 handler retries once on show failure. The retry's type 2 handler goes
-                // to the call screen instead.
-                interstitialAd.b(new AdEventHandler(this, 1));
             }
             default -> {
                 AdLoader interstitialAd2 = (AdLoader) obj;
                 Log.i("interstitialAd==>", "onAdLoaded");
                 if (interstitialAd2 != null) {
+                    interstitialAd2.b(new AdEventHandler(this, 2));
                     interstitialAd2.c(screen);
                 }
-                interstitialAd2.b(new AdEventHandler(this, 2));
             }
         }
     }

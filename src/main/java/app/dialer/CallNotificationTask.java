@@ -129,9 +129,9 @@ public final class CallNotificationTask implements Runnable {
                             mBuilder.addAction(0, "Answer", PendingIntent.getService((Context) notificationHelper.context, 0, new Intent((Context) notificationHelper.context, NotificationHandlerService.class).setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.ACCEPT_CALL"), 201326592));
                         }
                         Notification notification = mBuilder.build();
-                        // 6 adds FLAG_ONGOING_EVENT (2) and FLAG_NO_CLEAR (4), so the user cannot
+                        // 34 adds FLAG_ONGOING_EVENT (2) and FLAG_NO_CLEAR (32), so the user cannot
                         // swipe the notification away.
-                        notification.flags |= 6;
+                        notification.flags |= 34;
                         // The fixed id 4243 makes each new call notification replace the previous
                         // one.
                         mNotificationManager.notify(4243, notification);

@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     checked = true;
                 }
                 checkedTextView.setChecked(checked);
-                throw null;
+                return;
             case 12:
                 ((ActionCloser) obj).close();
                 return;

@@ -60,7 +60,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 intent.putExtra("placeCall", true);
                 intent.putExtra("reminderNumber", number);
                 intent.addFlags(65536);
-                intent.setFlags(335544320);
+                intent.addFlags(335544320);
                 service.startActivity(intent);
             }
             break;

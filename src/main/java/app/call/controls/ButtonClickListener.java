@@ -215,11 +215,12 @@ public final class ButtonClickListener implements View.OnClickListener, SlideToA
                 // Action 7 (expand): pendingRequest stops a second child-call dialog opening while
                 // one is pending.
                 if (!controller.pendingRequest) {
-                    controller.pendingRequest = true;
                     try {
                         android.telecom.Call callb = CallUtils.getPrimaryCall(activity.getApplicationContext());
                         if (callb != null) {
                             DialogHelper.showChildCalls(activity, callb.getChildren(), new ButtonClickListener(controller, 5));
+                            // Set only once the dialog shows, as its dismissal (action 5) resets it.
+                            controller.pendingRequest = true;
                         }
                     } catch (Exception e7) {
                         e7.printStackTrace();

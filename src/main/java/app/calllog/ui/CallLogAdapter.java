@@ -43,6 +43,9 @@ public final class CallLogAdapter extends SwipeRecyclerAdapter {
         final View moreBtn = holder.moreButton;
         final TextView phoneNameText = holder.numberText;
         final ContactSwipeListener swipeListener = new ContactSwipeListener(1);
+        // A recycled row's listener from its earlier bind (kept as the tag) is replaced.
+        swipeLayout.x.remove(swipeLayout.getTag());
+        swipeLayout.setTag(swipeListener);
         swipeLayout.x.add(swipeListener);
         // The "more" button is only shown on the last row when enabled
         if (showFooter) {

@@ -59,6 +59,9 @@ public final class FavoritesAdapter extends SwipeRecyclerAdapter {
         CircularContactView photoView = viewHolder.photoView;
 
         ContactSwipeListener swipeListener = new ContactSwipeListener(0);
+        // A recycled row's listener from its earlier bind (kept as the tag) is replaced.
+        swipeLayout.x.remove(swipeLayout.getTag());
+        swipeLayout.setTag(swipeListener);
         swipeLayout.x.add(swipeListener);
 
         FavoriteContact contact = (FavoriteContact) favorites.get(position);
