@@ -20,6 +20,7 @@ import util.MessagingAppPackages;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -154,8 +155,9 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
                 String[] strArr = {"_data"};
                 Cursor query = getContentResolver().query(intent.getData(), strArr, null, null, null);
                 if (query != null) {
-                    query.moveToFirst();
-                    String string = query.getString(query.getColumnIndex(strArr[0]));
+                    boolean hasRow = query.moveToFirst();
+                    int column = query.getColumnIndex(strArr[0]);
+                    String string = hasRow && column >= 0 ? query.getString(column) : null;
                     query.close();
                     if (string != null) {
                         setResult(-1);
@@ -172,7 +174,7 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
             }
         }
         // The "_data" path is sent as both path and thumb, and its file name as "videoName". The
-        // preview returns under request code 9.
+        // preview returns under request code 9. With no path, a toast shows instead.
         if (i == VIDEO_REQUEST && i2 == -1) {
             Uri selectedImage = intent.getData();
             String path = null;
@@ -180,10 +182,14 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
             if (cursor == null) {
                 path = null;
             } else {
-                cursor.moveToFirst();
+                boolean hasRow = cursor.moveToFirst();
                 int idx = cursor.getColumnIndex("_data");
-                path = cursor.getString(idx);
+                path = hasRow && idx >= 0 ? cursor.getString(idx) : null;
                 cursor.close();
+            }
+            if (path == null) {
+                Toast.makeText(this, getString(2131886351), 0).show();
+                return;
             }
             File file = new File(path);
             String videoName = file.getName();
@@ -204,10 +210,14 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
             if (cursor == null) {
                 path2 = null;
             } else {
-                cursor.moveToFirst();
+                boolean hasRow = cursor.moveToFirst();
                 int idx = cursor.getColumnIndex("_data");
-                path2 = cursor.getString(idx);
+                path2 = hasRow && idx >= 0 ? cursor.getString(idx) : null;
                 cursor.close();
+            }
+            if (path2 == null) {
+                Toast.makeText(this, getString(2131886351), 0).show();
+                return;
             }
             File file = new File(path2);
             String photoName = file.getName();
@@ -277,9 +287,9 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
                     findViewById(R.id.ll_adView).getLayoutParams().height = 0;
                 }
             } catch (Exception e) {
-                // The outer catch below also catches this, so an ad failure skips the remaining
-                // view setup but not the button, receiver and loadGallery.
-                throw new RuntimeException(e);
+                // An ad failure closes the loading dialog and the view setup below goes on.
+                e.printStackTrace();
+                if (adLoadingDialog != null) adLoadingDialog.dismiss();
             }
             this.tvTitle = (TextView) findViewById(R.id.tv_empty_layout_title);
             this.galleryRecyclerView = (RecyclerView) findViewById(R.id.rv_files);
@@ -320,6 +330,11 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
                 this.mAdView.destroy();
             }
         } catch (Exception e) {
+        }
+        // Only this screen's own dialog: a newer screen may hold the static by now.
+        if (adLoadingDialog != null && ((ContextWrapper) adLoadingDialog.getContext()).getBaseContext() == this) {
+            adLoadingDialog.dismiss();
+            adLoadingDialog = null;
         }
         try {
             if (this.connectivityReceiver != null) {

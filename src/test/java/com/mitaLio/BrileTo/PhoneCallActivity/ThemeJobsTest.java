@@ -221,7 +221,7 @@ public class ThemeJobsTest {
         assertArrayEquals(Files.readAllBytes(new File(SERVED, "video/waves.mp4").toPath()), Files.readAllBytes(local.toPath()));
     }
 
-    /** Stands in for the system media store: one picked item with its "_data" path. */
+    /** Stands in for the system media store: one picked item with its "_data" path (none: no such column). */
     public static class PickedMedia extends ContentProvider {
         static String path;
 
@@ -232,8 +232,8 @@ public class ThemeJobsTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data"});
-            cursor.addRow(new Object[]{1, path});
+            MatrixCursor cursor = new MatrixCursor(path == null ? new String[]{"_id"} : new String[]{"_id", "_data"});
+            cursor.newRow().add("_id", 1).add("_data", path);
             return cursor;
         }
 
@@ -282,5 +282,23 @@ public class ThemeJobsTest {
         assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(copy.toPath()));
         assertEquals(copy.getPath(), prefs().getString("inc_screen_uri", null));
         assertEquals(picked.getPath(), prefs().getString("in_call_thumb", null));
+    }
+
+    @Test
+    public void pickedPhotoOrVideoWithoutAPathIsRefusedWithAToast() throws Exception {
+        grantMedia();
+        PickedMedia.path = null;
+        Robolectric.setupContentProvider(PickedMedia.class, "j10.media");
+        int[][] galleries = {{R.id.setting_call_theme, 3}, {R.id.setting_video_theme, 1}};
+        for (int[] g : galleries) {
+            CallActivity_ThemeChange act = gallery(g[0], g[1]);
+            act.findViewById(R.id.btn_pick_files).performClick();
+            IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
+            shadowOf(act).getNextStartedActivity();
+            shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://j10.media/1")));
+            assertEquals("Could not read this file", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(act).getNextStartedActivityForResult());
+            assertFalse(act.isFinishing());
+        }
     }
 }
