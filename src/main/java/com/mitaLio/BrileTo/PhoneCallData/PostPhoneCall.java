@@ -68,8 +68,8 @@ public class PostPhoneCall extends ObserverHost {
 
     public String number;
     /**
-     * Set in onCreate, so it always points at the most recently created screen. Several methods
-     * use it instead of this.
+     * Set in onCreate, so it always points at the most recently created screen, and cleared when
+     * that screen is destroyed. Several methods use it instead of this.
      */
     public static PostPhoneCall instance;
 
@@ -273,6 +273,11 @@ public class PostPhoneCall extends ObserverHost {
         } catch (Exception ignored) {
 
         }
+        // A newer screen may hold both statics by now; only this screen's own are dropped.
+        if (instance == this) {
+            instance = null;
+            adLoadingDialog = null;
+        }
         super.onDestroy();
     }
 
@@ -325,8 +330,8 @@ public class PostPhoneCall extends ObserverHost {
     }
 
     /**
-     * Name priority: contact display name, then the stored "InComingName", then "Unknown Number"
-     * as its default.
+     * Name priority: contact display name, then the stored "InComingName". With neither, the
+     * number is shown as the name over "Unknown Number", with the add-to-contacts card.
      */
     public final void updateCallerName() {
         Context context = PostPhoneCall.instance;
@@ -369,7 +374,7 @@ public class PostPhoneCall extends ObserverHost {
         } else {
             SharedPreferences sh = PostPhoneCall.instance.getSharedPreferences("com.jalleRen.Phone.Dialer.iOS.PhoneDialer", MODE_PRIVATE);
             SharedPreferences.Editor editor = sh.edit();
-            String displayName = sh.getString("InComingName", "Unknown Number");
+            String displayName = sh.getString("InComingName", null);
 
             if (displayName != null) {
                 infoCard.setVisibility(View.GONE);

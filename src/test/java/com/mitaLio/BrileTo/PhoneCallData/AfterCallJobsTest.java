@@ -124,7 +124,10 @@ public class AfterCallJobsTest {
         t.update(Telecom.call("c1", Call.STATE_DISCONNECTED, "5550177", 0));
         PostPhoneCall screen = postCall(t.nextScreen());
         assertFalse(screen.isFinishing());
-        assertEquals("5550177", text(screen, R.id.callerNumber));
+        // No contact and no name from the call screen: the number is the name, with the card to add it.
+        assertEquals("5550177", text(screen, R.id.callerName));
+        assertEquals("Unknown Number", text(screen, R.id.callerNumber));
+        assertEquals(View.VISIBLE, screen.infoCard.getVisibility());
         screen.findViewById(R.id.btnSupplaetry).performClick();
         Intent insert = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
