@@ -302,18 +302,15 @@ public class DetailPhoneCall extends ObserverHost {
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                     new String[]{ String.valueOf(query ) }
             );
-            // Fall back to deleting the contact through its lookup URI
-            if (_deletedRecords == 0) {
-                // On API 30 and above the delete goes through ContactDeleteCompat; below that it
-                // goes straight to the resolver.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    _deletedRecords = ContactDeleteCompat.delete(
-                            getContentResolver(),
-                            _contactUri
-                    );
-                } else {
-                    _deletedRecords = getContentResolver().delete(_contactUri, null, null);
-                }
+            // Then delete the contact itself through its lookup URI. On API 30 and above the
+            // delete goes through ContactDeleteCompat; below that it goes straight to the resolver.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                _deletedRecords = ContactDeleteCompat.delete(
+                        getContentResolver(),
+                        _contactUri
+                );
+            } else {
+                _deletedRecords = getContentResolver().delete(_contactUri, null, null);
             }
         } catch (Exception e) {
 
@@ -449,8 +446,7 @@ public class DetailPhoneCall extends ObserverHost {
     }
 
     public void malamalltext_edit_contact_click(View _view) {
-        // Any failure, including an id that does not parse, is swallowed, so the tap silently does
-        // nothing.
+        // Any failure, including an id that does not parse, ends in a toast instead of the editor.
         try {
             Intent _editContactIntent = new Intent(Intent.ACTION_EDIT);
             _editContactIntent.setData(
@@ -459,6 +455,7 @@ public class DetailPhoneCall extends ObserverHost {
             _editContactIntent.putExtra("finishActivityOnSaveCompleted", true);
             startActivity(_editContactIntent);
         } catch (Exception _e) {
+            Toast.makeText(this, getString(R.string.cant_resolve_this_action), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -71,10 +71,11 @@ public class PreviewWallpPhoneCall extends ObserverHost {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
-        // -1 is Activity.RESULT_OK. The player is released here and again in onPause and
-        // onDestroy, so release must tolerate being called more than once.
+        // -1 is Activity.RESULT_OK, set before super finishes the screen so the caller gets it.
+        // The player is released here and again in onPause and onDestroy, so release must
+        // tolerate being called more than once.
         setResult(-1);
+        super.onBackPressed();
         finish();
         videoView.release();
     }
@@ -196,7 +197,9 @@ public class PreviewWallpPhoneCall extends ObserverHost {
                 if (blurEnabled && !isVideo) {
                     Bitmap sourceBitmap = BitmapFactory.decodeFile(path);
                     Bitmap blurredBitmap = BlurUtils.blur(sourceBitmap);
-                    blurredBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(filePath));
+                    try (FileOutputStream out = new FileOutputStream(filePath)) {
+                        blurredBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    }
                 } else {
                     filePath = new File(filesDir, videoName).getAbsolutePath();
                 }
