@@ -5,6 +5,7 @@ import receivers.NetworkChangeReceiver;
 import prefs.AppSetIdState;
 
 import android.app.ProgressDialog;
+import android.content.ContextWrapper;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -137,6 +138,11 @@ public class ButtonPhoneCall extends ObserverHost implements Refreshable {
                 this.mAdView.destroy();
             }
         } catch (Exception e2) {
+        }
+        // Only this screen's own dialog: a newer screen may hold the static by now.
+        if (adLoadingDialog != null && ((ContextWrapper) adLoadingDialog.getContext()).getBaseContext() == this) {
+            adLoadingDialog.dismiss();
+            adLoadingDialog = null;
         }
     }
 

@@ -9,6 +9,7 @@ import app.brileto.listeners.DialogDismissTask;
 
 import android.app.ProgressDialog;
 import android.app.role.RoleManager;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -108,12 +109,17 @@ public class DefultPhoneCall extends ObserverHost {
 
     @Override
     public final void onDestroy() {
-        // Here the ad is destroyed before super.onDestroy().
+        // Here the ad is destroyed, and the loading dialog dismissed, before super.onDestroy().
         try {
             if (this.mAdView != null) {
                 this.mAdView.destroy();
             }
         } catch (Exception e) {
+        }
+        // Only this screen's own dialog: a newer screen may hold the static by now.
+        if (adLoadingDialog != null && ((ContextWrapper) adLoadingDialog.getContext()).getBaseContext() == this) {
+            adLoadingDialog.dismiss();
+            adLoadingDialog = null;
         }
         super.onDestroy();
     }

@@ -22,6 +22,7 @@ import prefs.AppSetIdState;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -76,7 +77,8 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
     public FrameLayout adContainer;
     public BannerAdView bannerAd;
     /**
-     * Static, so each new instance replaces the dialog reference left by an earlier one.
+     * Static, so each new instance replaces the dialog reference left by an earlier one; an
+     * instance drops its own at destroy.
      */
     public static ProgressDialog adLoadingDialog;
 
@@ -156,12 +158,13 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
             Boolean checked2 = CallingApplication.referrerChecked;
         }
         Boolean checked3 = CallingApplication.referrerChecked;
-        // finish() does not return, so when referrerChecked is false the rest of onCreate still
-        // runs after DefultPhoneCall is started.
+        // When referrerChecked is false, DefultPhoneCall is started and this screen closes with
+        // none of the setup below.
         if (!checked3) {
             Intent intent = new Intent(this, DefultPhoneCall.class);
             startActivity(intent);
             finish();
+            return;
         } else {
             checked3 = CallingApplication.referrerChecked;
         }
@@ -375,6 +378,11 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
                 bannerAd.destroy();
             }
         } catch (Exception ignored) {
+        }
+        // Only this screen's own dialog: a newer screen may hold the static by now.
+        if (adLoadingDialog != null && ((ContextWrapper) adLoadingDialog.getContext()).getBaseContext() == this) {
+            adLoadingDialog.dismiss();
+            adLoadingDialog = null;
         }
     }
 

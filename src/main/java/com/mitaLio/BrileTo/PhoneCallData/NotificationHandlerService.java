@@ -118,7 +118,7 @@ public class NotificationHandlerService extends Service {
                     Intent i = new Intent(this, TabScreenPhoneCall.class);
                     i.putExtra("checkAddCall", true);
                     i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(i);
                 }
 
@@ -146,7 +146,7 @@ public class NotificationHandlerService extends Service {
                         Intent i = new Intent(this, TabScreenPhoneCall.class);
                         i.putExtra("checkAddCall", true);
                         i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(i);
 
                     }
@@ -176,6 +176,8 @@ public class NotificationHandlerService extends Service {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Each action is handled by now, so the service stops unless a later start is pending.
+        stopSelf(startId);
         // The system does not restart the service after killing it, so a pending action is not
         // redelivered.
         return START_NOT_STICKY;

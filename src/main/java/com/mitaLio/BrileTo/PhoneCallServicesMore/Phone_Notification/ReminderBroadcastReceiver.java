@@ -25,6 +25,8 @@ import com.google.android.gms.internal.ads.Ye;
 import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallData.NotificationHandlerService;
 
+import java.io.InputStream;
+
 /**
  * Shows a call-reminder notification for the "reminderNumber" extra, with CALL and MESSAGE
  * actions.
@@ -64,12 +66,12 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
         }
 
         if (contactId != null) {
-            try {
-                // Any failure while opening, decoding or processing the photo, including a bad ID,
-                // falls back to the default drawable.
-                findBitmap = ImageCacheHolder.process(BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(),
-                        ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,
-                                Long.parseLong(contactId)))));
+            // Any failure while opening, decoding or processing the photo, including a bad ID,
+            // falls back to the default drawable. The photo stream is closed either way.
+            try (InputStream photo = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(),
+                    ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,
+                            Long.parseLong(contactId)))) {
+                findBitmap = ImageCacheHolder.process(BitmapFactory.decodeStream(photo));
             } catch (Exception e) {
                 e.printStackTrace();
                 findBitmap = BitmapFactory.decodeResource(context.getResources(), 2131230894);
@@ -95,7 +97,7 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
         Intent missedCallsIntent = new Intent(context, TabScreenPhoneCall.class).setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.MISSED_CALL");
         missedCallsIntent.putExtra("checkAddCall", true);
         missedCallsIntent.addFlags(65536);
-        missedCallsIntent.setFlags(335544320);
+        missedCallsIntent.addFlags(335544320);
         // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Request code 0 means every reminder
         // shares and updates one PendingIntent.
         notificationBuilder2.contentIntent = PendingIntent.getActivity(context, 0, missedCallsIntent, 201326592);

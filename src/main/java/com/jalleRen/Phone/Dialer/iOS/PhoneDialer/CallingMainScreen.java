@@ -73,7 +73,7 @@ public class CallingMainScreen extends ObserverHost {
     public final HdmiAudioReceiver receiverKey = new HdmiAudioReceiver(0);
     /**
      * Static, so it keeps the last created screen's view, and with it that activity, until it is
-     * replaced.
+     * replaced or that screen is destroyed.
      */
     public static LottieAnimationView animationView;
 
@@ -138,7 +138,7 @@ public class CallingMainScreen extends ObserverHost {
                 editor.commit();
                 Intent intent = new Intent(CallingMainScreen.this, TabScreenPhoneCall.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
                 return;
@@ -194,14 +194,14 @@ public class CallingMainScreen extends ObserverHost {
 
                     Intent intent = new Intent(CallingMainScreen.this, DefultPhoneCall.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();
                 } else {
 
                     Intent intent = new Intent(CallingMainScreen.this, DefultPhoneCall.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();
                 }
@@ -260,6 +260,12 @@ public class CallingMainScreen extends ObserverHost {
         runnerSlot.delegate = runnerProvider;
         ((ConsentRunner) runnerSlot.get()).run(onConsentFormDismissedListener, onConsentFormLoadFailureListener);
 
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        animationView = null;
     }
 
     /**
