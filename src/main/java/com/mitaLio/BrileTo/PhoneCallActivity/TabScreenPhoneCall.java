@@ -158,13 +158,12 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
             Boolean checked2 = CallingApplication.referrerChecked;
         }
         Boolean checked3 = CallingApplication.referrerChecked;
-        // When referrerChecked is false, DefultPhoneCall is started and this screen closes with
-        // none of the setup below.
+        // finish() does not return, so when referrerChecked is false the rest of onCreate still
+        // runs after DefultPhoneCall is started.
         if (!checked3) {
             Intent intent = new Intent(this, DefultPhoneCall.class);
             startActivity(intent);
             finish();
-            return;
         } else {
             checked3 = CallingApplication.referrerChecked;
         }
