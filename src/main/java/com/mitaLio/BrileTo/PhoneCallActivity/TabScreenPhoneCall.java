@@ -22,6 +22,7 @@ import prefs.AppSetIdState;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -76,7 +77,8 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
     public FrameLayout adContainer;
     public BannerAdView bannerAd;
     /**
-     * Static, so each new instance replaces the dialog reference left by an earlier one.
+     * Static, so each new instance replaces the dialog reference left by an earlier one; an
+     * instance drops its own at destroy.
      */
     public static ProgressDialog adLoadingDialog;
 
@@ -375,6 +377,11 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
                 bannerAd.destroy();
             }
         } catch (Exception ignored) {
+        }
+        // Only this screen's own dialog: a newer screen may hold the static by now.
+        if (adLoadingDialog != null && ((ContextWrapper) adLoadingDialog.getContext()).getBaseContext() == this) {
+            adLoadingDialog.dismiss();
+            adLoadingDialog = null;
         }
     }
 
