@@ -415,6 +415,18 @@ public abstract class DialerUtils implements DialerCallback {
     }
 
     /**
+     * Run at a screen's destroy on its static ad-loading dialog: dismisses it only when that
+     * screen owns it, and returns what the static holds next (null, or a newer screen's dialog).
+     */
+    public static ProgressDialog releaseOwnDialog(ProgressDialog dialog, Activity activity) {
+        if (dialog != null && ((ContextWrapper) dialog.getContext()).getBaseContext() == activity) {
+            dialog.dismiss();
+            return null;
+        }
+        return dialog;
+    }
+
+    /**
      * All three scroll helpers return 0 when there are no children or items, or when either view
      * is null. In count mode, positions 3 and 7 give a span of 5.
      */

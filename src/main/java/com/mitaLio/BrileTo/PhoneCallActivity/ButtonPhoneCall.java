@@ -1,11 +1,11 @@
 package com.mitaLio.BrileTo.PhoneCallActivity;
 
+import app.ads.remote.DialerUtils;
 import receivers.NetworkChangeReceiver;
 
 import prefs.AppSetIdState;
 
 import android.app.ProgressDialog;
-import android.content.ContextWrapper;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -140,10 +140,7 @@ public class ButtonPhoneCall extends ObserverHost implements Refreshable {
         } catch (Exception e2) {
         }
         // Only this screen's own dialog: a newer screen may hold the static by now.
-        if (adLoadingDialog != null && ((ContextWrapper) adLoadingDialog.getContext()).getBaseContext() == this) {
-            adLoadingDialog.dismiss();
-            adLoadingDialog = null;
-        }
+        adLoadingDialog = DialerUtils.releaseOwnDialog(adLoadingDialog, this);
     }
 
     @Override

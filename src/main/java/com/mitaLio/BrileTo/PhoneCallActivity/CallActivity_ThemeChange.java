@@ -1,5 +1,6 @@
 package com.mitaLio.BrileTo.PhoneCallActivity;
 
+import app.ads.remote.DialerUtils;
 import compat.PermissionCompat;
 
 import receivers.NetworkChangeReceiver;
@@ -20,7 +21,6 @@ import util.MessagingAppPackages;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -332,10 +332,7 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
         } catch (Exception e) {
         }
         // Only this screen's own dialog: a newer screen may hold the static by now.
-        if (adLoadingDialog != null && ((ContextWrapper) adLoadingDialog.getContext()).getBaseContext() == this) {
-            adLoadingDialog.dismiss();
-            adLoadingDialog = null;
-        }
+        adLoadingDialog = DialerUtils.releaseOwnDialog(adLoadingDialog, this);
         try {
             if (this.connectivityReceiver != null) {
                 this.context.unregisterReceiver(this.connectivityReceiver);

@@ -1,5 +1,6 @@
 package com.mitaLio.BrileTo.PhoneCallActivity;
 
+import app.ads.remote.DialerUtils;
 import roles.RoleRequests;
 
 import prefs.AppSetIdState;
@@ -9,7 +10,6 @@ import app.brileto.listeners.DialogDismissTask;
 
 import android.app.ProgressDialog;
 import android.app.role.RoleManager;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -117,10 +117,7 @@ public class DefultPhoneCall extends ObserverHost {
         } catch (Exception e) {
         }
         // Only this screen's own dialog: a newer screen may hold the static by now.
-        if (adLoadingDialog != null && ((ContextWrapper) adLoadingDialog.getContext()).getBaseContext() == this) {
-            adLoadingDialog.dismiss();
-            adLoadingDialog = null;
-        }
+        adLoadingDialog = DialerUtils.releaseOwnDialog(adLoadingDialog, this);
         super.onDestroy();
     }
 

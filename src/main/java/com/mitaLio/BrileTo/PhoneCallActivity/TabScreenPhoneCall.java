@@ -22,7 +22,6 @@ import prefs.AppSetIdState;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -379,10 +378,7 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
         } catch (Exception ignored) {
         }
         // Only this screen's own dialog: a newer screen may hold the static by now.
-        if (adLoadingDialog != null && ((ContextWrapper) adLoadingDialog.getContext()).getBaseContext() == this) {
-            adLoadingDialog.dismiss();
-            adLoadingDialog = null;
-        }
+        adLoadingDialog = DialerUtils.releaseOwnDialog(adLoadingDialog, this);
     }
 
     @Override
