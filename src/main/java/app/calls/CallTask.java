@@ -374,8 +374,8 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                         MaterialTextView txt = (MaterialTextView) view.findViewById(R.id.txt);
                         AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.icon_vpn_key);
                         // txt is hidden in both branches. The key icon and its click listener are
-                        // set up only when c_2.o returns true.
-                        if (!com.bumptech.glide.c_2.o(detailPhoneCall)) {
+                        // set up only when DefaultDialerCheck.isDefaultDialer returns true.
+                        if (!com.bumptech.glide.DefaultDialerCheck.isDefaultDialer(detailPhoneCall)) {
                             txt.setVisibility(8);
                         } else {
                             txt.setVisibility(8);
@@ -408,7 +408,7 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                     ((View) detailPhoneCall.addContactText.getParent()).setVisibility(8);
                     ((View) detailPhoneCall.favouriteText.getParent()).setVisibility(8);
                     ((View) detailPhoneCall.editContactText.getParent()).setVisibility(8);
-                    if (!com.bumptech.glide.c_2.o(detailPhoneCall)) {
+                    if (!com.bumptech.glide.DefaultDialerCheck.isDefaultDialer(detailPhoneCall)) {
                         ((View) detailPhoneCall.blockText.getParent()).setVisibility(8);
                     } else {
                         ((View) detailPhoneCall.blockText.getParent()).setVisibility(0);

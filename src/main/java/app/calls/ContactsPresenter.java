@@ -365,7 +365,7 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 							// kept.
 							loader.name = query.getString(query.getColumnIndex("lookup"));
 							if (!string.equals("")) {
-								boolean blocked = com.bumptech.glide.c_2.o(activity);
+								boolean blocked = com.bumptech.glide.DefaultDialerCheck.isDefaultDialer(activity);
 								// The number lookup runs only when the preceding check is true.
 								// Otherwise the entry is stored as not blocked.
 								if (blocked) {

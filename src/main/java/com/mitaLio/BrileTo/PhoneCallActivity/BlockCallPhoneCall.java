@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.DefaultDialerCheck;
 import com.mitaLio.BrileTo.PhoneCallView.AutoRecyviewPhoneCall;
 
 import base.ObserverHost;
@@ -85,7 +85,7 @@ public class BlockCallPhoneCall extends ObserverHost {
     public final void onResume() {
         super.onResume();
         // The return keeps the load below from starting once this screen is finishing.
-        if (!c_2.o(this)) {
+        if (!DefaultDialerCheck.isDefaultDialer(this)) {
             startActivity(new Intent(this, DefultPhoneCall.class));
             finish();
             return;

@@ -22,7 +22,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.DefaultDialerCheck;
 import com.bumptech.glide.manager.n_2;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
 
@@ -34,7 +34,7 @@ import ads.AdSizeFactory;
 import ads.BannerAdView;
 
 /**
- * Asks to become the default dialer and moves on to TabScreenPhoneCall once c_2.o(this) holds.
+ * Asks to become the default dialer and moves on to TabScreenPhoneCall once DefaultDialerCheck.isDefaultDialer(this) holds.
  */
 public class DefultPhoneCall extends ObserverHost {
 
@@ -47,9 +47,9 @@ public class DefultPhoneCall extends ObserverHost {
     public final void onActivityResult(int i, int i12, Intent intent) {
         super.onActivityResult(i, i12, intent);
         // Only request 320 is handled, and the result code is ignored; progress depends solely on
-        // c_2.o(this) on return. "First" is a different key from the lowercase "first" read in
+        // DefaultDialerCheck.isDefaultDialer(this) on return. "First" is a different key from the lowercase "first" read in
         // CallActivity_ThemeChange, since keys are case-sensitive.
-        if (i == 320 && c_2.o(this)) {
+        if (i == 320 && DefaultDialerCheck.isDefaultDialer(this)) {
             SharedPreferences.Editor editor = (SharedPreferences.Editor) this.prefs.editor;
             editor.putBoolean("First", true);
             editor.commit();
@@ -144,11 +144,11 @@ public class DefultPhoneCall extends ObserverHost {
     }
 
     /**
-     * Click handler; it does nothing when c_2.o(this) already holds. Both branches use request
+     * Click handler; it does nothing when DefaultDialerCheck.isDefaultDialer(this) already holds. Both branches use request
      * code 320, so onActivityResult handles either outcome.
      */
     public void oncrateview(View view) {
-        if (!c_2.o(this)) {
+        if (!DefaultDialerCheck.isDefaultDialer(this)) {
             try {
                 // API 29 and up go through RoleManager. Older versions use the telecom
                 // change-default-dialer intent, sent only if this package is not already the

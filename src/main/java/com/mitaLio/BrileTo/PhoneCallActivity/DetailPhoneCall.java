@@ -38,7 +38,7 @@ import app.calls.ContactsPresenter;
 import requests.RequestHelper;
 import loaders.ContactLoader;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.DefaultDialerCheck;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -166,13 +166,13 @@ public class DetailPhoneCall extends ObserverHost {
 
     /**
      * Runs on every return to the screen, so the lists, call rows and contact data are rebuilt
-     * each time. If the c_2.o check fails, DefultPhoneCall is opened instead. The return skips all
+     * each time. If the DefaultDialerCheck.isDefaultDialer check fails, DefultPhoneCall is opened instead. The return skips all
      * loading below.
      */
     @Override
     public final void onResume() {
         super.onResume();
-        if (!c_2.o(this)) {
+        if (!DefaultDialerCheck.isDefaultDialer(this)) {
             startActivity(new Intent(this, DefultPhoneCall.class));
             finish();
             return;

@@ -146,7 +146,7 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (com.bumptech.glide.c_2.o(this)) {
+        if (com.bumptech.glide.DefaultDialerCheck.isDefaultDialer(this)) {
             CallingApplication.referrerChecked = true;
         }
         if (Settings.canDrawOverlays(this)) {

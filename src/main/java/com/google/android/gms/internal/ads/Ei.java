@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.DefaultDialerCheck;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.R;
 import com.mitaLio.BrileTo.PhoneCallActivity.DefultPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
@@ -42,7 +42,7 @@ public final class Ei {
      */
     public void a() {
         TabScreenPhoneCall activity = (TabScreenPhoneCall) a;
-        if (!c_2.o(activity)) {
+        if (!DefaultDialerCheck.isDefaultDialer(activity)) {
             activity.startActivity(new Intent(activity, DefultPhoneCall.class));
         } else {
             Toast.makeText(activity, "This app is already your default phone app.", Toast.LENGTH_SHORT).show();

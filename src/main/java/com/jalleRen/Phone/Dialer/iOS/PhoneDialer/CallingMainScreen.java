@@ -34,7 +34,7 @@ import broadcast.LocalBroadcaster;
 import broadcast.ReceiverRecord;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.DefaultDialerCheck;
 import com.google.android.gms.ads.MobileAds;
 import com.mitaLio.BrileTo.PhoneCallActivity.DefultPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
@@ -116,10 +116,10 @@ public class CallingMainScreen extends ObserverHost {
 
         try {
             call_prefs = new AppSetIdState(this, 2);
-            // "first_time_call" is rewritten on every launch from c_2.o: true when it returns
+            // "first_time_call" is rewritten on every launch from DefaultDialerCheck.isDefaultDialer: true when it returns
             // false, false when it returns true. The stored value therefore never carries over
             // between launches.
-            if (!c_2.o(this)) {
+            if (!DefaultDialerCheck.isDefaultDialer(this)) {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) call_prefs.editor;
                 editor.putBoolean("first_time_call", true);
                 editor.commit();

@@ -8,16 +8,16 @@ import android.telecom.TelecomManager;
 /**
  * Default-dialer check of the app.
  */
-public final class c_2 {
+public final class DefaultDialerCheck {
 
-    private c_2() {
+    private DefaultDialerCheck() {
     }
 
     /**
      * True when this app is the default phone app: it holds the dialer role (API 29+), or it is
      * the telecom default dialer package on older versions.
      */
-    public static boolean o(Context context) {
+    public static boolean isDefaultDialer(Context context) {
         if (Build.VERSION.SDK_INT >= 29) {
             RoleManager roleManager = (RoleManager) context.getSystemService(Context.ROLE_SERVICE);
             return roleManager != null && roleManager.isRoleHeld(RoleManager.ROLE_DIALER);
