@@ -53,7 +53,7 @@ public class StartApp {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         // The theme server, a stand-in on this machine, and the app's setting that points at it.
         themeserver.ThemeServer themes = themeserver.ThemeServer.start(new File("stubs/themeserver/files"));
-        System.setProperty(com.bumptech.glide.d_2.PROPERTY, themes.listUrl());
+        System.setProperty(com.bumptech.glide.ThemeListUrl.PROPERTY, themes.listUrl());
         try {
             follow(app);
         } finally {

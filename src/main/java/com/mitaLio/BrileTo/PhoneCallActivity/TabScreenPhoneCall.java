@@ -40,7 +40,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ThemeListUrl;
 import com.google.android.gms.internal.ads.Ei;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.R;
@@ -169,7 +169,7 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
         setContentView(R.layout.test);
         try {
             // On failure sessionId keeps whatever value it already held.
-            sessionId = d_2.q();
+            sessionId = ThemeListUrl.read();
         } catch (Exception e) {
         }
 

@@ -22,7 +22,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ThemeListUrl;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -62,14 +62,14 @@ public class ThemeJobsTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(d_2.PROPERTY);
+        System.clearProperty(ThemeListUrl.PROPERTY);
         server.stop();
     }
 
     /** The theme server stand-in on this machine, the app pointed at it, online, default dialer. */
     static ThemeServer startServer() throws Exception {
         ThemeServer server = ThemeServer.start(SERVED);
-        System.setProperty(d_2.PROPERTY, server.listUrl());
+        System.setProperty(ThemeListUrl.PROPERTY, server.listUrl());
         online(true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_DIALER);
@@ -260,7 +260,7 @@ public class ThemeJobsTest {
 
     @Test
     public void unfetchableThemeListEndsTheWait() throws Exception {
-        System.setProperty(d_2.PROPERTY, server.baseUrl() + "missing.json");
+        System.setProperty(ThemeListUrl.PROPERTY, server.baseUrl() + "missing.json");
         CallActivity_ThemeChange act = fromSettings(R.id.setting_call_theme, CallActivity_ThemeChange.class);
         await(() -> act.findViewById(R.id.layout_empty).getVisibility() == View.GONE);
         assertNull(prefs().getString("response", null));

@@ -8,7 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ThemeListUrl;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.R;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public class ThemeRulesTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(d_2.PROPERTY);
+        System.clearProperty(ThemeListUrl.PROPERTY);
         server.stop();
     }
 

@@ -5,16 +5,16 @@ import android.content.Context;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
 
 /**
- * App helper (kept under this name by the shrinker, not part of Glide): the address of the
+ * App helper (not part of Glide): the address of the
  * call-screen theme list. It is a setting, read from the system property
  * {@value #PROPERTY} or, when that is unset, from the app preference {@value #PREF_KEY}.
  * Null when neither is set; the theme gallery then stays empty.
  */
-public class d_2 {
+public class ThemeListUrl {
     public static final String PROPERTY = "phonedialer.theme_list_url";
     public static final String PREF_KEY = "theme_list_url";
 
-    public static String q() {
+    public static String read() {
         String url = System.getProperty(PROPERTY);
         if (url != null && !url.isEmpty()) {
             return url;
