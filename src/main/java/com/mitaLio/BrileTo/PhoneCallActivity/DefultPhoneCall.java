@@ -23,7 +23,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bumptech.glide.DefaultDialerCheck;
-import com.bumptech.glide.manager.n_2;
+import com.bumptech.glide.manager.PreferenceUtils;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
 
 import base.ObserverHost;
@@ -166,9 +166,9 @@ public class DefultPhoneCall extends ObserverHost {
             } catch (Exception e2) {
                 // Any failure here, including no activity to handle the intent, records
                 // "default_dailer_failed" as true instead of surfacing.
-                n_2 preferences = n_2.c();
-                ((SharedPreferences.Editor) preferences.s).putBoolean("default_dailer_failed", true);
-                ((SharedPreferences.Editor) preferences.s).commit();
+                PreferenceUtils preferences = PreferenceUtils.getInstance();
+                ((SharedPreferences.Editor) preferences.editor).putBoolean("default_dailer_failed", true);
+                ((SharedPreferences.Editor) preferences.editor).commit();
             }
         }
     }

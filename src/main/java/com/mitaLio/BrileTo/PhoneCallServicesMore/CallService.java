@@ -18,7 +18,7 @@ import android.telecom.CallAudioState;
 import android.telecom.InCallService;
 import android.util.Log;
 
-import com.bumptech.glide.manager.n_2;
+import com.bumptech.glide.manager.PreferenceUtils;
 import com.google.android.gms.internal.ads.xo;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
 import com.mitaLio.BrileTo.PhoneCallData.PostPhoneCall;
@@ -120,7 +120,7 @@ public class CallService extends InCallService {
         // again. CallStateCallback (a call's state changes to one other than ringing) and
         // CleanupTask (a call is removed and none rings) stop the flash and reset it.
         if (call.getState() == 2 && !ledFlashed) {
-            SharedPreferences prefs = (SharedPreferences) n_2.c().t;
+            SharedPreferences prefs = (SharedPreferences) PreferenceUtils.getInstance().preferences;
             if (prefs.getBoolean("led_flash", false)) {
                 xo notificationLight = xo.a(this);
                 notificationLight.b(-1);

@@ -93,14 +93,14 @@ public class CallingApplication extends Application {
             }
 
             // Set up the shared preference helper once
-            com.bumptech.glide.manager.n_2 prefsManager = com.bumptech.glide.manager.n_2.c();
-            // r is set only after t and s are assigned, so the helper never sees r true without
+            com.bumptech.glide.manager.PreferenceUtils prefsManager = com.bumptech.glide.manager.PreferenceUtils.getInstance();
+            // ready is set only after preferences and editor are assigned, so the helper never sees ready true without
             // its preferences.
-            if (!prefsManager.r) {
+            if (!prefsManager.ready) {
                 SharedPreferences utilsPreferences = getSharedPreferences("PreferenceUtils", Context.MODE_PRIVATE);
-                prefsManager.t = utilsPreferences;
-                prefsManager.s = utilsPreferences.edit();
-                prefsManager.r = true;
+                prefsManager.preferences = utilsPreferences;
+                prefsManager.editor = utilsPreferences.edit();
+                prefsManager.ready = true;
             }
 
 
