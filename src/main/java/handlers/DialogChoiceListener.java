@@ -27,7 +27,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        TabScreenPhoneCall activity = (TabScreenPhoneCall) owner.owner.a;
+        TabScreenPhoneCall activity = (TabScreenPhoneCall) owner.owner.activity;
         switch (choice) {
             case 1: {
                 String packageName = activity.getPackageName();

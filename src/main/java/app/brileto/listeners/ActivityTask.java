@@ -3,7 +3,7 @@ package app.brileto.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.Ei;
+import com.google.android.gms.internal.ads.SettingsPanel;
 import com.mitaLio.BrileTo.PhoneCallActivity.BlockCallPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallActivity.ButtonPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallActivity.CallActivity_ThemeChange;
@@ -79,15 +79,15 @@ public final class ActivityTask extends ContinueCallback {
                 }
                 return;
             case 2:
-                Ei ei = ((MenuClickListener) this.target).owner;
-                Intent intent = new Intent((TabScreenPhoneCall) ei.a, CallActivity_ThemeChange.class);
+                SettingsPanel settings = ((MenuClickListener) this.target).owner;
+                Intent intent = new Intent((TabScreenPhoneCall) settings.activity, CallActivity_ThemeChange.class);
                 // Opens the theme screen with photoOrVideoIntent set to 1.
                 intent.putExtra("photoOrVideoIntent", 1);
-                ((TabScreenPhoneCall) ei.a).startActivity(intent);
+                ((TabScreenPhoneCall) settings.activity).startActivity(intent);
                 return;
             default:
-                // The object in field a must be a TabScreenPhoneCall, or the cast throws.
-                TabScreenPhoneCall tabScreenPhoneCall = (TabScreenPhoneCall) ((Ei) this.target).a;
+                // The object in field activity must be a TabScreenPhoneCall, or the cast throws.
+                TabScreenPhoneCall tabScreenPhoneCall = (TabScreenPhoneCall) ((SettingsPanel) this.target).activity;
                 tabScreenPhoneCall.startActivity(new Intent(tabScreenPhoneCall, ButtonPhoneCall.class));
                 return;
         }

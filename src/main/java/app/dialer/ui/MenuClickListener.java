@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.Ei;
+import com.google.android.gms.internal.ads.SettingsPanel;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
 import com.mitaLio.BrileTo.PhoneCallActivity.BlockCallPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallActivity.CallActivity_ThemeChange;
@@ -19,14 +19,14 @@ import dialog.DialogBuilder;
 import handlers.DialogChoiceListener;
 
 /**
- * The mode picks the menu action. Every case that opens a screen casts owner.a to
+ * The mode picks the menu action. Every case that opens a screen casts owner.activity to
  * TabScreenPhoneCall.
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final int mode;
-    public final Ei owner;
+    public final SettingsPanel owner;
 
-    public MenuClickListener(Ei owner, int mode) {
+    public MenuClickListener(SettingsPanel owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -36,38 +36,38 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.mode) {
             // Cases 0 and default make the same call, as do 10 and 11.
             case 0:
-                owner.a();
+                owner.openDefaultAppSetting();
                 return;
 
             case 1:
                 // "Block List" button
-                TabScreenPhoneCall blockActivity = (TabScreenPhoneCall) owner.a;
+                TabScreenPhoneCall blockActivity = (TabScreenPhoneCall) owner.activity;
                 blockActivity.startActivity(new Intent(blockActivity, BlockCallPhoneCall.class));
                 return;
 
             case 2:
                 // "Theme Change" button
-                Intent themeIntent = new Intent((TabScreenPhoneCall) owner.a, CallActivity_ThemeChange.class);
+                Intent themeIntent = new Intent((TabScreenPhoneCall) owner.activity, CallActivity_ThemeChange.class);
                 themeIntent.putExtra("photoOrVideoIntent", 0);
-                ((TabScreenPhoneCall) owner.a).startActivity(themeIntent);
+                ((TabScreenPhoneCall) owner.activity).startActivity(themeIntent);
                 return;
 
             case 3:
                 // adLoader is assigned before loadAd, so the task is in place whenever loadAd
                 // runs.
                 DialerUtils.adLoader = new ActivityTask(2, this);
-                DialerUtils.loadAd((TabScreenPhoneCall) owner.a);
+                DialerUtils.loadAd((TabScreenPhoneCall) owner.activity);
                 return;
 
             case 4:
                 // Unlike case 3, this task is built with owner rather than this listener.
                 DialerUtils.adLoader = new ActivityTask(3, owner);
-                DialerUtils.loadAd((TabScreenPhoneCall) owner.a);
+                DialerUtils.loadAd((TabScreenPhoneCall) owner.activity);
                 return;
 
             case 5:
                 // "Share App" button
-                TabScreenPhoneCall activity = (TabScreenPhoneCall) owner.a;
+                TabScreenPhoneCall activity = (TabScreenPhoneCall) owner.activity;
                 // The text is the app's own string followed by a store link built from the package
                 // name.
                 try {
@@ -87,7 +87,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case 6:
                 // "Rate Application" button
-                TabScreenPhoneCall ratingActivity = (TabScreenPhoneCall) owner.a;
+                TabScreenPhoneCall ratingActivity = (TabScreenPhoneCall) owner.activity;
                 // Offline, the rating and more-apps dialogs are never shown.
                 if (!CallingApplication.isOnline(ratingActivity)) return;
                 try {
@@ -114,7 +114,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case 7:
                 // "More Apps" button
-                TabScreenPhoneCall moreAppsActivity = (TabScreenPhoneCall) owner.a;
+                TabScreenPhoneCall moreAppsActivity = (TabScreenPhoneCall) owner.activity;
                 if (!CallingApplication.isOnline(moreAppsActivity)) return;
                 try {
                     DialogBuilder moreAppsBuilder = new DialogBuilder(moreAppsActivity, 2131952797);
@@ -139,7 +139,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case 8:
                 // "Privacy Policy" button
-                DialogBuilder privacyBuilder = new DialogBuilder((TabScreenPhoneCall) owner.a, 2131952797);
+                DialogBuilder privacyBuilder = new DialogBuilder((TabScreenPhoneCall) owner.activity, 2131952797);
                 privacyBuilder.setTitle("Privacy Policy");
 
                 privacyBuilder.params.message = "Are you sure you want to read developer privacy policy?";
@@ -160,22 +160,22 @@ public final class MenuClickListener implements View.OnClickListener {
             case 9:
                 // "Change SIM Card" button
                 try {
-                    ((TabScreenPhoneCall) owner.a).startActivity(new Intent("android.telecom.action.CHANGE_PHONE_ACCOUNTS"));
+                    ((TabScreenPhoneCall) owner.activity).startActivity(new Intent("android.telecom.action.CHANGE_PHONE_ACCOUNTS"));
                 } catch (Exception ignored) {
                     // call failed
                 }
                 return;
 
             case 10:
-                owner.b();
+                owner.unknownAction();
                 return;
 
             case 11:
-                owner.b();
+                owner.unknownAction();
                 return;
 
             default:
-                owner.a();
+                owner.openDefaultAppSetting();
                 return;
         }
     }

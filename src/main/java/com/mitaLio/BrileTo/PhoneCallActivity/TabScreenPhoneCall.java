@@ -41,7 +41,7 @@ import android.widget.TextView;
 
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 import com.bumptech.glide.ThemeListUrl;
-import com.google.android.gms.internal.ads.Ei;
+import com.google.android.gms.internal.ads.SettingsPanel;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.R;
 
@@ -71,7 +71,7 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
     public SearchBarController contactsController;
     public CallContactObserver contactsObserver, callLogObserver;
     public DialerKeypadController keypadController;
-    public Ei settingsPanel;
+    public SettingsPanel settingsPanel;
     public static String sessionId;
     public FrameLayout adContainer;
     public BannerAdView bannerAd;
@@ -129,9 +129,9 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
         edit.putInt("tab_order", 5);
         edit.commit();
         selectTab(settingsIcon, settingsLabel);
-        Ei settings = settingsPanel;
-        ((RelativeLayout) settings.n).setVisibility(View.VISIBLE);
-        ((RelativeLayout) settings.n).bringToFront();
+        SettingsPanel settings = settingsPanel;
+        ((RelativeLayout) settings.panel).setVisibility(View.VISIBLE);
+        ((RelativeLayout) settings.panel).bringToFront();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
         recentsConfig = splashScreen;
         contactsController = new SearchBarController(this);
         keypadController = new DialerKeypadController(this, recentsConfig);
-        settingsPanel = new Ei(this);
+        settingsPanel = new SettingsPanel(this);
         favTab.setOnClickListener(new TabClickListener(this, 0));
         recentTab.setOnClickListener(new TabClickListener(this, 1));
         keypadTab.setOnClickListener(new TabClickListener(this, 3));
@@ -248,9 +248,9 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
             keypadController.resetDialer();
         } else {
             selectTab(settingsIcon, settingsLabel);
-            Ei settings = settingsPanel;
-            ((RelativeLayout) settings.n).setVisibility(View.VISIBLE);
-            ((RelativeLayout) settings.n).bringToFront();
+            SettingsPanel settings = settingsPanel;
+            ((RelativeLayout) settings.panel).setVisibility(View.VISIBLE);
+            ((RelativeLayout) settings.panel).bringToFront();
         }
 
         // Both extras may be set. They are applied in this order, so "checkAddCall" wins and

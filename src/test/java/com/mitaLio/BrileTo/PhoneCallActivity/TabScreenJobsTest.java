@@ -100,11 +100,11 @@ public class TabScreenJobsTest {
         assertShown(tabs, tabs.keypadController.dialerLayout, tabs.keypadLabel);
         assertEquals(4, storedTab(tabs));
         tabs.settingsTab.performClick();
-        assertShown(tabs, (View) tabs.settingsPanel.n, tabs.settingsLabel);
+        assertShown(tabs, (View) tabs.settingsPanel.panel, tabs.settingsLabel);
         assertEquals(5, storedTab(tabs));
 
         TabScreenPhoneCall again = open(new Intent());
-        assertShown(again, (View) again.settingsPanel.n, again.settingsLabel);
+        assertShown(again, (View) again.settingsPanel.panel, again.settingsLabel);
     }
 
     @Test

@@ -83,7 +83,7 @@ public class TabScreenRulesTest {
         holdDialerRole();
         app.getSharedPreferences("com.jalleRen.Phone.Dialer.iOS.PhoneDialer", 0).edit().putInt("tab_order", 7).commit();
         TabScreenPhoneCall tabs = TabScreenJobsTest.open(new Intent());
-        TabScreenJobsTest.assertShown(tabs, (View) tabs.settingsPanel.n, tabs.settingsLabel);
+        TabScreenJobsTest.assertShown(tabs, (View) tabs.settingsPanel.panel, tabs.settingsLabel);
     }
 
     @Test

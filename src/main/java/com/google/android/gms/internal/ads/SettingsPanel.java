@@ -14,18 +14,18 @@ import app.dialer.ui.MenuClickListener;
  * Settings tab of TabScreenPhoneCall (the app's class, despite the package). Each row gets a
  * MenuClickListener whose mode picks the action: 0 default phone app, 1 block list, 2 call
  * theme, 3 video theme, 4 call button, 5 share, 6 rate, 7 more apps, 8 privacy policy, 9 SIM
- * accounts. Modes 10 and 11 (b()) belong to no known row.
+ * accounts. Modes 10 and 11 (unknownAction()) belong to no known row.
  */
-public final class Ei {
+public final class SettingsPanel {
 
     /** The TabScreenPhoneCall. */
-    public final Object a;
+    public final Object activity;
     /** The settings panel (RelativeLayout). */
-    public final Object n;
+    public final Object panel;
 
-    public Ei(TabScreenPhoneCall activity) {
-        this.a = activity;
-        this.n = activity.findViewById(R.id.settingMainLay);
+    public SettingsPanel(TabScreenPhoneCall activity) {
+        this.activity = activity;
+        this.panel = activity.findViewById(R.id.settingMainLay);
         int[] rows = {
                 R.id.setting_default_app, R.id.setting_block_list, R.id.setting_call_theme,
                 R.id.setting_video_theme, R.id.setting_call_button, R.id.setting_share,
@@ -40,8 +40,8 @@ public final class Ei {
     /**
      * Default phone app row: asks for the dialer role when this app does not hold it yet.
      */
-    public void a() {
-        TabScreenPhoneCall activity = (TabScreenPhoneCall) a;
+    public void openDefaultAppSetting() {
+        TabScreenPhoneCall activity = (TabScreenPhoneCall) this.activity;
         if (!DefaultDialerCheck.isDefaultDialer(activity)) {
             activity.startActivity(new Intent(activity, DefultPhoneCall.class));
         } else {
@@ -53,6 +53,6 @@ public final class Ei {
      * Called by MenuClickListener modes 10 and 11. Nothing in the app's code tells what it did, so
      * it does nothing.
      */
-    public void b() {
+    public void unknownAction() {
     }
 }
