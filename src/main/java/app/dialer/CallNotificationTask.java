@@ -17,7 +17,7 @@ import android.telecom.Call;
 import com.google.android.gms.internal.ads.Lr;
 import com.google.android.gms.internal.ads.QB;
 import com.google.android.gms.internal.ads.Ti;
-import com.google.android.gms.internal.ads.Ye;
+import com.google.android.gms.internal.ads.NotificationChannels;
 import com.google.android.gms.internal.ads.qF;
 import com.google.android.gms.internal.ads.rF;
 import com.google.android.gms.internal.ads.sF;
@@ -106,8 +106,8 @@ public final class CallNotificationTask implements Runnable {
                         if (Build.VERSION.SDK_INT >= 26) {
                             mBuilder = new NotificationBuilder((Context) notificationHelper.context, CHANNEL_ID);
                             if (mNotificationManager.getNotificationChannel(CHANNEL_ID) == null) {
-                                NotificationChannel notificationChannel = Ye.w(CHANNEL_ID);
-                                Ye.p(notificationChannel);
+                                NotificationChannel notificationChannel = NotificationChannels.createCallChannel(CHANNEL_ID);
+                                NotificationChannels.configureCallChannel(notificationChannel);
                                 mNotificationManager.createNotificationChannel(notificationChannel);
                             }
                         } else {

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.At;
 import com.google.android.gms.internal.ads.Ee;
 import com.google.android.gms.internal.ads.Ve;
-import com.google.android.gms.internal.ads.Ye;
+import com.google.android.gms.internal.ads.NotificationChannels;
 import com.google.android.gms.internal.ads.x3_2;
 import com.google.android.gms.internal.ads.y3_2;
 import com.google.android.gms.internal.ads.zd;
@@ -318,9 +318,9 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
                     // The channel is created once on API 26 and later; afterwards the existing one
                     // is reused.
                     if (notificationManager.getNotificationChannel(channelId) == null) {
-                        NotificationChannel channel = Ye.d(channelId);
-                        Ye.y(channel);
-                        Ye.A(channel);
+                        NotificationChannel channel = NotificationChannels.createMissedCallChannel(channelId);
+                        NotificationChannels.enableBadge(channel);
+                        NotificationChannels.showOnLockScreen(channel);
                         notificationManager.createNotificationChannel(channel);
                     }
                 } else {

@@ -21,7 +21,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.ContactsContract;
 
-import com.google.android.gms.internal.ads.Ye;
+import com.google.android.gms.internal.ads.NotificationChannels;
 import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallData.NotificationHandlerService;
 
@@ -85,9 +85,9 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
             // The channel is created only on first use. Later reminders reuse it, and an existing
             // channel keeps its original settings.
             if (mNotificationManager.getNotificationChannel(channelId) == null) {
-                NotificationChannel channel = Ye.create(channelId);
-                Ye.configure(channel);
-                Ye.A(channel);
+                NotificationChannel channel = NotificationChannels.createReminderChannel(channelId);
+                NotificationChannels.configureReminderChannel(channel);
+                NotificationChannels.showOnLockScreen(channel);
                 mNotificationManager.createNotificationChannel(channel);
             }
         } else {
