@@ -3,7 +3,7 @@ package ait.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.pC;
+import com.google.android.gms.internal.ads.SharedHelpers;
 
 import metadata.MetadataEntry;
 
@@ -31,7 +31,7 @@ public final class AitDescriptor implements MetadataEntry {
     @Override
     public final String toString() {
         String url = this.url;
-        int capacity = pC.f(url, 33);
+        int capacity = SharedHelpers.lengthPlus(url, 33);
         return new StringBuilder(capacity).append("Ait(controlCode=").append(this.controlCode).append(",url=").append(url).append(")")
                 .toString();
     }

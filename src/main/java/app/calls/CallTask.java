@@ -117,7 +117,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.pC;
+import com.google.android.gms.internal.ads.SharedHelpers;
 import com.google.android.material.textview.MaterialTextView;
 import com.mitaLio.BrileTo.R;
 import com.mitaLio.BrileTo.PhoneCallActivity.BlockCallPhoneCall;
@@ -246,7 +246,7 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
      * one-argument constructor.
      */
     public void addEntry(String name, Object value) {
-        ((ArrayList) this.target).add(pC.j(name, "=", String.valueOf(value)));
+        ((ArrayList) this.target).add(SharedHelpers.concat(name, "=", String.valueOf(value)));
     }
 
     @Override

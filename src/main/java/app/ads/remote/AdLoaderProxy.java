@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import binder.BaseProxy;
 
-import com.google.android.gms.internal.ads.pC;
+import com.google.android.gms.internal.ads.SharedHelpers;
 
 import dynamic.RemoteObjectWrapper;
 
@@ -32,7 +32,7 @@ public final class AdLoaderProxy extends BaseProxy {
         // the version.
         data.writeString("com.google.android.gms.ads.dynamite");
         data.writeInt(version);
-        return pC.g(transactAndRead(data, 4));
+        return SharedHelpers.readObjectWrapper(transactAndRead(data, 4));
     }
 
     /**
@@ -43,7 +43,7 @@ public final class AdLoaderProxy extends BaseProxy {
         ParcelWriter.writeStrongInterface(data, obj);
         data.writeString("com.google.android.gms.ads.dynamite");
         data.writeInt(version);
-        return pC.g(transactAndRead(data, 2));
+        return SharedHelpers.readObjectWrapper(transactAndRead(data, 2));
     }
 
     public final RemoteObjectWrapper createModuleContextWithFlag(RemoteObjectWrapper obj, boolean flag, long value) throws RemoteException {
@@ -54,7 +54,7 @@ public final class AdLoaderProxy extends BaseProxy {
         // here, not a byte.
         data.writeInt(flag ? 1 : 0);
         data.writeLong(value);
-        return pC.g(transactAndRead(data, 7));
+        return SharedHelpers.readObjectWrapper(transactAndRead(data, 7));
     }
 
     /**
@@ -67,6 +67,6 @@ public final class AdLoaderProxy extends BaseProxy {
         data.writeString("com.google.android.gms.ads.dynamite");
         data.writeInt(version);
         ParcelWriter.writeStrongInterface(data, obj2);
-        return pC.g(transactAndRead(data, 8));
+        return SharedHelpers.readObjectWrapper(transactAndRead(data, 8));
     }
 }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import binder.BaseProxy;
 
-import com.google.android.gms.internal.ads.pC;
+import com.google.android.gms.internal.ads.SharedHelpers;
 
 import dynamic.RemoteObjectWrapper;
 
@@ -30,7 +30,7 @@ public final class AdManagerProxy extends BaseProxy {
         data.writeString("com.google.android.gms.ads.dynamite");
         data.writeInt(version);
         ParcelWriter.writeStrongInterface(data, adRequestParcel);
-        return pC.g(transactAndRead(data, 2));
+        return SharedHelpers.readObjectWrapper(transactAndRead(data, 2));
     }
 
     /**
@@ -42,6 +42,6 @@ public final class AdManagerProxy extends BaseProxy {
         data.writeString("com.google.android.gms.ads.dynamite");
         data.writeInt(version);
         ParcelWriter.writeStrongInterface(data, adSizeParcel);
-        return pC.g(transactAndRead(data, 3));
+        return SharedHelpers.readObjectWrapper(transactAndRead(data, 3));
     }
 }

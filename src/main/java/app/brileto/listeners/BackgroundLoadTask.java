@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import com.google.android.gms.internal.ads.O4_2;
 import com.google.android.gms.internal.ads.P4_2;
 import com.google.android.gms.internal.ads.P7;
-import com.google.android.gms.internal.ads.pC;
+import com.google.android.gms.internal.ads.SharedHelpers;
 import com.mitaLio.BrileTo.PhoneCallActivity.CallActivity_ThemeChange;
 import com.mitaLio.BrileTo.PhoneCallActivity.PreviewWallpPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
@@ -193,7 +193,7 @@ public final class BackgroundLoadTask extends AsyncTask {
 
                 // Only the encoded query of the built URI is used; the scheme and path set above
                 // don't reach the returned string.
-                return pC.j(adUrl.getBaseUrl(), "#", uri.getEncodedQuery());
+                return SharedHelpers.concat(adUrl.getBaseUrl(), "#", uri.getEncodedQuery());
             }
         }
     }

@@ -3,7 +3,7 @@ package app.calllog.ui;
 import android.app.Activity;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.pC;
+import com.google.android.gms.internal.ads.SharedHelpers;
 
 import app.core.DialogHelper;
 import model.BlockedContact;
@@ -48,7 +48,7 @@ public final class BlockedContactClickListener implements View.OnClickListener {
                 BlockedContact contact = this.contact;
                 // The holder is handed on so that the confirmed unblock removes the row this
                 // dialog was opened from.
-                DialogHelper.showConfirmDialog(activity, pC.l(txt, contact.number, " ?"), "Unblock", null, new BlockedContactClickListener(adapter2, contact, holder, 0));
+                DialogHelper.showConfirmDialog(activity, SharedHelpers.appendAndGet(txt, contact.number, " ?"), "Unblock", null, new BlockedContactClickListener(adapter2, contact, holder, 0));
                 return;
         }
     }

@@ -33,7 +33,7 @@ import media.MediaSourceCache;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.internal.ads.pC;
+import com.google.android.gms.internal.ads.SharedHelpers;
 import com.mitaLio.BrileTo.R;
 
 import selection.SelectionArray;
@@ -462,7 +462,7 @@ public class StrechPlayerView extends FrameLayout implements PlayerEventListener
                 modulesString = playback.LibraryInfo.registeredModulesString;
             }
             Log.i("ExoPlayerImpl",
-                    pC.n(pC.f(modulesString, pC.f(deviceInfo, pC.f(hexString, 36))), "Release ", hexString, " [ExoPlayerLib/2.15.1] [", deviceInfo).append("] [")
+                    SharedHelpers.builderOf(SharedHelpers.lengthPlus(modulesString, SharedHelpers.lengthPlus(deviceInfo, SharedHelpers.lengthPlus(hexString, 36))), "Release ", hexString, " [ExoPlayerLib/2.15.1] [", deviceInfo).append("] [")
                     .append(modulesString).append("]").toString());
             playback.InternalPlayer internalPlayer = corePlayer.internalPlayer;
             boolean released;
