@@ -50,45 +50,45 @@ public abstract class ServiceStub extends Binder implements IInterface {
      * Codes up to 16777215 (0x00FFFFFF, the last user call code) must carry the interface token.
      * Higher codes are system codes such as ping or dump, so Binder gets them first.
      */
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (this.mode) {
             case 0:
-                if (i <= 16777215) {
-                    parcel.enforceInterface(getInterfaceDescriptor());
-                } else if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code <= IBinder.LAST_CALL_TRANSACTION) {
+                    data.enforceInterface(getInterfaceDescriptor());
+                } else if (super.onTransact(code, data, reply, flags)) {
                     return true;
                 }
-                return handleTransaction(i, parcel, parcel2);
+                return handleTransaction(code, data, reply);
             default:
-                if (i <= 16777215) {
-                    parcel.enforceInterface(getInterfaceDescriptor());
-                } else if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code <= IBinder.LAST_CALL_TRANSACTION) {
+                    data.enforceInterface(getInterfaceDescriptor());
+                } else if (super.onTransact(code, data, reply, flags)) {
                     return true;
                 }
                 // Each handled code reads its arguments in the order the caller wrote them, then
                 // replies with an empty no-exception header. An unknown code returns false, so the
                 // caller sees it as unhandled.
-                switch (i) {
+                switch (code) {
                     case 3: {
-                        SecurityToken token = (SecurityToken) ParcelUtils.read(parcel, SecurityToken.CREATOR);
-                        ResponseInfo dataInfo = (ResponseInfo) ParcelUtils.read(parcel, ResponseInfo.CREATOR);
+                        SecurityToken token = (SecurityToken) ParcelUtils.read(data, SecurityToken.CREATOR);
+                        ResponseInfo dataInfo = (ResponseInfo) ParcelUtils.read(data, ResponseInfo.CREATOR);
                         break;
                     }
                     case 4: {
-                        Status status = (Status) ParcelUtils.read(parcel, Status.CREATOR);
+                        Status status = (Status) ParcelUtils.read(data, Status.CREATOR);
                         break;
                     }
                     case 6: {
-                        Status status = (Status) ParcelUtils.read(parcel, Status.CREATOR);
+                        Status status = (Status) ParcelUtils.read(data, Status.CREATOR);
                         break;
                     }
                     case 7: {
-                        Status status = (Status) ParcelUtils.read(parcel, Status.CREATOR);
-                        GoogleSignInAccount account = (GoogleSignInAccount) ParcelUtils.read(parcel, GoogleSignInAccount.CREATOR);
+                        Status status = (Status) ParcelUtils.read(data, Status.CREATOR);
+                        GoogleSignInAccount account = (GoogleSignInAccount) ParcelUtils.read(data, GoogleSignInAccount.CREATOR);
                         break;
                     }
                     case 8: {
-                        ResultPayload payload = (ResultPayload) ParcelUtils.read(parcel, ResultPayload.CREATOR);
+                        ResultPayload payload = (ResultPayload) ParcelUtils.read(data, ResultPayload.CREATOR);
                         // Code 8 assumes this stub is a ServiceHost; any other subclass throws
                         // ClassCastException here. The task runs on the host handler's thread, not
                         // the binder thread.
@@ -98,13 +98,13 @@ public abstract class ServiceStub extends Binder implements IInterface {
                         break;
                     }
                     case 9: {
-                        ResponseData parcelableData = (ResponseData) ParcelUtils.read(parcel, ResponseData.CREATOR);
+                        ResponseData parcelableData = (ResponseData) ParcelUtils.read(data, ResponseData.CREATOR);
                         break;
                     }
                     default:
                         return false;
                 }
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
         }
     }
@@ -112,7 +112,7 @@ public abstract class ServiceStub extends Binder implements IInterface {
     /**
      * Default for mode 0: no code is handled, so onTransact reports false.
      */
-    public boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) {
+    public boolean handleTransaction(int code, Parcel data, Parcel reply) {
         return false;
     }
 }
