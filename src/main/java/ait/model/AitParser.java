@@ -38,8 +38,8 @@ public final class AitParser extends SimpleDecoderBase {
                 if (byteBuffer.get() != 116) {
                     return null;
                 }
-                byte[] array = byteBuffer.array();
-                BitReader reader = new BitReader(array, byteBuffer.limit(), 5, (byte) 0);
+                byte[] tableBytes = byteBuffer.array();
+                BitReader reader = new BitReader(tableBytes, byteBuffer.limit(), 5, (byte) 0);
                 reader.skipBits(12);
                 int sectionLength = reader.readBits(12);
                 // Excludes the section's last 4 bytes. For example, position 3 and sectionLength
@@ -48,7 +48,7 @@ public final class AitParser extends SimpleDecoderBase {
                 reader.skipBits(44);
                 reader.skipBytes(reader.readBits(12));
                 reader.skipBits(16);
-                ArrayList arrayList = new ArrayList();
+                ArrayList descriptors = new ArrayList();
                 // Each pass reads one application record with its own descriptor loop, whose
                 // length is given in bytes.
                 while (reader.getBytePosition() < sectionEnd) {
@@ -81,10 +81,10 @@ public final class AitParser extends SimpleDecoderBase {
                                 // that are skipped.
                                 while (reader.getBytePosition() < end) {
                                     int urlLength = reader.readBits(8);
-                                    Charset charset2 = Charsets.DEFAULT;
+                                    Charset charset = Charsets.DEFAULT;
                                     byte[] urlBytes = new byte[urlLength];
                                     reader.readBytes(urlLength, urlBytes);
-                                    url = new String(urlBytes, charset2);
+                                    url = new String(urlBytes, charset);
                                     int skipCount = reader.readBits(8);
                                     for (int i = 0; i < skipCount; i++) {
                                         reader.skipBytes(reader.readBits(8));
@@ -105,19 +105,19 @@ public final class AitParser extends SimpleDecoderBase {
                         } else {
                             url = new String(url);
                         }
-                        arrayList.add(new AitDescriptor(url, controlCode));
+                        descriptors.add(new AitDescriptor(url, controlCode));
                     }
                 }
                 // Returns null when no application yielded a descriptor.
-                if (arrayList.isEmpty()) {
+                if (descriptors.isEmpty()) {
                     return null;
                 }
-                return new Metadata(arrayList);
+                return new Metadata(descriptors);
             default:
                 // Event message layout: two null-terminated strings, two longs, then everything up
                 // to the limit as the payload.
-                byte[] array2 = byteBuffer.array();
-                ParsableByteArray byteReader = new ParsableByteArray(byteBuffer.limit(), array2);
+                byte[] messageBytes = byteBuffer.array();
+                ParsableByteArray byteReader = new ParsableByteArray(byteBuffer.limit(), messageBytes);
                 String schemeId = byteReader.readNullTerminatedString();
                 // getClass() throws if the string is null, so a missing terminator or field fails
                 // here.
@@ -126,9 +126,9 @@ public final class AitParser extends SimpleDecoderBase {
                 value.getClass();
                 long duration = byteReader.readLong();
                 long id = byteReader.readLong();
-                byte[] copyOfRange = Arrays.copyOfRange(byteReader.data, byteReader.position, byteReader.limit);
+                byte[] messageData = Arrays.copyOfRange(byteReader.data, byteReader.position, byteReader.limit);
                 MetadataEntry[] entries = new MetadataEntry[1];
-                entries[0] = new EventMessageEntry(schemeId, value, duration, id, copyOfRange);
+                entries[0] = new EventMessageEntry(schemeId, value, duration, id, messageData);
                 return new Metadata(entries);
         }
     }
