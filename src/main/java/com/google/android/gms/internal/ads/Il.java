@@ -13,13 +13,13 @@ public final class Il implements Ji {
      * Writers are synchronized because Bundle is not thread-safe.
      */
     @Override
-    public final synchronized void F(String str) {
-        this.q.putInt(str, 1);
+    public final synchronized void F(String name) {
+        this.q.putInt(name, 1);
     }
 
     @Override
-    public final synchronized void K(String str) {
-        this.q.putInt(str, 2);
+    public final synchronized void K(String name) {
+        this.q.putInt(name, 2);
     }
 
     @Override
