@@ -13,11 +13,9 @@ public interface DefaultConfigHolder {
     public static final ConfigData defaultConfig = createDefaultConfig();
 
     public static ConfigData createDefaultConfig() {
-        Object companion = ConfigData.Companion;
         TimeSource timeSource = TimeSource.INSTANCE;
         Dispatcher dispatcher = Dispatcher.INSTANCE;
         // 2000 is passed as is; ConfigData decides its unit.
-        ConfigData config = new ConfigData(null, dispatcher, 2000, timeSource, false);
-        return config;
+        return new ConfigData(null, dispatcher, 2000, timeSource, false);
     }
 }

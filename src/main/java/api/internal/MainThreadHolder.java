@@ -13,9 +13,7 @@ public final class MainThreadHolder {
     public final DefaultExecutor executor;
 
     static {
-        DefaultExecutor defaultExecutor = new DefaultExecutor();
-        Looper mainLooper = Looper.getMainLooper();
-        instance = new MainThreadHolder(defaultExecutor, mainLooper);
+        instance = new MainThreadHolder(new DefaultExecutor(), Looper.getMainLooper());
     }
 
     public MainThreadHolder(DefaultExecutor executor, Looper looper) {
