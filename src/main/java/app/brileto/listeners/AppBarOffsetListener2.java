@@ -3,7 +3,7 @@ package app.brileto.listeners;
 import com.google.android.material.appbar.AppBarLayout;
 import com.mitaLio.BrileTo.PhoneCallActivity.DetailPhoneCall;
 import appbar.AppBarOffsetListener;
-import util.MessagingAppPackages;
+import util.AppUtils;
 
 public final class AppBarOffsetListener2 implements AppBarOffsetListener {
     public final DetailPhoneCall call;
@@ -18,8 +18,8 @@ public final class AppBarOffsetListener2 implements AppBarOffsetListener {
 
     @Override
     public final void onAppBarOffsetChanged(AppBarLayout appBarLayout, int offset) {
-        int width = MessagingAppPackages.toPixels(80);
-        int height = MessagingAppPackages.toPixels(80);
+        int width = AppUtils.toPixels(80);
+        int height = AppUtils.toPixels(80);
         // Example: range 300 and y -90 give scale 0.7; at y -150 scale is 0.5 and updates stop, so
         // sizes keep their last value above half. Zero range with y 0 gives NaN, which fails the
         // test.

@@ -17,7 +17,7 @@ import com.mitaLio.BrileTo.PhoneCallActivity.PreviewWallpPhoneCall;
 import com.mitaLio.BrileTo.PhoneCallActivity.TabScreenPhoneCall;
 import app.core.DialogHelper;
 import prefs.AppSetIdState;
-import util.MessagingAppPackages;
+import util.AppUtils;
 import log.AdLog;
 import adquery.AdQueryLoader;
 import adparams.QueryParams;
@@ -220,7 +220,7 @@ public final class BackgroundLoadTask extends AsyncTask {
                     intent.putExtra("gallery", "not");
                     activity.startActivityForResult(intent, 9);
                 } catch (Exception e) {
-                    MessagingAppPackages.showDownloadError(activity);
+                    AppUtils.showDownloadError(activity);
                 }
             }
             break;

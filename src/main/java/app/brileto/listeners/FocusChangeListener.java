@@ -11,7 +11,7 @@ import com.mitaLio.BrileTo.PhoneCallActivity.FavoritePhoneCall;
 
 import app.dialer.ui.SearchBarController;
 
-import util.MessagingAppPackages;
+import util.AppUtils;
 
 /**
  * Mode 0 expects a FavoritePhoneCall target and any other mode a SearchBarController. Both
@@ -40,7 +40,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                             // The fourth argument is the input width minus the cancel label width
                             // and a 10 dp gap. For example, 300 - 60 - 30 = 210 when 10 dp is 30
                             // px.
-                            Animation animation = new ResizeAnimation(favoritePhoneCall.searchEditText, searchWidth, favoritePhoneCall.searchHeight, searchWidth - favoritePhoneCall.clearWidth - MessagingAppPackages.dpToPx(10), favoritePhoneCall.searchHeight);
+                            Animation animation = new ResizeAnimation(favoritePhoneCall.searchEditText, searchWidth, favoritePhoneCall.searchHeight, searchWidth - favoritePhoneCall.clearWidth - AppUtils.dpToPx(10), favoritePhoneCall.searchHeight);
                             animation.setDuration(300L);
                             favoritePhoneCall.searchEditText.startAnimation(animation);
                             TextView cancelLabel = favoritePhoneCall.clearText;
@@ -73,7 +73,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     if (!controller.animating) {
                         int searchWidth = controller.searchFieldWidth;
                         if (searchWidth > 0 && controller.searchFieldHeight > 0 && controller.clearButtonWidth > 0 && controller.clearButtonHeight > 0) {
-                            Animation animation = new ResizeAnimation(controller.searchField, searchWidth, controller.searchFieldHeight, searchWidth - controller.clearButtonWidth - MessagingAppPackages.dpToPx(10), controller.searchFieldHeight);
+                            Animation animation = new ResizeAnimation(controller.searchField, searchWidth, controller.searchFieldHeight, searchWidth - controller.clearButtonWidth - AppUtils.dpToPx(10), controller.searchFieldHeight);
                             animation.setDuration(300L);
                             controller.searchField.startAnimation(animation);
                             TextView cancelLabel = controller.clearButton;

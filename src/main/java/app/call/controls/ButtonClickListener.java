@@ -12,7 +12,7 @@ import app.ads.remote.DialerUtils;
 
 import app.dialer.DialPadController;
 
-import util.MessagingAppPackages;
+import util.AppUtils;
 
 import app.ui.dialog.ChooserDialog;
 
@@ -120,7 +120,7 @@ public final class ButtonClickListener implements View.OnClickListener, SlideToA
                         this.controller.whatsAppId = DialerUtils.findContactDataId(activity, findContactName, "vnd.android.cursor.item/vnd.com.whatsapp.video.call");
                         this.controller.whatsAppBusinessId = DialerUtils.findContactDataId(activity, findContactName, "vnd.android.cursor.item/vnd.com.whatsapp.w4b.video.call");
                         ContactsPresenter contactsPresenter = new ContactsPresenter(22, this.controller);
-                        String[] strArr = MessagingAppPackages.packageNames;
+                        String[] strArr = AppUtils.videoCallPackages;
                         int i2 = 0;
                         // Counts how many of the first three messaging packages are installed;
                         // packageNames must hold at least three entries.

@@ -18,7 +18,7 @@ import com.mitaLio.BrileTo.R;
 
 import dialogs.OptionsDialog;
 import options.OptionHandler;
-import util.MessagingAppPackages;
+import util.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public final class CallThemeClickListener implements View.OnClickListener {
                             intent.putExtra("gallery", "not");
                             // The preview reports back to the activity under request code 9.
                             activity.startActivityForResult(intent, 9);
-                        } else if (MessagingAppPackages.canDownload(activity)) {
+                        } else if (AppUtils.canDownload(activity)) {
                             // Not downloaded yet: show the progress dialog and start the download
                             ThemeCallback themeCallback = callThemeAdapter.themeCallback;
                             boolean booleanValue = ((model.ThemeItem) items.get(position)).isVideo;
@@ -114,7 +114,7 @@ public final class CallThemeClickListener implements View.OnClickListener {
                             strArr[0] = callActivity_ThemeChange.videoPath;
                             backgroundLoadTask.execute(strArr);
                         } else {
-                            MessagingAppPackages.showDownloadError(activity);
+                            AppUtils.showDownloadError(activity);
                         }
                     } else if (thumbnail.getScaleType() == ImageView.ScaleType.CENTER) {
                         // The thumbnail is reloaded for the holder's current adapter position, not

@@ -18,7 +18,7 @@ import com.mitaLio.BrileTo.PhoneCallLibrary.Phone_ScrollView.EasyRecyclerViewSid
 import com.mitaLio.BrileTo.PhoneCallLibrary.PinnedHeaderListView;
 import com.mitaLio.BrileTo.PhoneCallView.KeyboardEditText;
 
-import util.MessagingAppPackages;
+import util.AppUtils;
 
 /**
  * Wires the contact search header. It records view sizes after the first layout and animates the
@@ -89,7 +89,7 @@ public final class SearchBarController {
             return;
         }
         // Widen the search field from the shorter width back to its full width
-        float shrinkWidth = (searchFieldWidth - clearButtonWidth) - MessagingAppPackages.dpToPx(10);
+        float shrinkWidth = (searchFieldWidth - clearButtonWidth) - AppUtils.dpToPx(10);
         float height = searchFieldHeight;
 
         // Resize animation for the search field

@@ -29,7 +29,7 @@ import ads.BannerAdView;
 import app.brileto.listeners.ButtonThemeClickListener;
 import app.brileto.listeners.DialogDismissTask;
 
-import util.MessagingAppPackages;
+import util.AppUtils;
 
 /**
  * Theme picker: the eight cards pass indices 1 to 8 to ButtonThemeClickListener, and the slide
@@ -171,8 +171,8 @@ public class ButtonPhoneCall extends ObserverHost implements Refreshable {
         try {
             // The unavailable notice appears only when no "response" value is stored and the
             // availability check fails; errors are only logged.
-            if (this.prefs.getValue("response") == null && !MessagingAppPackages.isAvailable(this)) {
-                MessagingAppPackages.showUnavailable(this);
+            if (this.prefs.getValue("response") == null && !AppUtils.isNetworkAvailable(this)) {
+                AppUtils.showNoInternet(this);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ import app.calllog.ui.CallThemeAdapter;
 
 import prefs.AppSetIdState;
 
-import util.MessagingAppPackages;
+import util.AppUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -305,7 +305,7 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
             // With no stored "response", the background load starts only if the availability check
             // passes.
             if (this.prefs.getValue("response") == null) {
-                if (MessagingAppPackages.isAvailable(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     BackgroundLoadTask t2 = new BackgroundLoadTask(1, this);
                     t2.execute(new String[0]);
                 } else {
@@ -424,10 +424,10 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
             // With no stored "response", this shows the empty layout if available and the
             // unavailable notice if not.
             if (this.prefs.getValue("response") == null) {
-                if (MessagingAppPackages.isAvailable(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     this.layoutEmpty.setVisibility(0);
                 } else {
-                    MessagingAppPackages.showUnavailable(this);
+                    AppUtils.showNoInternet(this);
                 }
             }
         } catch (Exception e) {
@@ -443,7 +443,7 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
         if (this.prefs.getValue("response") != null) {
             Thread thread = new Thread(new ThemeListLoader(this, 1));
             thread.start();
-        } else if (MessagingAppPackages.isAvailable(this.context)) {
+        } else if (AppUtils.isNetworkAvailable(this.context)) {
             this.layoutEmpty.setVisibility(0);
         }
     }

@@ -13,7 +13,7 @@ import app.core.DialogHelper;
 
 import app.ads.remote.DialerUtils;
 
-import util.MessagingAppPackages;
+import util.AppUtils;
 
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
@@ -136,7 +136,7 @@ public class DetailPhoneCall extends ObserverHost {
             // The cast requires contactCard's parent to be a LinearLayout; any other parent throws
             // ClassCastException. The margins are 8, 5 and 8 dp, with no bottom margin.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contactCard.getLayoutParams();
-            params.setMargins(MessagingAppPackages.dpToPx(8), MessagingAppPackages.dpToPx(5), MessagingAppPackages.dpToPx(8), 0);
+            params.setMargins(AppUtils.dpToPx(8), AppUtils.dpToPx(5), AppUtils.dpToPx(8), 0);
             contactCard.setLayoutParams(params);
         }
         titleText.setText(getIntent().getStringExtra("title"));

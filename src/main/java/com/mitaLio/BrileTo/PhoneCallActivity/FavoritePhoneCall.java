@@ -11,7 +11,7 @@ import app.calllog.ui.ContactsListAdapter;
 
 import anim.ResizeAnimation;
 
-import util.MessagingAppPackages;
+import util.AppUtils;
 
 import requests.RequestHelper;
 
@@ -78,7 +78,7 @@ public class FavoritePhoneCall extends ObserverHost {
             // Grows from the narrowed width back to the full width. For example, with searchWidth
             // 600, clearWidth 120 and 10 dp = 30 px, it animates from 450 to 600.
             Animation _searchWidthAnim = new ResizeAnimation(searchEditText,
-                (searchWidth - clearWidth - MessagingAppPackages.dpToPx(10)), searchHeight, searchWidth,
+                (searchWidth - clearWidth - AppUtils.dpToPx(10)), searchHeight, searchWidth,
                     searchHeight);
             _searchWidthAnim.setDuration(300);
             searchEditText.startAnimation(_searchWidthAnim);

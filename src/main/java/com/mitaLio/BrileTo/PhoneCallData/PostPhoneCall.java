@@ -12,7 +12,7 @@ import app.brileto.listeners.DialogDismissTask;
 
 import app.core.DialogHelper;
 
-import util.MessagingAppPackages;
+import util.AppUtils;
 
 import callbacks.ProxyTarget;
 
@@ -369,7 +369,7 @@ public class PostPhoneCall extends ObserverHost {
             // With a name to show, the info card is hidden and 10 dp of bottom padding keeps the
             // layout from touching the edge.
             infoCard.setVisibility(View.GONE);
-            rootLayout.setPadding(0, 0, 0, MessagingAppPackages.dpToPx(10));
+            rootLayout.setPadding(0, 0, 0, AppUtils.dpToPx(10));
             nameText.setText(contactName);
         } else {
             SharedPreferences sh = PostPhoneCall.instance.getSharedPreferences("com.jalleRen.Phone.Dialer.iOS.PhoneDialer", MODE_PRIVATE);
@@ -378,7 +378,7 @@ public class PostPhoneCall extends ObserverHost {
 
             if (displayName != null) {
                 infoCard.setVisibility(View.GONE);
-                rootLayout.setPadding(0, 0, 0, MessagingAppPackages.dpToPx(10));
+                rootLayout.setPadding(0, 0, 0, AppUtils.dpToPx(10));
                 nameText.setText(displayName);
             } else {
                 infoCard.setVisibility(View.VISIBLE);

@@ -12,16 +12,16 @@ import android.widget.Toast;
  * Small app utilities: network checks with their notices, dp to pixel conversion and the
  * messaging apps offered for video calls.
  */
-public final class MessagingAppPackages {
+public final class AppUtils {
     /** Video-call apps in the order they are offered: WhatsApp, WhatsApp Business, Google Meet. */
-    public static final String[] packageNames = {
+    public static final String[] videoCallPackages = {
             "com.whatsapp", "com.whatsapp.w4b", "com.google.android.apps.tachyon"};
 
-    private MessagingAppPackages() {
+    private AppUtils() {
     }
 
     /** True when the device has a network connection that reaches the internet. */
-    public static boolean isAvailable(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager == null) {
             return false;
@@ -34,13 +34,13 @@ public final class MessagingAppPackages {
         return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 
-    public static void showUnavailable(Activity activity) {
+    public static void showNoInternet(Activity activity) {
         Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
     }
 
     /** A theme can be downloaded only while online. */
     public static boolean canDownload(Activity activity) {
-        return isAvailable(activity);
+        return isNetworkAvailable(activity);
     }
 
     public static void showDownloadError(Activity activity) {
