@@ -78,7 +78,7 @@ import bitmaps.SampleStrategy;
 import api.internal.ApiStatusException;
 
 import app.ads.remote.DialerUtils;
-import app.brileto.listeners.ActionClickListener2;
+import app.brileto.listeners.BlockClickListener;
 import app.brileto.listeners.BlockCallHolder;
 import app.brileto.listeners.CallActionClickListener;
 import app.brileto.listeners.ContactCopyLongClickListener;
@@ -384,7 +384,7 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                             } else {
                                 appCompatImageView.setBackgroundResource(R.drawable.ic_vpn_lock_dark);
                             }
-                            appCompatImageView.setOnClickListener(new ActionClickListener2(detailPhoneCall, entry, txt, appCompatImageView));
+                            appCompatImageView.setOnClickListener(new BlockClickListener(detailPhoneCall, entry, txt, appCompatImageView));
                         }
                         title.setText(entry.label);
                         txtDetail.setText(entry.value);

@@ -1,7 +1,7 @@
 package app.calls;
 
 import app.brileto.listeners.ActionClickListener;
-import app.brileto.listeners.ActionClickListener2;
+import app.brileto.listeners.BlockClickListener;
 import app.brileto.listeners.AnimatorEndHider;
 import app.brileto.listeners.BlockCallHolder;
 import app.brileto.listeners.FadeInAnimatorListener;
@@ -697,7 +697,7 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 			create.show();
 			TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.mytextInputLayout);
 			TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.txt_number);
-			((MaterialButton) inflate.findViewById(R.id.btn_block)).setOnClickListener(new ActionClickListener2(textInputEditText, textInputLayout, create, blockCallHolder));
+			((MaterialButton) inflate.findViewById(R.id.btn_block)).setOnClickListener(new BlockClickListener(textInputEditText, textInputLayout, create, blockCallHolder));
 			((MaterialButton) inflate.findViewById(R.id.cancel)).setOnClickListener(new ActionClickListener(7, create));
 		}
 		if (option == 1) {

@@ -2,7 +2,7 @@ package com.mitaLio.BrileTo.PhoneCallActivity;
 
 import compat.ContactDeleteCompat;
 
-import app.brileto.listeners.AppBarOffsetListener2;
+import app.brileto.listeners.DetailAppBarScaleListener;
 import app.brileto.listeners.ContactCopyLongClickListener;
 import app.brileto.listeners.DetailButtonClickListener;
 import app.brileto.listeners.SecondaryItemSelectListener;
@@ -145,7 +145,7 @@ public class DetailPhoneCall extends ObserverHost {
         // listener as its starting values.
         float _originalNameSize = nameText.getTextSize();
         float _originalAvatarTextSize = contactAvatar.getTextView().getTextSize();
-        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener2(this, _originalNameSize, _originalAvatarTextSize));
+        appBarLayout.addOnOffsetChangedListener(new DetailAppBarScaleListener(this, _originalNameSize, _originalAvatarTextSize));
         rootLayout.setOnTouchListener(new TouchAlphaListener(this, 0));
         rootLayout.setOnClickListener(new DetailButtonClickListener(this, 1));
         phoneNumberView.setOnTouchListener(new TouchAlphaListener(this, 1));

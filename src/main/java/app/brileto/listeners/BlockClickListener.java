@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
  * number and blocks it. Mode 2 runs a named android:onClick method. The four Object fields hold
  * different types in each mode.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class BlockClickListener implements View.OnClickListener {
     public final int mode;
     public final Object input;
     public final Object layout;
@@ -37,7 +37,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * Mode 2: input is the view with the attribute and layout holds the method name; the method is
      * looked up on first click.
      */
-    public ActionClickListener2(View target, String methodName) {
+    public BlockClickListener(View target, String methodName) {
         mode = 2;
         this.input = target;
         this.layout = methodName;
@@ -47,7 +47,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * Mode 1: resolvedMethod and resolvedContext hold the dialog and the holder, not a method and
      * context.
      */
-    public ActionClickListener2(TextInputEditText input, TextInputLayout layout, AppDialog dialog, BlockCallHolder holder) {
+    public BlockClickListener(TextInputEditText input, TextInputLayout layout, AppDialog dialog, BlockCallHolder holder) {
         mode = 1;
         this.input = input;
         this.layout = layout;
@@ -58,7 +58,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     /**
      * Mode 0: resolvedContext holds the screen and resolvedMethod the icon.
      */
-    public ActionClickListener2(DetailPhoneCall call, ContactDetail contact, MaterialTextView label, AppCompatImageView icon) {
+    public BlockClickListener(DetailPhoneCall call, ContactDetail contact, MaterialTextView label, AppCompatImageView icon) {
         mode = 0;
         this.resolvedContext = call;
         this.input = contact;

@@ -5,12 +5,12 @@ import com.mitaLio.BrileTo.PhoneCallActivity.DetailPhoneCall;
 import appbar.AppBarOffsetListener;
 import util.MessagingAppPackages;
 
-public final class AppBarOffsetListener2 implements AppBarOffsetListener {
+public final class DetailAppBarScaleListener implements AppBarOffsetListener {
     public final DetailPhoneCall call;
     public final float nameTextSize;
     public final float avatarTextSize;
 
-    public AppBarOffsetListener2(DetailPhoneCall call, float nameTextSize, float avatarTextSize) {
+    public DetailAppBarScaleListener(DetailPhoneCall call, float nameTextSize, float avatarTextSize) {
         this.call = call;
         this.nameTextSize = nameTextSize;
         this.avatarTextSize = avatarTextSize;
