@@ -84,8 +84,8 @@ import app.brileto.listeners.CallActionClickListener;
 import app.brileto.listeners.ContactCopyLongClickListener;
 import app.brileto.listeners.CopyLongClickListener;
 import app.brileto.listeners.DetailButtonClickListener;
-import app.brileto.listeners.PrimaryItemSelectListener;
-import app.brileto.listeners.SecondaryItemSelectListener;
+import app.brileto.listeners.MessageSelectListener;
+import app.brileto.listeners.DialOrEmailSelectListener;
 import app.calllog.ui.BlockedContactsAdapter;
 
 import android.app.AlarmManager;
@@ -262,8 +262,8 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                 boolean favourite = contactDetails.loaded;
                 String lookupKey = (String) contactDetails.name;
                 Bitmap photo = (Bitmap) contactDetails.photoUri;
-                SecondaryItemSelectListener secondaryItemSelectListener = (SecondaryItemSelectListener) this.target;
-                DetailPhoneCall detailPhoneCall = secondaryItemSelectListener.call;
+                DialOrEmailSelectListener dialOrEmailListener = (DialOrEmailSelectListener) this.target;
+                DetailPhoneCall detailPhoneCall = dialOrEmailListener.call;
                 ArrayList phoneNumbers = detailPhoneCall.phoneNumbers;
                 detailPhoneCall.isFavourite = favourite;
                 detailPhoneCall.lookupKey = lookupKey;
@@ -537,9 +537,9 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
             // The payload is the contact's RequestHelper; its third slot holds the e-mails, and
             // every entry is appended to emailAddresses.
             case 24:
-                PrimaryItemSelectListener primaryItemSelectListener = (PrimaryItemSelectListener) this.target;
+                MessageSelectListener messageListener = (MessageSelectListener) this.target;
                 ArrayList emails = (ArrayList) ((RequestHelper) this.payload).third;
-                DetailPhoneCall detailPhoneCall2 = primaryItemSelectListener.call;
+                DetailPhoneCall detailPhoneCall2 = messageListener.call;
                 if (emails.size() != 0) {
                     detailPhoneCall2.whatsappButtonLayout.setEnabled(true);
                     detailPhoneCall2.messageIcon.setColorFilter((ColorFilter) null);

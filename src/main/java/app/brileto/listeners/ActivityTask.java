@@ -40,7 +40,7 @@ public final class ActivityTask extends ContinueCallback {
                 blockCallPhoneCall.finish();
                 return;
             case 1:
-                PreviewWallpPhoneCall previewWallpPhoneCall = ((ClickListener) this.target).activity;
+                PreviewWallpPhoneCall previewWallpPhoneCall = ((WallpaperPreviewClickListener) this.target).activity;
                 String name = new File(previewWallpPhoneCall.path).getName();
                 // bgscreen.webp is the local background that ThemeListLoader puts first, so it
                 // needs no copy or download. The name match ignores case.

@@ -5,8 +5,8 @@ import compat.ContactDeleteCompat;
 import app.brileto.listeners.DetailAppBarScaleListener;
 import app.brileto.listeners.ContactCopyLongClickListener;
 import app.brileto.listeners.DetailButtonClickListener;
-import app.brileto.listeners.SecondaryItemSelectListener;
-import app.brileto.listeners.PrimaryItemSelectListener;
+import app.brileto.listeners.DialOrEmailSelectListener;
+import app.brileto.listeners.MessageSelectListener;
 import app.brileto.listeners.TouchAlphaListener;
 
 import app.core.DialogHelper;
@@ -243,14 +243,14 @@ public class DetailPhoneCall extends ObserverHost {
         _loader.details = new ArrayList<>();
         _loader.context = this;
         _loader.contactId = _contactId;
-        SecondaryItemSelectListener _contactListener = new SecondaryItemSelectListener(this, 0);
+        DialOrEmailSelectListener _contactListener = new DialOrEmailSelectListener(this, 0);
         o4.b_2 _contactSource = new reactive.ReactiveSource(1).a(new ContactsPresenter(15, _loader));
         o4.f_2 _ioScheduler = schedulers.BackgroundSchedulers.a;
         _contactSource.e(_ioScheduler).b(mainthread.MainThreadSchedulers.a()).c(new CallTask(_loader, _contactListener, 19, false));
         // A second background request for the same contact id, separate from the loader above.
         String _requestContactId = resolvedContactId;
         RequestHelper _requestHelper = new RequestHelper(this, _requestContactId);
-        PrimaryItemSelectListener _requestListener = new PrimaryItemSelectListener(this, 1);
+        MessageSelectListener _requestListener = new MessageSelectListener(this, 1);
         new reactive.ReactiveSource(1).a(new ContactsPresenter(18, _requestHelper)).e(_ioScheduler).b(mainthread.MainThreadSchedulers.a())
                 .c(new CallTask(_requestHelper, _requestListener, 24, false));
     }
@@ -375,7 +375,7 @@ public class DetailPhoneCall extends ObserverHost {
         if (phoneNumbers.size() == 1) {
             DialerUtils.dialNumber(this, (String) phoneNumbers.get(0));
         } else {
-            DialogHelper.showChoiceDialog(this, "Dial call in", phoneNumbers, new SecondaryItemSelectListener(this, 2));
+            DialogHelper.showChoiceDialog(this, "Dial call in", phoneNumbers, new DialOrEmailSelectListener(this, 2));
         }
     }
 
@@ -384,7 +384,7 @@ public class DetailPhoneCall extends ObserverHost {
         if (phoneNumbers.size() == 1) {
             DialerUtils.sendSms(this, (String) phoneNumbers.get(0));
         } else {
-            DialogHelper.showChoiceDialog(this, "Send SMS to", phoneNumbers, new PrimaryItemSelectListener(this, 2));
+            DialogHelper.showChoiceDialog(this, "Send SMS to", phoneNumbers, new MessageSelectListener(this, 2));
         }
     }
 
@@ -393,7 +393,7 @@ public class DetailPhoneCall extends ObserverHost {
         if (emailAddresses.size() == 1) {
             DialerUtils.sendEmail(this, (String) emailAddresses.get(0));
         } else {
-            DialogHelper.showChoiceDialog(this, "Send email in", emailAddresses, new SecondaryItemSelectListener(this, 1));
+            DialogHelper.showChoiceDialog(this, "Send email in", emailAddresses, new DialOrEmailSelectListener(this, 1));
         }
     }
 
@@ -402,7 +402,7 @@ public class DetailPhoneCall extends ObserverHost {
         if (phoneNumbers.size() == 1) {
             DialerUtils.openWhatsAppChat(this, (String) phoneNumbers.get(0));
         } else {
-            DialogHelper.showChoiceDialog(this, "Send WhatsApp SMS or Call in", phoneNumbers, new PrimaryItemSelectListener(this, 0));
+            DialogHelper.showChoiceDialog(this, "Send WhatsApp SMS or Call in", phoneNumbers, new MessageSelectListener(this, 0));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.mitaLio.BrileTo.PhoneCallActivity;
 
 import app.brileto.listeners.BlurCheckedListener;
-import app.brileto.listeners.ClickListener;
+import app.brileto.listeners.WallpaperPreviewClickListener;
 import app.brileto.listeners.ImageLoadCallback;
 import app.brileto.listeners.ProgressVisibilityListener;
 
@@ -110,7 +110,7 @@ public class PreviewWallpPhoneCall extends ObserverHost {
         progressLayout.setVisibility(View.GONE);
         slideToAct.setVisibility(View.VISIBLE);
 
-        applyButton.setOnClickListener(new ClickListener(this, 0));
+        applyButton.setOnClickListener(new WallpaperPreviewClickListener(this, 0));
         // A failure while reading the extras or loading the media shows a dialog instead of
         // crashing. For an image, new File(path) throws on a null path and lands here.
         try {
@@ -133,11 +133,11 @@ public class PreviewWallpPhoneCall extends ObserverHost {
                 videoView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            DialogHelper.showDialog(this, "Something went wrong!", "Ok", null, new ClickListener(this, 1));
+            DialogHelper.showDialog(this, "Something went wrong!", "Ok", null, new WallpaperPreviewClickListener(this, 1));
             e.printStackTrace();
         }
         blurSwitch.setOnCheckedChangeListener(new BlurCheckedListener(this));
-        blurButton.setOnClickListener(new ClickListener(this, 2));
+        blurButton.setOnClickListener(new WallpaperPreviewClickListener(this, 2));
     }
 
     @Override

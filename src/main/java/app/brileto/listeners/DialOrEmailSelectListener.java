@@ -4,11 +4,11 @@ import com.mitaLio.BrileTo.PhoneCallActivity.DetailPhoneCall;
 import app.ads.remote.DialerUtils;
 import selection.ItemSelectListener;
 
-public final class SecondaryItemSelectListener implements ItemSelectListener {
+public final class DialOrEmailSelectListener implements ItemSelectListener {
     public final int mode;
     public final DetailPhoneCall call;
 
-    public SecondaryItemSelectListener(DetailPhoneCall call, int mode) {
+    public DialOrEmailSelectListener(DetailPhoneCall call, int mode) {
         this.mode = mode;
         this.call = call;
     }

@@ -4,11 +4,11 @@ import com.mitaLio.BrileTo.PhoneCallActivity.DetailPhoneCall;
 import app.ads.remote.DialerUtils;
 import selection.ItemSelectListener;
 
-public final class PrimaryItemSelectListener implements ItemSelectListener {
+public final class MessageSelectListener implements ItemSelectListener {
     public final int mode;
     public final DetailPhoneCall call;
 
-    public PrimaryItemSelectListener(DetailPhoneCall call, int mode) {
+    public MessageSelectListener(DetailPhoneCall call, int mode) {
         this.mode = mode;
         this.call = call;
     }

@@ -10,11 +10,11 @@ import app.ads.remote.DialerUtils;
  * Clicks of the wallpaper preview: 0 applies the theme after an interstitial (ActivityTask 1),
  * 1 is the OK of the "Something went wrong!" dialog and closes the preview, 2 toggles blur.
  */
-public final class ClickListener implements View.OnClickListener {
+public final class WallpaperPreviewClickListener implements View.OnClickListener {
     public final PreviewWallpPhoneCall activity;
     public final int mode;
 
-    public ClickListener(PreviewWallpPhoneCall activity, int mode) {
+    public WallpaperPreviewClickListener(PreviewWallpPhoneCall activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }
