@@ -191,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         AdapterView adapterView = (AdapterView) parent;
                         // -1 means the row is not in the adapter's data, so no item click is sent.
                         int positionForView = adapterView.getPositionForView(swipeLayout);
-                        if (positionForView != -1) {
+                        if (positionForView != AdapterView.INVALID_POSITION) {
                             // The child index is relative to the first visible row: position 12
                             // with first visible 10 gives child 2.
                             View childAt = adapterView.getChildAt(positionForView - adapterView.getFirstVisiblePosition());

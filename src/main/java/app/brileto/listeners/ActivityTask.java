@@ -1,5 +1,6 @@
 package app.brileto.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -47,9 +48,9 @@ public final class ActivityTask extends ContinueCallback {
                 if (name.equalsIgnoreCase("bgscreen.webp")) {
                     previewWallpPhoneCall.saveBlurredWallpaper();
                     // -1 is RESULT_OK.
-                    previewWallpPhoneCall.setResult(-1);
+                    previewWallpPhoneCall.setResult(Activity.RESULT_OK);
                     previewWallpPhoneCall.finish();
-                    Toast.makeText(previewWallpPhoneCall, "Set your theme successfully.", 0).show();
+                    Toast.makeText(previewWallpPhoneCall, "Set your theme successfully.", Toast.LENGTH_SHORT).show();
                 } else if (previewWallpPhoneCall.galleryName.equalsIgnoreCase("photo")) {
                     // The showing dialog doubles as a busy flag, so a second tap does not start
                     // another copy.
@@ -70,9 +71,9 @@ public final class ActivityTask extends ContinueCallback {
                             previewWallpPhoneCall.progressDialog.dismiss();
                         }
                         previewWallpPhoneCall.saveBlurredWallpaper();
-                        previewWallpPhoneCall.setResult(-1);
+                        previewWallpPhoneCall.setResult(Activity.RESULT_OK);
                         previewWallpPhoneCall.finish();
-                        Toast.makeText(previewWallpPhoneCall, "Set your theme successfully.", 0).show();
+                        Toast.makeText(previewWallpPhoneCall, "Set your theme successfully.", Toast.LENGTH_SHORT).show();
                     } else {
                         new DownloadWallpaperTask(previewWallpPhoneCall).execute(previewWallpPhoneCall.path);
                     }

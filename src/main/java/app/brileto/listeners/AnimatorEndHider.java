@@ -20,6 +20,6 @@ public final class AnimatorEndHider extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         int currentMode = this.mode;
         super.onAnimationEnd(animator);
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }

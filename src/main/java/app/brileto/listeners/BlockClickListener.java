@@ -133,7 +133,7 @@ public final class BlockClickListener implements View.OnClickListener {
                         String idText;
                         // A view without an id (-1) adds nothing to the message; otherwise its
                         // resource entry name is included.
-                        if (id == -1) {
+                        if (id == View.NO_ID) {
                             idText = "";
                         } else {
                             idText = " with id '" + ((View)input).getContext().getResources().getResourceEntryName(id) + "'";

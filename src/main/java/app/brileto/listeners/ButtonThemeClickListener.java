@@ -35,7 +35,7 @@ public final class ButtonThemeClickListener implements View.OnClickListener {
                 editor2.putInt("Button_Theme_Number", 8);
                 editor2.commit();
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(buttonPhoneCall, "Button set successfully.", 0).show();
+                Toast.makeText(buttonPhoneCall, "Button set successfully.", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 ButtonPhoneCall buttonPhoneCall2 = this.button;
@@ -45,7 +45,7 @@ public final class ButtonThemeClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor4 = (SharedPreferences.Editor) buttonPhoneCall2.prefs.editor;
                 editor4.putInt("Button_Theme_Number", 1);
                 editor4.commit();
-                Toast.makeText(buttonPhoneCall2, "Button set successfully.", 0).show();
+                Toast.makeText(buttonPhoneCall2, "Button set successfully.", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 ButtonPhoneCall buttonPhoneCall3 = this.button;
@@ -55,7 +55,7 @@ public final class ButtonThemeClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor6 = (SharedPreferences.Editor) buttonPhoneCall3.prefs.editor;
                 editor6.putInt("Button_Theme_Number", 2);
                 editor6.commit();
-                Toast.makeText(buttonPhoneCall3, "Button set successfully.", 0).show();
+                Toast.makeText(buttonPhoneCall3, "Button set successfully.", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 ButtonPhoneCall buttonPhoneCall4 = this.button;
@@ -65,7 +65,7 @@ public final class ButtonThemeClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor8 = (SharedPreferences.Editor) buttonPhoneCall4.prefs.editor;
                 editor8.putInt("Button_Theme_Number", 3);
                 editor8.commit();
-                Toast.makeText(buttonPhoneCall4, "Button set successfully.", 0).show();
+                Toast.makeText(buttonPhoneCall4, "Button set successfully.", Toast.LENGTH_SHORT).show();
                 return;
             case 4:
                 ButtonPhoneCall buttonPhoneCall5 = this.button;
@@ -75,7 +75,7 @@ public final class ButtonThemeClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor10 = (SharedPreferences.Editor) buttonPhoneCall5.prefs.editor;
                 editor10.putInt("Button_Theme_Number", 4);
                 editor10.commit();
-                Toast.makeText(buttonPhoneCall5, "Button set successfully.", 0).show();
+                Toast.makeText(buttonPhoneCall5, "Button set successfully.", Toast.LENGTH_SHORT).show();
                 return;
             case 5:
                 ButtonPhoneCall buttonPhoneCall6 = this.button;
@@ -85,7 +85,7 @@ public final class ButtonThemeClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor12 = (SharedPreferences.Editor) buttonPhoneCall6.prefs.editor;
                 editor12.putInt("Button_Theme_Number", 5);
                 editor12.commit();
-                Toast.makeText(buttonPhoneCall6, "Button set successfully.", 0).show();
+                Toast.makeText(buttonPhoneCall6, "Button set successfully.", Toast.LENGTH_SHORT).show();
                 return;
             case 6:
                 ButtonPhoneCall buttonPhoneCall7 = this.button;
@@ -95,7 +95,7 @@ public final class ButtonThemeClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor14 = (SharedPreferences.Editor) buttonPhoneCall7.prefs.editor;
                 editor14.putInt("Button_Theme_Number", 6);
                 editor14.commit();
-                Toast.makeText(buttonPhoneCall7, "Button set successfully.", 0).show();
+                Toast.makeText(buttonPhoneCall7, "Button set successfully.", Toast.LENGTH_SHORT).show();
                 return;
             case 7:
                 ButtonPhoneCall buttonPhoneCall8 = this.button;
@@ -105,7 +105,7 @@ public final class ButtonThemeClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor16 = (SharedPreferences.Editor) buttonPhoneCall8.prefs.editor;
                 editor16.putInt("Button_Theme_Number", 7);
                 editor16.commit();
-                Toast.makeText(buttonPhoneCall8, "Button set successfully.", 0).show();
+                Toast.makeText(buttonPhoneCall8, "Button set successfully.", Toast.LENGTH_SHORT).show();
                 return;
             // Same values as index 0: flag false and number 8.
             default:
@@ -116,7 +116,7 @@ public final class ButtonThemeClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor18 = (SharedPreferences.Editor) buttonPhoneCall9.prefs.editor;
                 editor18.putInt("Button_Theme_Number", 8);
                 editor18.commit();
-                Toast.makeText(buttonPhoneCall9, "Button set successfully.", 0).show();
+                Toast.makeText(buttonPhoneCall9, "Button set successfully.", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.brileto.listeners;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
@@ -65,7 +66,7 @@ public final class CopyWallpaperTask extends AsyncTask<String, Void, Boolean> {
             return;
         }
         activity.saveBlurredWallpaper();
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
         Toast.makeText(activity, "Set your theme successfully.", Toast.LENGTH_SHORT).show();
     }

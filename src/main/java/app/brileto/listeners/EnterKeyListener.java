@@ -27,7 +27,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
             case 0: {
                 FavoritePhoneCall favoritePhoneCall = (FavoritePhoneCall) target;
                 // Enter released: hide the keyboard and drop focus from the search input
-                if (keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 1) {
+                if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     ((InputMethodManager) favoritePhoneCall.getSystemService("input_method"))
                             .hideSoftInputFromWindow(favoritePhoneCall.searchEditText.getWindowToken(), 0);
                     // Turning focusability off clears focus from the input. Turning it back on
@@ -41,7 +41,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
             }
             default: {
                 SearchBarController controller = (SearchBarController) target;
-                if (keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 1) {
+                if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     ((InputMethodManager) controller.activity.getSystemService("input_method"))
                             .hideSoftInputFromWindow(controller.searchField.getWindowToken(), 0);
                     controller.searchField.setFocusable(false);

@@ -59,8 +59,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 intent.putExtra("checkAddCall", true);
                 intent.putExtra("placeCall", true);
                 intent.putExtra("reminderNumber", number);
-                intent.addFlags(65536);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 service.startActivity(intent);
             }
             break;

@@ -33,7 +33,7 @@ public final class SectionChangeListener implements SectionListener {
                 Vibrator vibrator = (Vibrator) favoritePhoneCall.getSystemService("vibrator");
                 // API 26 and later need a VibrationEffect. Older devices take a plain 50 ms
                 // duration.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(VibrationCompat.defaultEffect());
                 } else {
                     vibrator.vibrate(50L);

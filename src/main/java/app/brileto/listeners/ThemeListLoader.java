@@ -1,5 +1,7 @@
 package app.brileto.listeners;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +39,7 @@ public final class ThemeListLoader implements Runnable {
             case 0:
                 try {
                     // 8 is View.GONE, which hides the empty placeholder.
-                    callActivity_ThemeChange.layoutEmpty.setVisibility(8);
+                    callActivity_ThemeChange.layoutEmpty.setVisibility(View.GONE);
                     // Mode 0 shows the image list, and any other mode shows the video list.
                     if (callActivity_ThemeChange.photoOrVideoIntent == 0) {
                         callActivity_ThemeChange.galleryAdapter = new CallThemeAdapter(callActivity_ThemeChange, callActivity_ThemeChange.imageList, callActivity_ThemeChange);
@@ -59,7 +61,7 @@ public final class ThemeListLoader implements Runnable {
                 recyclerView.setClipToPadding(false);
                 // 33554432 is SCROLLBARS_OUTSIDE_OVERLAY, so the scroll bar does not take
                 // space from the 30 px padding.
-                recyclerView.setScrollBarStyle(33554432);
+                recyclerView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
                 recyclerView.setPadding(30, 30, 30, 30);
                 callActivity_ThemeChange.galleryRecyclerView.g(itemDecoration);
                 return;

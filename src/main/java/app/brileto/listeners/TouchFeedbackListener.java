@@ -35,9 +35,9 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 BlockCallPhoneCall blockCallPhoneCall = (BlockCallPhoneCall) obj;
                 // Action 0 is down. Both 1 (up) and 3 (cancel) restore full opacity, so a press
                 // taken over by a scroll does not leave the view dimmed.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     blockCallPhoneCall.optionsButton.setAlpha(0.3f);
-                } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     blockCallPhoneCall.optionsButton.setAlpha(1.0f);
                 }
                 // Returning false leaves the event unconsumed, so click listeners on the same view
@@ -45,9 +45,9 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 return false;
             case 1:
                 LogCallPhoneCall logCallPhoneCall = (LogCallPhoneCall) obj;
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     logCallPhoneCall.contentLayout.setAlpha(0.3f);
-                } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     logCallPhoneCall.contentLayout.setAlpha(1.0f);
                 }
                 return false;
@@ -62,10 +62,10 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 int x = (int) motionEvent.getX();
                 int y = (int) motionEvent.getY();
                 // Touch down inside the showing popup schedules a resize; release cancels it
-                if (action == 0 && popupWindow != null && popupWindow.isShowing() && x >= 0 && x < popupWindow.getWidth() && y >= 0 && y < popupWindow.getHeight()) {
+                if (action == MotionEvent.ACTION_DOWN && popupWindow != null && popupWindow.isShowing() && x >= 0 && x < popupWindow.getWidth() && y >= 0 && y < popupWindow.getHeight()) {
                     // The resize runs 250 ms after the press unless an up event removes it first.
                     handler.postDelayed(resizeTask, 250L);
-                } else if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     handler.removeCallbacks(resizeTask);
                 }
                 return false;
