@@ -18,7 +18,6 @@ public final class AnimatorEndHider extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        int currentMode = this.mode;
         super.onAnimationEnd(animator);
         this.view.setVisibility(View.GONE);
     }

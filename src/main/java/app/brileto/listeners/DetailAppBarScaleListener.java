@@ -25,11 +25,11 @@ public final class DetailAppBarScaleListener implements AppBarOffsetListener {
         // test.
         float scale;
         // Shrinks the name and avatar while the app bar collapses, down to half size.
-        if ((scale = appBarLayout.getY() / (float)appBarLayout.getTotalScrollRange() + 1.0F) > 0.5) {
+        if ((scale = appBarLayout.getY() / appBarLayout.getTotalScrollRange() + 1.0F) > 0.5) {
             call.nameText.setTextSize(0, nameTextSize * scale);
             call.contactAvatar.letterView.setTextSize(0, avatarTextSize * scale);
-            call.contactAvatar.getLayoutParams().width = (int)((float)width * scale);
-            call.contactAvatar.getLayoutParams().height = (int)((float)height * scale);
+            call.contactAvatar.getLayoutParams().width = (int)(width * scale);
+            call.contactAvatar.getLayoutParams().height = (int)(height * scale);
         }
 
     }

@@ -14,9 +14,8 @@ public final class LayoutMeasurer implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int currentMode = this.mode;
         FavoritePhoneCall favoritePhoneCall = this.call;
-        switch (currentMode) {
+        switch (mode) {
             case 0:
                 favoritePhoneCall.clearWidth = favoritePhoneCall.searchLabel.getWidth();
                 favoritePhoneCall.clearHeight = favoritePhoneCall.searchLabel.getHeight();

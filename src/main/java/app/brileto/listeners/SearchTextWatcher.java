@@ -37,12 +37,10 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        int currentMode = this.mode;
     }
 
     @Override // android.text.TextWatcher
     public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
-        int currentMode = this.mode;
     }
 
     @Override // android.text.TextWatcher
