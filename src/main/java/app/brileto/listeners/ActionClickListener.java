@@ -40,24 +40,22 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int index;
     public final Object target;
 
-    public ActionClickListener(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public ActionClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MenuEntry menuEntry;
         Message message;
-        int i = this.index;
-        Object obj = this.target;
-        switch (i) {
+        switch (index) {
             case 0:
-                BlockCallPhoneCall blockCallPhoneCall = (BlockCallPhoneCall) obj;
+                BlockCallPhoneCall blockCallPhoneCall = (BlockCallPhoneCall) target;
                 blockCallPhoneCall.malamalladd_text_dailog_open(view);
                 return;
             case 1:
-                Dialog dialog = (Dialog) obj;
+                Dialog dialog = (Dialog) target;
                 // Only a showing dialog is dismissed, so repeated clicks do nothing further.
                 if (dialog.isShowing()) {
                     dialog.dismiss();
@@ -68,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The flag is set before the check below, so it stays TRUE even when no picker
                 // opens.
                 CallActivity_ThemeChange.isCallWaitingRequested = Boolean.TRUE;
-                CallActivity_ThemeChange callActivity_ThemeChange = (CallActivity_ThemeChange) obj;
+                CallActivity_ThemeChange callActivity_ThemeChange = (CallActivity_ThemeChange) target;
                 if (CallActivity_ThemeChange.requestCallWaitingPermissions(callActivity_ThemeChange)) {
                     // Mode 0 asks for any image. Every other mode asks for mp4 video only, and the
                     // request code tells the two results apart.
@@ -78,39 +76,39 @@ public final class ActionClickListener implements View.OnClickListener {
                         callActivity_ThemeChange.startActivityForResult(intent, callActivity_ThemeChange.PHOTO_REQUEST);
                         return;
                     } else {
-                        Intent intent2 = new Intent("android.intent.action.PICK");
-                        intent2.setType("video/mp4");
-                        callActivity_ThemeChange.startActivityForResult(intent2, callActivity_ThemeChange.VIDEO_REQUEST);
+                        Intent intent = new Intent("android.intent.action.PICK");
+                        intent.setType("video/mp4");
+                        callActivity_ThemeChange.startActivityForResult(intent, callActivity_ThemeChange.VIDEO_REQUEST);
                         return;
                     }
                 }
                 return;
             case 3:
-                ((DefultPhoneCall) obj).oncrateview(view);
+                ((DefultPhoneCall) target).oncrateview(view);
                 return;
             case 4:
-                ((FavoritePhoneCall) obj).malamalltv_clear_click(view);
+                ((FavoritePhoneCall) target).malamalltv_clear_click(view);
                 return;
             case 5:
-                ((LogCallPhoneCall) obj).malamallback_layout_click(view);
+                ((LogCallPhoneCall) target).malamallback_layout_click(view);
                 return;
             case 6:
-                CallLogAdapter callLogAdapter = (CallLogAdapter) obj;
+                CallLogAdapter callLogAdapter = (CallLogAdapter) target;
                 callLogAdapter.activity.startActivity(new Intent(callLogAdapter.activity, LogCallPhoneCall.class));
                 return;
             case 7:
-                ((AppDialog) obj).dismiss();
+                ((AppDialog) target).dismiss();
                 return;
             case 8:
-                ContactsState tabHolder = (ContactsState) obj;
+                ContactsState tabHolder = (ContactsState) target;
                 TabScreenPhoneCall tabScreenPhoneCall = (TabScreenPhoneCall) tabHolder.activity;
-                Intent intent3 = new Intent(tabScreenPhoneCall, FavoritePhoneCall.class);
-                intent3.putExtra("isFav", true);
-                tabScreenPhoneCall.startActivity(intent3);
+                Intent intent = new Intent(tabScreenPhoneCall, FavoritePhoneCall.class);
+                intent.putExtra("isFav", true);
+                tabScreenPhoneCall.startActivity(intent);
                 tabScreenPhoneCall.overridePendingTransition(com.mitaLio.BrileTo.R.anim.open_enter, com.mitaLio.BrileTo.R.anim.open_exit);
                 return;
             case 9:
-                com.google.android.material.datepicker.k_2 datePicker = (com.google.android.material.datepicker.k_2) obj;
+                com.google.android.material.datepicker.k_2 datePicker = (com.google.android.material.datepicker.k_2) target;
                 // Modes 1 and 2 swap with each other. Any other mode leaves the picker unchanged.
                 int mode = datePicker.o0;
                 if (mode == 2) {
@@ -123,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 10:
-                DialogController controller = (DialogController) obj;
+                DialogController controller = (DialogController) target;
                 // The stored messages are copied with Message.obtain because a Message can be sent
                 // only once. The originals stay usable for later clicks.
                 if (view == controller.positiveButton && (message = controller.positiveMessage) != null) {
@@ -143,34 +141,34 @@ public final class ActionClickListener implements View.OnClickListener {
                 controller.handler.obtainMessage(1, controller.dialogInterface).sendToTarget();
                 return;
             case 11:
-                TrackSelectionView trackSelectionView = (TrackSelectionView) obj;
-                CheckedTextView checkedTextView = trackSelectionView.r;
-                SparseArray sparseArray = trackSelectionView.s;
-                CheckedTextView checkedTextView2 = trackSelectionView.q;
-                if (view == checkedTextView2) {
+                TrackSelectionView trackSelectionView = (TrackSelectionView) target;
+                CheckedTextView defaultView = trackSelectionView.r;
+                SparseArray overrides = trackSelectionView.s;
+                CheckedTextView disableView = trackSelectionView.q;
+                if (view == disableView) {
                     trackSelectionView.v = true;
-                    sparseArray.clear();
-                } else if (view == checkedTextView) {
+                    overrides.clear();
+                } else if (view == defaultView) {
                     trackSelectionView.v = false;
-                    sparseArray.clear();
+                    overrides.clear();
                 } else {
                     trackSelectionView.v = false;
                     view.getTag().getClass();
                     throw new ClassCastException();
                 }
                 boolean checked = false;
-                checkedTextView2.setChecked(trackSelectionView.v);
-                if (!trackSelectionView.v && sparseArray.size() == 0) {
+                disableView.setChecked(trackSelectionView.v);
+                if (!trackSelectionView.v && overrides.size() == 0) {
                     checked = true;
                 }
-                checkedTextView.setChecked(checked);
+                defaultView.setChecked(checked);
                 return;
             case 12:
-                ((ActionCloser) obj).close();
+                ((ActionCloser) target).close();
                 return;
             case 13:
                 // A null holder or no expanded item makes the click a no-op.
-                ExpandedItemHolder expandedHolder = ((Toolbar) obj).e0;
+                ExpandedItemHolder expandedHolder = ((Toolbar) target).e0;
                 if (expandedHolder == null) {
                     menuEntry = null;
                 } else {
@@ -182,21 +180,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 14:
-                SwipeLayout swipeLayout = (SwipeLayout) obj;
-                int swipeLayoutInit = SwipeLayout.N;
+                SwipeLayout swipeLayout = (SwipeLayout) target;
                 // A click on a closed swipe row is forwarded to the enclosing AdapterView
                 if (swipeLayout.getOpenStatus() == SwipeStatus.Close) {
                     ViewParent parent = swipeLayout.getParent();
                     if (parent instanceof AdapterView) {
                         AdapterView adapterView = (AdapterView) parent;
                         // -1 means the row is not in the adapter's data, so no item click is sent.
-                        int positionForView = adapterView.getPositionForView(swipeLayout);
-                        if (positionForView != AdapterView.INVALID_POSITION) {
+                        int position = adapterView.getPositionForView(swipeLayout);
+                        if (position != AdapterView.INVALID_POSITION) {
                             // The child index is relative to the first visible row: position 12
                             // with first visible 10 gives child 2.
-                            View childAt = adapterView.getChildAt(positionForView - adapterView.getFirstVisiblePosition());
-                            long itemId = adapterView.getAdapter().getItemId(positionForView);
-                            adapterView.performItemClick(childAt, positionForView, itemId);
+                            View child = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
+                            long itemId = adapterView.getAdapter().getItemId(position);
+                            adapterView.performItemClick(child, position, itemId);
                             return;
                         }
                         return;
@@ -205,7 +202,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                FlowController flowController = (FlowController) obj;
+                FlowController flowController = (FlowController) target;
                 // The state already reads 2 before the activity starts finishing.
                 flowController.state = 2;
                 flowController.activity.finish();

@@ -25,9 +25,9 @@ public final class ActivityTask extends ContinueCallback {
     public final int index;
     public final Object target;
 
-    public ActivityTask(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public ActivityTask(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // callback.ContinueCallback
@@ -80,11 +80,11 @@ public final class ActivityTask extends ContinueCallback {
                 }
                 return;
             case 2:
-                Ei ei = ((MenuClickListener) this.target).owner;
-                Intent intent = new Intent((TabScreenPhoneCall) ei.a, CallActivity_ThemeChange.class);
+                Ei settings = ((MenuClickListener) this.target).owner;
+                Intent intent = new Intent((TabScreenPhoneCall) settings.a, CallActivity_ThemeChange.class);
                 // Opens the theme screen with photoOrVideoIntent set to 1.
                 intent.putExtra("photoOrVideoIntent", 1);
-                ((TabScreenPhoneCall) ei.a).startActivity(intent);
+                ((TabScreenPhoneCall) settings.a).startActivity(intent);
                 return;
             default:
                 // The object in field a must be a TabScreenPhoneCall, or the cast throws.

@@ -1,6 +1,5 @@
 package app.brileto.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -52,10 +51,10 @@ public final class BackgroundLoadTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] os) {
+    public final Object doInBackground(Object[] args) {
         switch (mode) {
             case 0: {
-                String[] urls = (String[]) os;
+                String[] urls = (String[]) args;
                 CallActivity_ThemeChange activity = (CallActivity_ThemeChange) owner;
                 // Cleared first, so a failed download is not taken for an earlier one.
                 activity.blurFile = null;
@@ -98,7 +97,7 @@ public final class BackgroundLoadTask extends AsyncTask {
                                 }
                                 break;
                             }
-                                total += (long) count;
+                                total += count;
                                 try {
                                     // Percent is bytes read over content length, e.g. 4096 of
                                     // 16384 gives "25"; it is published before the chunk is
@@ -154,11 +153,11 @@ public final class BackgroundLoadTask extends AsyncTask {
             }
             return null;
             default: {
-                AdQueryLoader adUrl = (AdQueryLoader) owner;
+                AdQueryLoader loader = (AdQueryLoader) owner;
                 try {
                     // Waits at most one second for ad info; on timeout or failure the error is
                     // logged and adInfo keeps its previous value.
-                    adUrl.adInfo = (O4_2) adUrl.adInfoFuture.get(1000L, TimeUnit.MILLISECONDS);
+                    loader.adInfo = (O4_2) loader.adInfoFuture.get(1000L, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException | ExecutionException e) {
                     AdLog.logError("", e);
                 } catch (TimeoutException e) {
@@ -167,25 +166,24 @@ public final class BackgroundLoadTask extends AsyncTask {
 
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("https://").appendEncodedPath((String) P7.d.p());
-                QueryParams params = adUrl.params;
+                QueryParams params = loader.params;
                 builder.appendQueryParameter("query", (String) params.query);
                 builder.appendQueryParameter("pubId", (String) params.pubId);
                 builder.appendQueryParameter("mappver", (String) params.appVersion);
                 // Extra parameters follow the TreeMap's sorted key order, so the same params
                 // always give the same query.
                 TreeMap tags = (TreeMap) params.extraParams;
-                for (String anotherParamName : (Set<String>) tags.keySet()) {
-                    builder.appendQueryParameter(anotherParamName, (String) tags.get(anotherParamName));
+                for (String name : (Set<String>) tags.keySet()) {
+                    builder.appendQueryParameter(name, (String) tags.get(name));
                 }
 
                 Uri uri = builder.build();
-                O4_2 ad = adUrl.adInfo;
+                O4_2 ad = loader.adInfo;
                 // Ad data is added only when ad info arrived; a P4_2 failure is logged and the
                 // plain URI is kept.
                 if (ad != null) {
                     try {
-                            Context context = adUrl.context;
-                            uri = O4_2.d(uri, ad.b.c(context));
+                            uri = O4_2.d(uri, ad.b.c(loader.context));
                     } catch (P4_2 e) {
                         AdLog.logError("Unable to process ad data", e);
                     }
@@ -193,7 +191,7 @@ public final class BackgroundLoadTask extends AsyncTask {
 
                 // Only the encoded query of the built URI is used; the scheme and path set above
                 // don't reach the returned string.
-                return pC.j(adUrl.getBaseUrl(), "#", uri.getEncodedQuery());
+                return pC.j(loader.getBaseUrl(), "#", uri.getEncodedQuery());
             }
         }
     }
@@ -225,17 +223,17 @@ public final class BackgroundLoadTask extends AsyncTask {
             }
             break;
             case 1: {
-                CallActivity_ThemeChange activity2 = (CallActivity_ThemeChange) owner;
+                CallActivity_ThemeChange activity = (CallActivity_ThemeChange) owner;
                 // Pairs with onPreExecute: the empty layout shown there is hidden once the gallery
                 // reloads.
-                activity2.loadGallery();
-                activity2.layoutEmpty.setVisibility(View.GONE);
+                activity.loadGallery();
+                activity.layoutEmpty.setVisibility(View.GONE);
             }
             break;
             default: {
-                AdQueryLoader adUrl = (AdQueryLoader) owner;
+                AdQueryLoader loader = (AdQueryLoader) owner;
                 String uri = (String) result;
-                WebView webView = adUrl.webView;
+                WebView webView = loader.webView;
                 // Loads only when the web view still exists and a URL was built.
                 if (webView != null && uri != null) {
                     webView.loadUrl(uri);
@@ -261,15 +259,15 @@ public final class BackgroundLoadTask extends AsyncTask {
     }
 
     @Override
-    public void onProgressUpdate(Object[] os) {
+    public void onProgressUpdate(Object[] progress) {
         switch (mode) {
             default:
-                super.onProgressUpdate(os);
+                super.onProgressUpdate(progress);
                 break;
             case 0: {
                 // values[0] is the percent from doInBackground, shown as e.g. "Downloading
                 // theme...25%".
-                String[] values = (String[]) os;
+                String[] values = (String[]) progress;
 
                 try {
                     values[0].equals("apply..99");

@@ -88,16 +88,16 @@ public final class BlockClickListener implements View.OnClickListener {
                 TextInputLayout inputLayout = (TextInputLayout) layout;
                 AppDialog dialog = (AppDialog) resolvedMethod;
                 BlockCallHolder holder = (BlockCallHolder) resolvedContext;
-                String s = editText.getEditableText().toString();
+                String number = editText.getEditableText().toString();
                 // The whole input must match Patterns.PHONE; otherwise the error shows and the
                 // dialog stays open.
-                if (!Patterns.PHONE.matcher(s).matches()) {
+                if (!Patterns.PHONE.matcher(number).matches()) {
                     inputLayout.setError("Please enter valid mobile number");
                 } else {
                     dialog.dismiss();
                     BlockCallPhoneCall activity = holder.call;
                     // The dialog is dismissed first, then blocking runs on a new thread.
-                    new Thread(new DispatchRunnable(activity, s, 12, false)).start();
+                    new Thread(new DispatchRunnable(activity, number, 12, false)).start();
                 }
             }
             break;

@@ -18,8 +18,8 @@ import com.mitaLio.BrileTo.PhoneCallData.PostPhoneCall;
 public final class DialogDismissTask extends AdEventListener {
     public final int index;
 
-    public DialogDismissTask(int i) {
-        this.index = i;
+    public DialogDismissTask(int index) {
+        this.index = index;
     }
 
     /**
@@ -39,10 +39,10 @@ public final class DialogDismissTask extends AdEventListener {
         // ended either way.
         switch (this.index) {
             case 0:
-                Dialog dialog = ButtonPhoneCall.adLoadingDialog;
+                Dialog buttonDialog = ButtonPhoneCall.adLoadingDialog;
                 // The dialog is a static field and may still be null if that screen never built
                 // it. The isShowing check skips a dialog that is already closed.
-                if (dialog != null && dialog.isShowing()) {
+                if (buttonDialog != null && buttonDialog.isShowing()) {
                     ButtonPhoneCall.adLoadingDialog.dismiss();
                     return;
                 }
@@ -55,8 +55,8 @@ public final class DialogDismissTask extends AdEventListener {
                 }
                 return;
             case 2:
-                Dialog dialog2 = DefultPhoneCall.adLoadingDialog;
-                if (dialog2 != null && dialog2.isShowing()) {
+                Dialog defaultDialog = DefultPhoneCall.adLoadingDialog;
+                if (defaultDialog != null && defaultDialog.isShowing()) {
                     DefultPhoneCall.adLoadingDialog.dismiss();
                     return;
                 }
@@ -90,8 +90,8 @@ public final class DialogDismissTask extends AdEventListener {
     public final void onAdLoaded() {
         switch (this.index) {
             case 0:
-                Dialog dialog = ButtonPhoneCall.adLoadingDialog;
-                if (dialog != null && dialog.isShowing()) {
+                Dialog buttonDialog = ButtonPhoneCall.adLoadingDialog;
+                if (buttonDialog != null && buttonDialog.isShowing()) {
                     ButtonPhoneCall.adLoadingDialog.dismiss();
                     return;
                 }
@@ -104,8 +104,8 @@ public final class DialogDismissTask extends AdEventListener {
                 }
                 return;
             case 2:
-                Dialog dialog2 = DefultPhoneCall.adLoadingDialog;
-                if (dialog2 != null && dialog2.isShowing()) {
+                Dialog defaultDialog = DefultPhoneCall.adLoadingDialog;
+                if (defaultDialog != null && defaultDialog.isShowing()) {
                     DefultPhoneCall.adLoadingDialog.dismiss();
                     return;
                 }

@@ -12,9 +12,9 @@ public final class TabClickListener implements View.OnClickListener {
     public final int index;
     public final TabScreenPhoneCall screen;
 
-    public TabClickListener(TabScreenPhoneCall tabScreenPhoneCall, int i) {
-        this.index = i;
-        this.screen = tabScreenPhoneCall;
+    public TabClickListener(TabScreenPhoneCall screen, int index) {
+        this.index = index;
+        this.screen = screen;
     }
 
     @Override // android.view.View.OnClickListener

@@ -23,31 +23,29 @@ import org.json.JSONObject;
  * other index rebuilds both theme lists, posting index 2 and then index 0 to the UI thread.
  */
 public final class ThemeListLoader implements Runnable {
-    public final CallActivity_ThemeChange change;
+    public final CallActivity_ThemeChange activity;
     public final int index;
 
-    public ThemeListLoader(CallActivity_ThemeChange callActivity_ThemeChange, int i) {
-        this.index = i;
-        this.change = callActivity_ThemeChange;
+    public ThemeListLoader(CallActivity_ThemeChange activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.index;
-        CallActivity_ThemeChange callActivity_ThemeChange = this.change;
-        switch (i) {
+        switch (index) {
             case 0:
                 try {
                     // 8 is View.GONE, which hides the empty placeholder.
-                    callActivity_ThemeChange.layoutEmpty.setVisibility(View.GONE);
+                    activity.layoutEmpty.setVisibility(View.GONE);
                     // Mode 0 shows the image list, and any other mode shows the video list.
-                    if (callActivity_ThemeChange.photoOrVideoIntent == 0) {
-                        callActivity_ThemeChange.galleryAdapter = new CallThemeAdapter(callActivity_ThemeChange, callActivity_ThemeChange.imageList, callActivity_ThemeChange);
-                        callActivity_ThemeChange.galleryRecyclerView.setAdapter(callActivity_ThemeChange.galleryAdapter);
+                    if (activity.photoOrVideoIntent == 0) {
+                        activity.galleryAdapter = new CallThemeAdapter(activity, activity.imageList, activity);
+                        activity.galleryRecyclerView.setAdapter(activity.galleryAdapter);
                         return;
                     } else {
-                        callActivity_ThemeChange.galleryAdapter = new CallThemeAdapter(callActivity_ThemeChange, callActivity_ThemeChange.videoList, callActivity_ThemeChange);
-                        callActivity_ThemeChange.galleryRecyclerView.setAdapter(callActivity_ThemeChange.galleryAdapter);
+                        activity.galleryAdapter = new CallThemeAdapter(activity, activity.videoList, activity);
+                        activity.galleryRecyclerView.setAdapter(activity.galleryAdapter);
                         return;
                     }
                 } catch (Exception e) {
@@ -55,59 +53,59 @@ public final class ThemeListLoader implements Runnable {
                     throw new RuntimeException(e);
                 }
             case 2:
-                callActivity_ThemeChange.galleryRecyclerView.setLayoutManager(new GridLayoutManager(3));
+                activity.galleryRecyclerView.setLayoutManager(new GridLayoutManager(3));
                 ThemeGridDecoration itemDecoration = new ThemeGridDecoration();
-                RecyclerView recyclerView = callActivity_ThemeChange.galleryRecyclerView;
+                RecyclerView recyclerView = activity.galleryRecyclerView;
                 recyclerView.setClipToPadding(false);
                 // 33554432 is SCROLLBARS_OUTSIDE_OVERLAY, so the scroll bar does not take
                 // space from the 30 px padding.
                 recyclerView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
                 recyclerView.setPadding(30, 30, 30, 30);
-                callActivity_ThemeChange.galleryRecyclerView.g(itemDecoration);
+                activity.galleryRecyclerView.g(itemDecoration);
                 return;
             default:
-                ArrayList arrayList = callActivity_ThemeChange.videoList;
-                ArrayList arrayList2 = callActivity_ThemeChange.imageList;
+                ArrayList videoList = activity.videoList;
+                ArrayList imageList = activity.imageList;
                 try {
                     // Both lists are cleared first so another run does not duplicate entries.
-                    arrayList.clear();
-                    arrayList2.clear();
+                    videoList.clear();
+                    imageList.clear();
                     // The grid set-up touches views, so it runs on the UI thread, ahead of index 0.
-                    callActivity_ThemeChange.runOnUiThread(new ThemeListLoader(callActivity_ThemeChange, 2));
+                    activity.runOnUiThread(new ThemeListLoader(activity, 2));
                     // Missing or malformed JSON ends parsing. Entries added so far are kept.
-                    JSONObject jSONObject = new JSONObject(callActivity_ThemeChange.prefs.getString("response"));
-                    String string = jSONObject.getString("uri");
-                    JSONArray jSONArray = jSONObject.getJSONArray("videoData");
-                    JSONArray jSONArray2 = jSONObject.getJSONArray("imageData");
-                    File filesDir = callActivity_ThemeChange.getFilesDir();
-                    String absolutePath = new File(filesDir, "bgscreen.webp").getAbsolutePath();
-                    String absolutePath2 = new File(callActivity_ThemeChange.getFilesDir(), "bgscreen.webp").getAbsolutePath();
+                    JSONObject response = new JSONObject(activity.prefs.getString("response"));
+                    String baseUri = response.getString("uri");
+                    JSONArray videoData = response.getJSONArray("videoData");
+                    JSONArray imageData = response.getJSONArray("imageData");
+                    File filesDir = activity.getFilesDir();
+                    String localPath = new File(filesDir, "bgscreen.webp").getAbsolutePath();
+                    String localThumb = new File(activity.getFilesDir(), "bgscreen.webp").getAbsolutePath();
                     // The locally stored background always comes first in the image list
-                    arrayList2.add(new ThemeItem(absolutePath, absolutePath2, false, false));
-                    for (int i3 = 0; i3 < jSONArray.length(); i3++) {
-                        JSONObject jSONObject2 = jSONArray.getJSONObject(i3);
+                    imageList.add(new ThemeItem(localPath, localThumb, false, false));
+                    for (int i = 0; i < videoData.length(); i++) {
+                        JSONObject item = videoData.getJSONObject(i);
                         // The id is never used, but a missing or non-numeric id throws and ends
                         // parsing there.
-                        jSONObject2.getInt("id");
+                        item.getInt("id");
                         // Item URLs are the base followed by the relative path: uri "base/" and
                         // path "v1.mp4" give "base/v1.mp4".
-                        String str2 = string + jSONObject2.getString("path");
-                        String str3 = string + jSONObject2.getString("thumb");
-                        arrayList.add(new ThemeItem(str2, str3, true, true));
+                        String path = baseUri + item.getString("path");
+                        String thumb = baseUri + item.getString("thumb");
+                        videoList.add(new ThemeItem(path, thumb, true, true));
                     }
-                    for (int i5 = 0; i5 < jSONArray2.length(); i5++) {
-                        JSONObject jSONObject3 = jSONArray2.getJSONObject(i5);
-                        jSONObject3.getInt("id");
-                        String str4 = string + jSONObject3.getString("path");
-                        String str5 = string + jSONObject3.getString("thumb");
-                        arrayList2.add(new ThemeItem(str4, str5, false, true));
+                    for (int i = 0; i < imageData.length(); i++) {
+                        JSONObject item = imageData.getJSONObject(i);
+                        item.getInt("id");
+                        String path = baseUri + item.getString("path");
+                        String thumb = baseUri + item.getString("thumb");
+                        imageList.add(new ThemeItem(path, thumb, false, true));
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // Posted even after a parse error, so the screen always gets an adapter, possibly
                 // holding only the local background or nothing.
-                callActivity_ThemeChange.runOnUiThread(new ThemeListLoader(callActivity_ThemeChange, 0));
+                activity.runOnUiThread(new ThemeListLoader(activity, 0));
                 return;
         }
     }

@@ -21,18 +21,16 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
     public final int index;
     public final Object target;
 
-    public TouchFeedbackListener(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public TouchFeedbackListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = this.index;
-        Object obj = this.target;
-        switch (i) {
+        switch (index) {
             case 0:
-                BlockCallPhoneCall blockCallPhoneCall = (BlockCallPhoneCall) obj;
+                BlockCallPhoneCall blockCallPhoneCall = (BlockCallPhoneCall) target;
                 // Action 0 is down. Both 1 (up) and 3 (cancel) restore full opacity, so a press
                 // taken over by a scroll does not leave the view dimmed.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
@@ -44,7 +42,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 // still fire.
                 return false;
             case 1:
-                LogCallPhoneCall logCallPhoneCall = (LogCallPhoneCall) obj;
+                LogCallPhoneCall logCallPhoneCall = (LogCallPhoneCall) target;
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     logCallPhoneCall.contentLayout.setAlpha(0.3f);
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
@@ -52,7 +50,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 }
                 return false;
             case 2:
-                ListPopup listPopup = (ListPopup) obj;
+                ListPopup listPopup = (ListPopup) target;
                 ResizePopupTask resizeTask = listPopup.resizeTask;
                 Handler handler = listPopup.handler;
                 PopupWindow popupWindow = listPopup.popupWindow;
@@ -70,7 +68,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 }
                 return false;
             default:
-                O4_2 adView = ((NativeAdContainer) obj).adView;
+                O4_2 adView = ((NativeAdContainer) target).adView;
                 // Before the ad view exists the touch is simply dropped.
                 if (adView != null) {
                     adView.b.a(motionEvent);
