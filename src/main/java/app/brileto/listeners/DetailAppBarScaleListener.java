@@ -1,5 +1,7 @@
 package app.brileto.listeners;
 
+import android.util.TypedValue;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.mitaLio.BrileTo.PhoneCallActivity.DetailPhoneCall;
 import appbar.AppBarOffsetListener;
@@ -26,8 +28,8 @@ public final class DetailAppBarScaleListener implements AppBarOffsetListener {
         float scale;
         // Shrinks the name and avatar while the app bar collapses, down to half size.
         if ((scale = appBarLayout.getY() / appBarLayout.getTotalScrollRange() + 1.0F) > 0.5) {
-            call.nameText.setTextSize(0, nameTextSize * scale);
-            call.contactAvatar.letterView.setTextSize(0, avatarTextSize * scale);
+            call.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, nameTextSize * scale);
+            call.contactAvatar.letterView.setTextSize(TypedValue.COMPLEX_UNIT_PX, avatarTextSize * scale);
             call.contactAvatar.getLayoutParams().width = (int)(width * scale);
             call.contactAvatar.getLayoutParams().height = (int)(height * scale);
         }
