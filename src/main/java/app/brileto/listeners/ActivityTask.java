@@ -1,5 +1,6 @@
 package app.brileto.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -24,9 +25,9 @@ public final class ActivityTask extends ContinueCallback {
     public final int index;
     public final Object target;
 
-    public ActivityTask(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public ActivityTask(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // callback.ContinueCallback
@@ -40,16 +41,16 @@ public final class ActivityTask extends ContinueCallback {
                 blockCallPhoneCall.finish();
                 return;
             case 1:
-                PreviewWallpPhoneCall previewWallpPhoneCall = ((ClickListener) this.target).activity;
+                PreviewWallpPhoneCall previewWallpPhoneCall = ((WallpaperPreviewClickListener) this.target).activity;
                 String name = new File(previewWallpPhoneCall.path).getName();
                 // bgscreen.webp is the local background that ThemeListLoader puts first, so it
                 // needs no copy or download. The name match ignores case.
                 if (name.equalsIgnoreCase("bgscreen.webp")) {
                     previewWallpPhoneCall.saveBlurredWallpaper();
                     // -1 is RESULT_OK.
-                    previewWallpPhoneCall.setResult(-1);
+                    previewWallpPhoneCall.setResult(Activity.RESULT_OK);
                     previewWallpPhoneCall.finish();
-                    Toast.makeText(previewWallpPhoneCall, "Set your theme successfully.", 0).show();
+                    Toast.makeText(previewWallpPhoneCall, "Set your theme successfully.", Toast.LENGTH_SHORT).show();
                 } else if (previewWallpPhoneCall.galleryName.equalsIgnoreCase("photo")) {
                     // The showing dialog doubles as a busy flag, so a second tap does not start
                     // another copy.
@@ -70,9 +71,9 @@ public final class ActivityTask extends ContinueCallback {
                             previewWallpPhoneCall.progressDialog.dismiss();
                         }
                         previewWallpPhoneCall.saveBlurredWallpaper();
-                        previewWallpPhoneCall.setResult(-1);
+                        previewWallpPhoneCall.setResult(Activity.RESULT_OK);
                         previewWallpPhoneCall.finish();
-                        Toast.makeText(previewWallpPhoneCall, "Set your theme successfully.", 0).show();
+                        Toast.makeText(previewWallpPhoneCall, "Set your theme successfully.", Toast.LENGTH_SHORT).show();
                     } else {
                         new DownloadWallpaperTask(previewWallpPhoneCall).execute(previewWallpPhoneCall.path);
                     }

@@ -18,8 +18,7 @@ public final class AnimatorEndHider extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        int currentMode = this.mode;
         super.onAnimationEnd(animator);
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }

@@ -21,38 +21,36 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
     public final int index;
     public final Object target;
 
-    public TouchFeedbackListener(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public TouchFeedbackListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = this.index;
-        Object obj = this.target;
-        switch (i) {
+        switch (index) {
             case 0:
-                BlockCallPhoneCall blockCallPhoneCall = (BlockCallPhoneCall) obj;
+                BlockCallPhoneCall blockCallPhoneCall = (BlockCallPhoneCall) target;
                 // Action 0 is down. Both 1 (up) and 3 (cancel) restore full opacity, so a press
                 // taken over by a scroll does not leave the view dimmed.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     blockCallPhoneCall.optionsButton.setAlpha(0.3f);
-                } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     blockCallPhoneCall.optionsButton.setAlpha(1.0f);
                 }
                 // Returning false leaves the event unconsumed, so click listeners on the same view
                 // still fire.
                 return false;
             case 1:
-                LogCallPhoneCall logCallPhoneCall = (LogCallPhoneCall) obj;
-                if (motionEvent.getAction() == 0) {
+                LogCallPhoneCall logCallPhoneCall = (LogCallPhoneCall) target;
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     logCallPhoneCall.contentLayout.setAlpha(0.3f);
-                } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     logCallPhoneCall.contentLayout.setAlpha(1.0f);
                 }
                 return false;
             case 2:
-                ListPopup listPopup = (ListPopup) obj;
+                ListPopup listPopup = (ListPopup) target;
                 ResizePopupTask resizeTask = listPopup.resizeTask;
                 Handler handler = listPopup.handler;
                 PopupWindow popupWindow = listPopup.popupWindow;
@@ -62,15 +60,15 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 int x = (int) motionEvent.getX();
                 int y = (int) motionEvent.getY();
                 // Touch down inside the showing popup schedules a resize; release cancels it
-                if (action == 0 && popupWindow != null && popupWindow.isShowing() && x >= 0 && x < popupWindow.getWidth() && y >= 0 && y < popupWindow.getHeight()) {
+                if (action == MotionEvent.ACTION_DOWN && popupWindow != null && popupWindow.isShowing() && x >= 0 && x < popupWindow.getWidth() && y >= 0 && y < popupWindow.getHeight()) {
                     // The resize runs 250 ms after the press unless an up event removes it first.
                     handler.postDelayed(resizeTask, 250L);
-                } else if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     handler.removeCallbacks(resizeTask);
                 }
                 return false;
             default:
-                O4_2 adView = ((NativeAdContainer) obj).adView;
+                O4_2 adView = ((NativeAdContainer) target).adView;
                 // Before the ad view exists the touch is simply dropped.
                 if (adView != null) {
                     adView.b.a(motionEvent);

@@ -1,16 +1,18 @@
 package app.brileto.listeners;
 
+import android.util.TypedValue;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.mitaLio.BrileTo.PhoneCallActivity.DetailPhoneCall;
 import appbar.AppBarOffsetListener;
 import util.AppUtils;
 
-public final class AppBarOffsetListener2 implements AppBarOffsetListener {
+public final class DetailAppBarScaleListener implements AppBarOffsetListener {
     public final DetailPhoneCall call;
     public final float nameTextSize;
     public final float avatarTextSize;
 
-    public AppBarOffsetListener2(DetailPhoneCall call, float nameTextSize, float avatarTextSize) {
+    public DetailAppBarScaleListener(DetailPhoneCall call, float nameTextSize, float avatarTextSize) {
         this.call = call;
         this.nameTextSize = nameTextSize;
         this.avatarTextSize = avatarTextSize;
@@ -25,11 +27,11 @@ public final class AppBarOffsetListener2 implements AppBarOffsetListener {
         // test.
         float scale;
         // Shrinks the name and avatar while the app bar collapses, down to half size.
-        if ((scale = appBarLayout.getY() / (float)appBarLayout.getTotalScrollRange() + 1.0F) > 0.5) {
-            call.nameText.setTextSize(0, nameTextSize * scale);
-            call.contactAvatar.letterView.setTextSize(0, avatarTextSize * scale);
-            call.contactAvatar.getLayoutParams().width = (int)((float)width * scale);
-            call.contactAvatar.getLayoutParams().height = (int)((float)height * scale);
+        if ((scale = appBarLayout.getY() / appBarLayout.getTotalScrollRange() + 1.0F) > 0.5) {
+            call.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, nameTextSize * scale);
+            call.contactAvatar.letterView.setTextSize(TypedValue.COMPLEX_UNIT_PX, avatarTextSize * scale);
+            call.contactAvatar.getLayoutParams().width = (int)(width * scale);
+            call.contactAvatar.getLayoutParams().height = (int)(height * scale);
         }
 
     }
