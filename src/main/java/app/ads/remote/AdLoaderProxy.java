@@ -25,9 +25,9 @@ public final class AdLoaderProxy extends BaseProxy {
      * Sent as transaction 4 with the same arguments as createModuleContext, which uses code 2.
      * Only the code tells the two calls apart.
      */
-    public final RemoteObjectWrapper createModuleContextV2(RemoteObjectWrapper obj, int version) throws RemoteException {
+    public final RemoteObjectWrapper createModuleContextV2(RemoteObjectWrapper contextWrapper, int version) throws RemoteException {
         Parcel data = obtainData();
-        ParcelWriter.writeStrongInterface(data, obj);
+        ParcelWriter.writeStrongInterface(data, contextWrapper);
         // A Parcel is read back in write order, so this string must stay between the wrapper and
         // the version.
         data.writeString("com.google.android.gms.ads.dynamite");
@@ -38,17 +38,17 @@ public final class AdLoaderProxy extends BaseProxy {
     /**
      * Transaction code 2, with arguments in the order wrapper, module name, version.
      */
-    public final RemoteObjectWrapper createModuleContext(RemoteObjectWrapper obj, int version) throws RemoteException {
+    public final RemoteObjectWrapper createModuleContext(RemoteObjectWrapper contextWrapper, int version) throws RemoteException {
         Parcel data = obtainData();
-        ParcelWriter.writeStrongInterface(data, obj);
+        ParcelWriter.writeStrongInterface(data, contextWrapper);
         data.writeString("com.google.android.gms.ads.dynamite");
         data.writeInt(version);
         return pC.g(transactAndRead(data, 2));
     }
 
-    public final RemoteObjectWrapper createModuleContextWithFlag(RemoteObjectWrapper obj, boolean flag, long value) throws RemoteException {
+    public final RemoteObjectWrapper createModuleContextWithFlag(RemoteObjectWrapper contextWrapper, boolean flag, long value) throws RemoteException {
         Parcel data = obtainData();
-        ParcelWriter.writeStrongInterface(data, obj);
+        ParcelWriter.writeStrongInterface(data, contextWrapper);
         data.writeString("com.google.android.gms.ads.dynamite");
         // The flag is sent as an int, 1 or 0, followed by a long. The receiver must read an int
         // here, not a byte.
@@ -61,12 +61,12 @@ public final class AdLoaderProxy extends BaseProxy {
      * Transaction code 8. This is the only method here that writes a second wrapper, and it goes
      * after the version.
      */
-    public final RemoteObjectWrapper createModuleContextWithWrapper(RemoteObjectWrapper obj, int version, RemoteObjectWrapper obj2) throws RemoteException {
+    public final RemoteObjectWrapper createModuleContextWithWrapper(RemoteObjectWrapper contextWrapper, int version, RemoteObjectWrapper extraWrapper) throws RemoteException {
         Parcel data = obtainData();
-        ParcelWriter.writeStrongInterface(data, obj);
+        ParcelWriter.writeStrongInterface(data, contextWrapper);
         data.writeString("com.google.android.gms.ads.dynamite");
         data.writeInt(version);
-        ParcelWriter.writeStrongInterface(data, obj2);
+        ParcelWriter.writeStrongInterface(data, extraWrapper);
         return pC.g(transactAndRead(data, 8));
     }
 }

@@ -100,7 +100,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.zip.ZipException;
 
 public abstract class DialerUtils implements DialerCallback {
@@ -117,12 +116,12 @@ public abstract class DialerUtils implements DialerCallback {
     public static ClassLoader dynamiteClassLoader;
     public static Thread dynamiteThread;
 
-    public static void openWhatsAppChat(Activity activity, String str) {
+    public static void openWhatsAppChat(Activity activity, String number) {
         try {
-            String replaceAll = str.replace(" ", "").replace("+", "");
+            String strippedNumber = number.replace(" ", "").replace("+", "");
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
-            intent.putExtra("jid", PhoneNumberUtils.stripSeparators(replaceAll) + "@s.whatsapp.net");
+            intent.putExtra("jid", PhoneNumberUtils.stripSeparators(strippedNumber) + "@s.whatsapp.net");
             activity.startActivity(intent);
         } catch (Exception e) {
             Log.e("whatsapp", "ERROR_OPEN_MESSANGER" + e.toString());
@@ -133,36 +132,36 @@ public abstract class DialerUtils implements DialerCallback {
      * Column 2 is display_name. Returns null when nothing matches or when the query fails,
      * including a null cursor.
      */
-    public static String findContactName(Activity activity, String str) {
+    public static String findContactName(Activity activity, String number) {
         try {
-            Cursor query = activity.getContentResolver().query(
-                    Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(str)),
+            Cursor cursor = activity.getContentResolver().query(
+                    Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
                     new String[]{"_id", "number", "display_name"}, null, null, null);
-            if (!query.moveToFirst()) {
-                query.close();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
                 return null;
             }
-            String string = query.getString(2);
-            query.close();
-            return string;
+            String name = cursor.getString(2);
+            cursor.close();
+            return name;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public static String lookupContactName(Context context, String str) {
+    public static String lookupContactName(Context context, String number) {
         try {
-            Cursor query = context.getContentResolver().query(
-                    Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(str)),
+            Cursor cursor = context.getContentResolver().query(
+                    Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
                     new String[]{"_id", "number", "display_name"}, null, null, null);
-            if (!query.moveToFirst()) {
-                query.close();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
                 return null;
             }
-            String string = query.getString(2);
-            query.close();
-            return string;
+            String name = cursor.getString(2);
+            cursor.close();
+            return name;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -182,42 +181,42 @@ public abstract class DialerUtils implements DialerCallback {
      * Reads consecutive tags at the start of the source. Only the first tag is decoded and later
      * ones are skipped. An EOF on a header read ends the loop without error.
      */
-    public static Metadata readId3Metadata(InputSource dataSource, boolean z) throws EOFException, InterruptedIOException, ParserException, ContainerException, SeekException, FormatException, TrackException, IOException {
-        int readSynchSafeInt;
-        FramePredicate framePredicate = z ? null : Id3Decoder.defaultPredicate;
-        ParsableByteArray parsableByteArray = new ParsableByteArray(10);
+    public static Metadata readId3Metadata(InputSource dataSource, boolean parseAllFrames) throws EOFException, InterruptedIOException, ParserException, ContainerException, SeekException, FormatException, TrackException, IOException {
+        int bodySize;
+        FramePredicate framePredicate = parseAllFrames ? null : Id3Decoder.defaultPredicate;
+        ParsableByteArray header = new ParsableByteArray(10);
         Metadata metadata = null;
-        int i = 0;
+        int totalLength = 0;
         while (true) {
             try {
-                dataSource.peekFully(parsableByteArray.data, 0, 10);
+                dataSource.peekFully(header.data, 0, 10);
             } catch (EOFException e) {
                 break;
             }
-            parsableByteArray.setPosition(0);
+            header.setPosition(0);
             // 4801587 is the "ID3" tag marker
-            if (parsableByteArray.readInt() != 4801587) {
+            if (header.readInt() != 4801587) {
                 break;
             }
-            parsableByteArray.skipBytes(3);
-            readSynchSafeInt = parsableByteArray.readSynchSafeInt();
+            header.skipBytes(3);
+            bodySize = header.readSynchSafeInt();
             // A tag spans its 10-byte header plus the synch-safe body size. A body size of 1000
             // gives 1010 bytes.
-            int i2 = readSynchSafeInt + 10;
+            int tagLength = bodySize + 10;
             if (metadata == null) {
-                byte[] bArr = new byte[i2];
-                System.arraycopy(parsableByteArray.data, 0, bArr, 0, 10);
-                dataSource.peekFully(bArr, 10, readSynchSafeInt);
-                metadata = new Id3Decoder(framePredicate).decode(i2, bArr);
+                byte[] tagData = new byte[tagLength];
+                System.arraycopy(header.data, 0, tagData, 0, 10);
+                dataSource.peekFully(tagData, 10, bodySize);
+                metadata = new Id3Decoder(framePredicate).decode(tagLength, tagData);
             } else {
-                dataSource.advancePeekPosition(readSynchSafeInt);
+                dataSource.advancePeekPosition(bodySize);
             }
-            i += i2;
+            totalLength += tagLength;
         }
-        // i holds the total length of all tags found, so the source ends up positioned just past
+        // totalLength covers all tags found, so the source ends up positioned just past
         // them. Returns null when there was no tag or the decoded tag has no entries.
         dataSource.resetPeekPosition();
-        dataSource.skipFully(i);
+        dataSource.skipFully(totalLength);
         if (metadata == null) {
             return null;
         }
@@ -231,31 +230,31 @@ public abstract class DialerUtils implements DialerCallback {
      * Reads a one-byte prefix, then a length, then 18-byte points: two longs and 2 skipped bytes.
      * A length of 54 gives 3 points.
      */
-    public static CallTask parseSeekTable(ParsableByteArray parsableByteArray) {
-        parsableByteArray.skipBytes(1);
-        int readInt = parsableByteArray.readInt();
+    public static CallTask parseSeekTable(ParsableByteArray data) {
+        data.skipBytes(1);
+        int length = data.readInt();
         // End of the block, measured after the length field has been read. It is used to skip any
         // trailing bytes.
-        long j = ((long) readInt) + ((long) parsableByteArray.position);
-        int i = readInt / 18;
-        long[] jArr = new long[i];
-        long[] jArr2 = new long[i];
-        for (int i2 = 0; i2 < i; i2++) {
-            long readLong = parsableByteArray.readLong();
+        long tableEnd = ((long) length) + ((long) data.position);
+        int pointCount = length / 18;
+        long[] pointSampleNumbers = new long[pointCount];
+        long[] pointOffsets = new long[pointCount];
+        for (int pointIndex = 0; pointIndex < pointCount; pointIndex++) {
+            long sampleNumber = data.readLong();
             // A first value of -1 ends the table. Both arrays are trimmed to the points read so
             // far.
-            if (readLong == -1) {
-                jArr = Arrays.copyOf(jArr, i2);
-                jArr2 = Arrays.copyOf(jArr2, i2);
+            if (sampleNumber == -1) {
+                pointSampleNumbers = Arrays.copyOf(pointSampleNumbers, pointIndex);
+                pointOffsets = Arrays.copyOf(pointOffsets, pointIndex);
                 break;
             }
-            jArr[i2] = readLong;
-            jArr2[i2] = parsableByteArray.readLong();
-            parsableByteArray.skipBytes(2);
+            pointSampleNumbers[pointIndex] = sampleNumber;
+            pointOffsets[pointIndex] = data.readLong();
+            data.skipBytes(2);
         }
         // Always lands at the block end, whether the loop ran to completion or stopped early.
-        parsableByteArray.skipBytes((int) (j - ((long) parsableByteArray.position)));
-        return new CallTask(jArr, 2, jArr2);
+        data.skipBytes((int) (tableEnd - ((long) data.position)));
+        return new CallTask(pointSampleNumbers, 2, pointOffsets);
     }
 
     /**
@@ -266,15 +265,14 @@ public abstract class DialerUtils implements DialerCallback {
         ParentInfo parentInfo = adTracker.state.parentInfo;
         if (parentInfo != null && parentInfo.enabled) {
             ViewParent parent = view.getParent();
-            float f = 0.0f;
+            float offset = 0.0f;
             while (parent instanceof View) {
-                WeakHashMap viewMap = ViewHelper.viewMap;
-                f += ViewHelper.elevationOf((View) parent);
+                offset += ViewHelper.elevationOf((View) parent);
                 parent = parent.getParent();
             }
             ViewState state = adTracker.state;
-            if (state.parentOffset != f) {
-                state.parentOffset = f;
+            if (state.parentOffset != offset) {
+                state.parentOffset = offset;
                 adTracker.invalidateState();
             }
         }
@@ -289,53 +287,53 @@ public abstract class DialerUtils implements DialerCallback {
             Thread thread = dynamiteThread;
             ClassLoader loader = null;
             if (thread == null) {
-                ThreadGroup threadGroup = Looper.getMainLooper().getThread().getThreadGroup();
-                if (threadGroup == null) {
+                ThreadGroup mainGroup = Looper.getMainLooper().getThread().getThreadGroup();
+                if (mainGroup == null) {
                     thread = null;
                 } else {
                     synchronized (Void.class) {
                         try {
                             // enumerate fills at most the array length, so groups that appear
                             // after the count are not seen.
-                            int activeGroupCount = threadGroup.activeGroupCount();
-                            ThreadGroup[] threadGroupArr = new ThreadGroup[activeGroupCount];
-                            threadGroup.enumerate(threadGroupArr);
-                            ThreadGroup threadGroup2 = null;
-                            int i = 0;
+                            int activeGroupCount = mainGroup.activeGroupCount();
+                            ThreadGroup[] groups = new ThreadGroup[activeGroupCount];
+                            mainGroup.enumerate(groups);
+                            ThreadGroup loaderGroup = null;
+                            int groupIndex = 0;
                             while (true) {
-                                if (i >= activeGroupCount) {
-                                    threadGroup2 = null;
+                                if (groupIndex >= activeGroupCount) {
+                                    loaderGroup = null;
                                     break;
                                 }
-                                ThreadGroup threadGroup3 = threadGroupArr[i];
-                                if ("dynamiteLoader".equals(threadGroup3.getName())) {
-                                    threadGroup2 = threadGroup3;
+                                ThreadGroup group = groups[groupIndex];
+                                if ("dynamiteLoader".equals(group.getName())) {
+                                    loaderGroup = group;
                                     break;
                                 }
-                                i++;
+                                groupIndex++;
                             }
                             // Creates the group under the main thread's group when none exists,
                             // and the thread likewise. Later calls find and reuse both by name.
-                            if (threadGroup2 == null) {
-                                threadGroup2 = new ThreadGroup(threadGroup, "dynamiteLoader");
+                            if (loaderGroup == null) {
+                                loaderGroup = new ThreadGroup(mainGroup, "dynamiteLoader");
                             }
-                            int activeCount = threadGroup2.activeCount();
-                            Thread[] threadArr2 = new Thread[activeCount];
-                            threadGroup2.enumerate(threadArr2);
-                            int i2 = 0;
+                            int activeCount = loaderGroup.activeCount();
+                            Thread[] threads = new Thread[activeCount];
+                            loaderGroup.enumerate(threads);
+                            int threadIndex = 0;
                             while (true) {
-                                if (i2 >= activeCount) {
+                                if (threadIndex >= activeCount) {
                                     thread = null;
                                     break;
                                 }
-                                thread = threadArr2[i2];
+                                thread = threads[threadIndex];
                                 if ("GmsDynamite".equals(thread.getName())) {
                                     break;
                                 }
-                                i2++;
+                                threadIndex++;
                             }
                             if (thread == null) {
-                                thread = new DynamiteThread(threadGroup2, "GmsDynamite");
+                                thread = new DynamiteThread(loaderGroup, "GmsDynamite");
                                 // The new thread starts with no context class loader. Reading it
                                 // right after start may give null, which leaves the cache empty
                                 // for a later call.
@@ -353,8 +351,8 @@ public abstract class DialerUtils implements DialerCallback {
                 synchronized (thread) {
                     try {
                         loader = dynamiteThread.getContextClassLoader();
-                    } catch (SecurityException e2) {
-                        Log.w("DynamiteLoaderV2CL", "Failed to get thread context classloader " + e2.getMessage());
+                    } catch (SecurityException e) {
+                        Log.w("DynamiteLoaderV2CL", "Failed to get thread context classloader " + e.getMessage());
                     }
                 }
             }
@@ -364,19 +362,18 @@ public abstract class DialerUtils implements DialerCallback {
     }
 
     public static void updateAdDebugLogging(Context context) {
-        Object debugLock = AdDebugState.lock;
         // Runs only when this flag is set and the developer-options setting is non-zero. A failure
         // reading the setting is logged and ends the call.
         if ((Boolean) Y7.a.p()) {
-            int i;
+            int developmentSettings;
             try {
-                i = Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0);
+                developmentSettings = Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0);
             } catch (Exception e) {
                 AdLog.error("Fail to determine debug setting.", e);
                 return;
             }
 
-            if (i != 0) {
+            if (developmentSettings != 0) {
                 boolean enabled;
                 // The enabled flag is read under the shared lock. The update task is scheduled
                 // only while logging is still off.
@@ -430,40 +427,40 @@ public abstract class DialerUtils implements DialerCallback {
      * All three scroll helpers return 0 when there are no children or items, or when either view
      * is null. In count mode, positions 3 and 7 give a span of 5.
      */
-    public static int computeItemSpan(ListState state, g_2 helper, View view, View view2, ListLayout layout, boolean z) {
-        if (layout.childCount() == 0 || state.itemCount() == 0 || view == null || view2 == null) {
+    public static int computeItemSpan(ListState state, g_2 helper, View startView, View endView, ListLayout layout, boolean smoothScrollbar) {
+        if (layout.childCount() == 0 || state.itemCount() == 0 || startView == null || endView == null) {
             return 0;
         }
-        if (!z) {
-            return Math.abs(ListLayout.positionOf(view) - ListLayout.positionOf(view2)) + 1;
+        if (!smoothScrollbar) {
+            return Math.abs(ListLayout.positionOf(startView) - ListLayout.positionOf(endView)) + 1;
         }
-        return Math.min(helper.l(), helper.b(view2) - helper.e(view));
+        return Math.min(helper.l(), helper.b(endView) - helper.e(startView));
     }
 
-    public static int computeScrollOffset(ListState state, g_2 helper, View view, View view2, ListLayout layout, boolean z, boolean z2) {
-        if (layout.childCount() == 0 || state.itemCount() == 0 || view == null || view2 == null) {
+    public static int computeScrollOffset(ListState state, g_2 helper, View startView, View endView, ListLayout layout, boolean smoothScrollbar, boolean reverseLayout) {
+        if (layout.childCount() == 0 || state.itemCount() == 0 || startView == null || endView == null) {
             return 0;
         }
-        int min = Math.min(ListLayout.positionOf(view), ListLayout.positionOf(view2));
-        int max = Math.max(ListLayout.positionOf(view), ListLayout.positionOf(view2));
+        int minPosition = Math.min(ListLayout.positionOf(startView), ListLayout.positionOf(endView));
+        int maxPosition = Math.max(ListLayout.positionOf(startView), ListLayout.positionOf(endView));
         // In reverse mode this counts the items after the last visible one. With 20 items and a
         // last position of 7 that is 12. Otherwise it is the first visible position.
-        int max2 = z2 ? Math.max(0, (state.itemCount() - max) - 1) : Math.max(0, min);
-        if (!z) {
-            return max2;
+        int itemsBefore = reverseLayout ? Math.max(0, (state.itemCount() - maxPosition) - 1) : Math.max(0, minPosition);
+        if (!smoothScrollbar) {
+            return itemsBefore;
         }
-        return Math.round((((float) max2) * (((float) Math.abs(helper.b(view2) - helper.e(view))) / ((float) (Math.abs(ListLayout.positionOf(view) - ListLayout.positionOf(view2)) + 1)))) + ((float) (helper.k() - helper.e(view))));
+        return Math.round((((float) itemsBefore) * (((float) Math.abs(helper.b(endView) - helper.e(startView))) / ((float) (Math.abs(ListLayout.positionOf(startView) - ListLayout.positionOf(endView)) + 1)))) + ((float) (helper.k() - helper.e(startView))));
     }
 
-    public static int computeItemExtent(ListState state, g_2 helper, View view, View view2, ListLayout layout, boolean z) {
-        if (layout.childCount() == 0 || state.itemCount() == 0 || view == null || view2 == null) {
+    public static int computeItemExtent(ListState state, g_2 helper, View startView, View endView, ListLayout layout, boolean smoothScrollbar) {
+        if (layout.childCount() == 0 || state.itemCount() == 0 || startView == null || endView == null) {
             return 0;
         }
         // In count mode the extent is the whole item count.
-        if (!z) {
+        if (!smoothScrollbar) {
             return state.itemCount();
         }
-        return (int) (((float) (helper.b(view2) - helper.e(view))) / ((float) (Math.abs(ListLayout.positionOf(view) - ListLayout.positionOf(view2)) + 1)) * ((float) state.itemCount()));
+        return (int) (((float) (helper.b(endView) - helper.e(startView))) / ((float) (Math.abs(ListLayout.positionOf(startView) - ListLayout.positionOf(endView)) + 1)) * ((float) state.itemCount()));
     }
 
     public static r_2 createEmojiConfig(Context context) {
@@ -479,40 +476,40 @@ public abstract class DialerUtils implements DialerCallback {
         ProviderInfo providerInfo = null;
         // Keeps the first provider that belongs to a system app. providerInfo is reset for every
         // candidate that does not qualify, so null after the loop means none was found.
-        Iterator<ResolveInfo> it = packageManager.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0).iterator();
+        Iterator<ResolveInfo> providers = packageManager.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0).iterator();
         while (true) {
-            if (!it.hasNext()) {
+            if (!providers.hasNext()) {
                 break;
             }
-            providerInfo = it.next().providerInfo;
+            providerInfo = providers.next().providerInfo;
             if (providerInfo != null) {
                 ApplicationInfo applicationInfo = providerInfo.applicationInfo;
                 // only a provider from a system app is accepted
-                if (applicationInfo != null && (applicationInfo.flags & 1) == 1) {
+                if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                     break;
                 }
             }
             providerInfo = null;
         }
-        FontRequest cnPaFetcher = null;
+        FontRequest fontRequest = null;
         if (providerInfo != null) {
             try {
-                String str = providerInfo.authority;
-                String str2 = providerInfo.packageName;
-                Signature[] signatureCompats = signatureChecker.getSignatures(packageManager, str2);
-                ArrayList arrayList = new ArrayList();
-                int length = signatureCompats.length;
-                for (int i = 0; i < length; i++) {
-                    arrayList.add(signatureCompats[i].toByteArray());
+                String authority = providerInfo.authority;
+                String packageName = providerInfo.packageName;
+                Signature[] signatures = signatureChecker.getSignatures(packageManager, packageName);
+                ArrayList certificates = new ArrayList();
+                int length = signatures.length;
+                for (int index = 0; index < length; index++) {
+                    certificates.add(signatures[index].toByteArray());
                 }
                 // Every signature of the provider package is passed as one certificate set. A
                 // missing package is logged and leads to a null result.
-                cnPaFetcher = new FontRequest(str, str2, "emojicompat-emoji-font", Collections.singletonList(arrayList));
+                fontRequest = new FontRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(certificates));
             } catch (PackageManager.NameNotFoundException e) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
             }
         }
-        return cnPaFetcher != null ? new r_2(new q_2(context, cnPaFetcher)) : null;
+        return fontRequest != null ? new r_2(new q_2(context, fontRequest)) : null;
     }
 
     /**
@@ -542,17 +539,17 @@ public abstract class DialerUtils implements DialerCallback {
             throw new ZipException("File too short to be a zip file: " + raf.length());
         }
         // 22 bytes of record plus at most 65535 bytes of comment
-        long j = length - 65558;
-        if (j < 0) {
-            j = 0;
+        long lowestPosition = length - 65558;
+        if (lowestPosition < 0) {
+            lowestPosition = 0;
         }
         // The signature constant is byte-reversed because RandomAccessFile.readInt reads
         // big-endian while zip fields are little-endian. The backward scan keeps the match nearest
         // the end of the file.
-        int reverseBytes2 = Integer.reverseBytes(101010256);
+        int signature = Integer.reverseBytes(101010256);
         do {
             raf.seek(position);
-            if (raf.readInt() == reverseBytes2) {
+            if (raf.readInt() == signature) {
                 // Skips the four 2-byte disk-number and entry-count fields to reach the central
                 // directory size and offset.
                 raf.skipBytes(2);
@@ -567,7 +564,7 @@ public abstract class DialerUtils implements DialerCallback {
                 return directory;
             }
             position--;
-        } while (position >= j);
+        } while (position >= lowestPosition);
         throw new ZipException("End Of Central Directory signature not found");
     }
 
@@ -577,38 +574,38 @@ public abstract class DialerUtils implements DialerCallback {
      */
     public static void applyThemeStyle(ThemeHolder themeHolder, Integer resId) {
         Context context = themeHolder.context;
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{resId});
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(new int[]{resId});
         try {
-            int resourceId = obtainStyledAttributes.getResourceId(0, 0);
+            int resourceId = attributes.getResourceId(0, 0);
             if (resourceId == 0) {
                 return;
             }
             try {
                 ThemeApplier.apply(context, resourceId);
-            } catch (Throwable stacktrace) {
-                stacktrace.printStackTrace();
+            } catch (Throwable error) {
+                error.printStackTrace();
             }
         } finally {
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
     }
 
     /**
-     * str is the contact's _id, and i is written as the starred value.
+     * contactId is the contact's _id, and starred is written as the starred value.
      */
-    public static void setContactStarred(Activity activity, String str, int i) {
+    public static void setContactStarred(Activity activity, String contactId, int starred) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("starred", Integer.valueOf(i));
-        activity.getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, contentValues, "_id= ?", new String[]{str});
+        contentValues.put("starred", Integer.valueOf(starred));
+        activity.getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, contentValues, "_id= ?", new String[]{contactId});
     }
 
     /**
      * Every failure, including missing write access to the blocked-number table, is ignored.
      */
-    public static void blockNumber(Activity activity, String str) {
+    public static void blockNumber(Activity activity, String number) {
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("original_number", str);
+            contentValues.put("original_number", number);
             activity.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, contentValues);
         } catch (Exception e) {
         }
@@ -618,20 +615,20 @@ public abstract class DialerUtils implements DialerCallback {
      * Removal deletes the row URI returned by the insert. Unlike blockNumber, errors here are not
      * caught.
      */
-    public static void unblockNumber(Activity activity, String str) {
+    public static void unblockNumber(Activity activity, String number) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("original_number", str);
-        Uri insert = activity.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, contentValues);
-        activity.getContentResolver().delete(insert, null, null);
+        contentValues.put("original_number", number);
+        Uri rowUri = activity.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, contentValues);
+        activity.getContentResolver().delete(rowUri, null, null);
     }
 
     /**
      * True only with READ_PHONE_STATE granted and a default outgoing account for the tel scheme.
      */
     public static boolean canPlaceCallViaTelecom(NotificationHandlerService notificationHandlerService) {
-        boolean z = PermissionCompat.checkPermission(notificationHandlerService, "android.permission.READ_PHONE_STATE") == 0;
-        boolean z2 = z && ((TelecomManager) notificationHandlerService.getSystemService("telecom")).getDefaultOutgoingPhoneAccount(Uri.fromParts(PhoneAccount.SCHEME_TEL, "text", null).getScheme()) != null;
-        if (!z || !z2) {
+        boolean canReadPhoneState = PermissionCompat.checkPermission(notificationHandlerService, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
+        boolean hasDefaultAccount = canReadPhoneState && ((TelecomManager) notificationHandlerService.getSystemService(Context.TELECOM_SERVICE)).getDefaultOutgoingPhoneAccount(Uri.fromParts(PhoneAccount.SCHEME_TEL, "text", null).getScheme()) != null;
+        if (!canReadPhoneState || !hasDefaultAccount) {
             return false;
         }
         return true;
@@ -641,20 +638,20 @@ public abstract class DialerUtils implements DialerCallback {
      * Returns "0" when no contact matches. On any exception it returns the number passed in, so
      * the result is not always an id.
      */
-    public static String findContactId(Context context, String str) {
+    public static String findContactId(Context context, String number) {
         try {
-            Cursor query = context.getContentResolver().query(
-                    Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(str)),
+            Cursor cursor = context.getContentResolver().query(
+                    Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
                     new String[]{"_id", "number", "display_name"}, null, null, null);
-            if (!query.moveToFirst()) {
-                query.close();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
                 return "0";
             }
-            String string = query.getString(0);
-            query.close();
-            return string;
+            String contactId = cursor.getString(0);
+            cursor.close();
+            return contactId;
         } catch (Exception e) {
-            return str;
+            return number;
         }
     }
 
@@ -662,32 +659,32 @@ public abstract class DialerUtils implements DialerCallback {
      * Returns null when nothing matches or when the query fails. A matching contact may also have
      * no photo_uri.
      */
-    public static String findContactPhotoUri(Activity activity, String str) {
-        String string = null;
+    public static String findContactPhotoUri(Activity activity, String number) {
+        String photoUri = null;
         try {
-            Cursor query = activity.getContentResolver().query(
-                    Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(str)),
+            Cursor cursor = activity.getContentResolver().query(
+                    Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
                     new String[]{"_id", "number", "photo_uri"}, null, null, null);
             try {
-                if (!query.moveToFirst()) {
-                    query.close();
+                if (!cursor.moveToFirst()) {
+                    cursor.close();
                     return null;
                 }
-                string = query.getString(2);
-                query.close();
-                return string;
-            } catch (Throwable th) {
-                if (query != null) {
+                photoUri = cursor.getString(2);
+                cursor.close();
+                return photoUri;
+            } catch (Throwable error) {
+                if (cursor != null) {
                     try {
-                        query.close();
+                        cursor.close();
                     } catch (Throwable closeError) {
-                        th.addSuppressed(closeError);
+                        error.addSuppressed(closeError);
                     }
                 }
-                throw th;
+                throw error;
             }
-        } catch (Throwable th2) {
-            return string;
+        } catch (Throwable ignored) {
+            return photoUri;
         }
     }
 
@@ -695,46 +692,46 @@ public abstract class DialerUtils implements DialerCallback {
      * Returns an empty list without READ_PHONE_STATE. Otherwise it returns the platform list,
      * which callers still check for null.
      */
-    public static List getActiveSubscriptions(ContextWrapper mContext) {
-        SubscriptionManager mSubscriptionManager = (SubscriptionManager) mContext.getSystemService("telephony_subscription_service");
-        if (PermissionCompat.checkPermission(mContext, "android.permission.READ_PHONE_STATE") != 0) {
+    public static List getActiveSubscriptions(ContextWrapper context) {
+        SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
+        if (PermissionCompat.checkPermission(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             return new ArrayList();
         }
-        return mSubscriptionManager.getActiveSubscriptionInfoList();
+        return subscriptionManager.getActiveSubscriptionInfoList();
     }
 
     /**
      * Calls on the same month and day show a time, for example "02:05 PM". Other calls show a
      * date, for example "Mar 04". The year is not compared.
      */
-    public static String formatCallTime(long j) {
-        Date date = new Date();
-        Date date2 = new Date(j);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("EEEE");
-        SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("MMM dd");
-        if (simpleDateFormat3.format(date2).equals(simpleDateFormat3.format(date))) {
-            return simpleDateFormat.format(date2);
+    public static String formatCallTime(long time) {
+        Date now = new Date();
+        Date callDate = new Date(time);
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEEE");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd");
+        if (dateFormat.format(callDate).equals(dateFormat.format(now))) {
+            return timeFormat.format(callDate);
         }
-        return simpleDateFormat3.format(date2);
+        return dateFormat.format(callDate);
     }
 
     /**
      * Returns the _id of the first Data row whose name and mimetype both match, or null if no row
      * matches.
      */
-    public static Long findContactDataId(Context context, String str, String str2) {
-        Cursor query = context.getApplicationContext().getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, "display_name = ?", new String[]{str}, "display_name");
-        while (query.moveToNext()) {
-            Long valueOf = Long.valueOf(query.getLong(query.getColumnIndex("_id")));
-            String string = query.getString(query.getColumnIndex("display_name"));
-            String string2 = query.getString(query.getColumnIndex("mimetype"));
-            if (string.equals(str) && string2.equals(str2)) {
-                query.close();
-                return valueOf;
+    public static Long findContactDataId(Context context, String displayName, String mimeType) {
+        Cursor cursor = context.getApplicationContext().getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, "display_name = ?", new String[]{displayName}, "display_name");
+        while (cursor.moveToNext()) {
+            Long id = Long.valueOf(cursor.getLong(cursor.getColumnIndex("_id")));
+            String name = cursor.getString(cursor.getColumnIndex("display_name"));
+            String rowMimeType = cursor.getString(cursor.getColumnIndex("mimetype"));
+            if (name.equals(displayName) && rowMimeType.equals(mimeType)) {
+                cursor.close();
+                return id;
             }
         }
-        query.close();
+        cursor.close();
         return null;
     }
 
@@ -742,45 +739,45 @@ public abstract class DialerUtils implements DialerCallback {
      * Matches original_number exactly, not the e164 form. Any matching row gives true, and errors
      * give false.
      */
-    public static boolean isNumberBlocked(Activity activity, String str) {
-        boolean z = false;
+    public static boolean isNumberBlocked(Activity activity, String number) {
+        boolean blocked = false;
         try {
-            Cursor query = activity.getContentResolver().query(BlockedNumberContract.BlockedNumbers.CONTENT_URI, new String[]{"_id", "original_number", "e164_number"}, "original_number = ?", new String[]{str}, null);
-            if (query == null || query.getCount() <= 0) {
-                if (query != null) {
-                    query.close();
+            Cursor cursor = activity.getContentResolver().query(BlockedNumberContract.BlockedNumbers.CONTENT_URI, new String[]{"_id", "original_number", "e164_number"}, "original_number = ?", new String[]{number}, null);
+            if (cursor == null || cursor.getCount() <= 0) {
+                if (cursor != null) {
+                    cursor.close();
                 }
                 return false;
             }
-            while (query.moveToNext()) {
-                z = true;
+            while (cursor.moveToNext()) {
+                blocked = true;
             }
-            query.close();
-            return z;
+            cursor.close();
+            return blocked;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return z;
+        return blocked;
     }
 
-    public static void dialNumber(Activity activity, String str) {
-        activity.getSharedPreferences("com.jalleRen.Phone.Dialer.iOS.PhoneDialer", 0).edit();
+    public static void dialNumber(Activity activity, String number) {
+        activity.getSharedPreferences("com.jalleRen.Phone.Dialer.iOS.PhoneDialer", Context.MODE_PRIVATE).edit();
         List activeSubscriptions = getActiveSubscriptions(activity);
         if (activeSubscriptions != null) {
             try {
                 // USSD codes need the trailing '#' encoded
-                if (str.startsWith("*") && str.endsWith("#")) {
-                    activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + (str.substring(0, str.length() - 1) + Uri.encode("#")))));
-                } else if (!str.equals("")) {
+                if (number.startsWith("*") && number.endsWith("#")) {
+                    activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + (number.substring(0, number.length() - 1) + Uri.encode("#")))));
+                } else if (!number.equals("")) {
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    intent.setData(Uri.parse("tel:" + str));
-                    intent.addFlags(67108864);
+                    intent.setData(Uri.parse("tel:" + number));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                 } else {
-                    Toast.makeText(activity, "Please enter number first !", 0).show();
+                    Toast.makeText(activity, "Please enter number first !", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
-                Toast.makeText(activity, "Could not place the call.", 0).show();
+                Toast.makeText(activity, "Could not place the call.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -790,31 +787,31 @@ public abstract class DialerUtils implements DialerCallback {
      * Otherwise it uses the index stored as "defaultSim", 0 if unset, which must be in range of
      * that account list.
      */
-    public static void placeCallOnDefaultSim(NotificationHandlerService notificationHandlerService, String str) {
-        if (getActiveSubscriptions(notificationHandlerService) != null && str != null) {
+    public static void placeCallOnDefaultSim(NotificationHandlerService notificationHandlerService, String number) {
+        if (getActiveSubscriptions(notificationHandlerService) != null && number != null) {
             if (getActiveSubscriptions(notificationHandlerService).size() == 1 && canPlaceCallViaTelecom(notificationHandlerService)) {
-                TelecomManager telecomManager = (TelecomManager) notificationHandlerService.getSystemService("telecom");
-                if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.READ_PHONE_STATE") == 0) {
-                    List<PhoneAccountHandle> callCapablePhoneAccounts = telecomManager.getCallCapablePhoneAccounts();
-                    Uri fromParts = Uri.fromParts(PhoneAccount.SCHEME_TEL, str, "");
-                    Bundle bundle = new Bundle();
-                    bundle.putParcelable("android.telecom.extra.PHONE_ACCOUNT_HANDLE", callCapablePhoneAccounts.get(0));
+                TelecomManager telecomManager = (TelecomManager) notificationHandlerService.getSystemService(Context.TELECOM_SERVICE);
+                if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+                    List<PhoneAccountHandle> accounts = telecomManager.getCallCapablePhoneAccounts();
+                    Uri callUri = Uri.fromParts(PhoneAccount.SCHEME_TEL, number, "");
+                    Bundle extras = new Bundle();
+                    extras.putParcelable("android.telecom.extra.PHONE_ACCOUNT_HANDLE", accounts.get(0));
                     // If either permission is missing, nothing happens and no error is raised.
-                    if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.CALL_PHONE") == 0) {
-                        telecomManager.placeCall(fromParts, bundle);
+                    if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
+                        telecomManager.placeCall(callUri, extras);
                     }
                 }
             } else {
-                SharedPreferences defaultSharedPreferences = notificationHandlerService.getSharedPreferences("com.jalleRen.Phone.Dialer.iOS.PhoneDialer", 0);
-                SharedPreferences.Editor edit = defaultSharedPreferences.edit();
-                TelecomManager telecomManager2 = (TelecomManager) notificationHandlerService.getSystemService("telecom");
-                if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.READ_PHONE_STATE") == 0) {
-                    List<PhoneAccountHandle> callCapablePhoneAccounts2 = telecomManager2.getCallCapablePhoneAccounts();
-                    Uri fromParts2 = Uri.fromParts(PhoneAccount.SCHEME_TEL, str, "");
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putParcelable("android.telecom.extra.PHONE_ACCOUNT_HANDLE", callCapablePhoneAccounts2.get(defaultSharedPreferences.getInt("defaultSim", 0)));
-                    if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.CALL_PHONE") == 0) {
-                        telecomManager2.placeCall(fromParts2, bundle2);
+                SharedPreferences preferences = notificationHandlerService.getSharedPreferences("com.jalleRen.Phone.Dialer.iOS.PhoneDialer", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = preferences.edit();
+                TelecomManager telecomManager = (TelecomManager) notificationHandlerService.getSystemService(Context.TELECOM_SERVICE);
+                if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+                    List<PhoneAccountHandle> accounts = telecomManager.getCallCapablePhoneAccounts();
+                    Uri callUri = Uri.fromParts(PhoneAccount.SCHEME_TEL, number, "");
+                    Bundle extras = new Bundle();
+                    extras.putParcelable("android.telecom.extra.PHONE_ACCOUNT_HANDLE", accounts.get(preferences.getInt("defaultSim", 0)));
+                    if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
+                        telecomManager.placeCall(callUri, extras);
                     }
                 }
             }
@@ -826,20 +823,20 @@ public abstract class DialerUtils implements DialerCallback {
      * listener's onClick(null) is invoked. If a permission is missing on the direct path, neither
      * happens.
      */
-    public static void placeCallThen(NotificationHandlerService notificationHandlerService, String str, MultiClickListener doubleClickPreventer) {
+    public static void placeCallThen(NotificationHandlerService notificationHandlerService, String number, MultiClickListener doubleClickPreventer) {
         if (getActiveSubscriptions(notificationHandlerService) != null) {
             if (getActiveSubscriptions(notificationHandlerService).size() != 1 || !canPlaceCallViaTelecom(notificationHandlerService)) {
                 doubleClickPreventer.onClick(null);
                 return;
             }
-            TelecomManager telecomManager = (TelecomManager) notificationHandlerService.getSystemService("telecom");
-            if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.READ_PHONE_STATE") == 0) {
-                List<PhoneAccountHandle> callCapablePhoneAccounts = telecomManager.getCallCapablePhoneAccounts();
-                Uri fromParts = Uri.fromParts(PhoneAccount.SCHEME_TEL, str, "");
-                Bundle bundle = new Bundle();
-                bundle.putParcelable("android.telecom.extra.PHONE_ACCOUNT_HANDLE", callCapablePhoneAccounts.get(0));
-                if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.CALL_PHONE") == 0) {
-                    telecomManager.placeCall(fromParts, bundle);
+            TelecomManager telecomManager = (TelecomManager) notificationHandlerService.getSystemService(Context.TELECOM_SERVICE);
+            if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+                List<PhoneAccountHandle> accounts = telecomManager.getCallCapablePhoneAccounts();
+                Uri callUri = Uri.fromParts(PhoneAccount.SCHEME_TEL, number, "");
+                Bundle extras = new Bundle();
+                extras.putParcelable("android.telecom.extra.PHONE_ACCOUNT_HANDLE", accounts.get(0));
+                if (PermissionCompat.checkPermission(notificationHandlerService, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
+                    telecomManager.placeCall(callUri, extras);
                     return;
                 }
                 return;
@@ -849,25 +846,25 @@ public abstract class DialerUtils implements DialerCallback {
         doubleClickPreventer.onClick(null);
     }
 
-    public static void sendEmail(Activity activity, String str) {
+    public static void sendEmail(Activity activity, String address) {
         try {
-            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", str, null));
+            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", address, null));
             intent.putExtra(Intent.EXTRA_SUBJECT, "");
             intent.putExtra(Intent.EXTRA_TEXT, "");
             // The chooser title is a string resource followed by "...". When no mail app exists, a
             // toast is shown instead.
             activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(2131886355) + "..."));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, "Unable to send mail", 0).show();
+            Toast.makeText(activity, "Unable to send mail", Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
      * Opens the sms: URI with ACTION_VIEW. Failures are only printed.
      */
-    public static void sendSms(Context context, String str) {
+    public static void sendSms(Context context, String number) {
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("sms:" + str)));
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("sms:" + number)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -884,9 +881,9 @@ public abstract class DialerUtils implements DialerCallback {
 
     public abstract boolean isDigitChar(char c);
 
-    public abstract void setMode(int i);
+    public abstract void setMode(int mode);
 
     public abstract void applyFont(Typeface font, boolean z);
 
-    public abstract void setLabel(String str);
+    public abstract void setLabel(String label);
 }
