@@ -1,6 +1,5 @@
 package app.calls;
 
-import compat.ResourceCache;
 import compat.ResourceColors;
 
 import extractor.BitReader;
@@ -97,7 +96,6 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.ColorFilter;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Handler;
@@ -107,7 +105,6 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -325,14 +322,12 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                     if (TextUtils.isEmpty(displayName)) {
                         CircularContactView unknownAvatar = detailPhoneCall.contactAvatar;
                         Resources unknownResources = detailPhoneCall.getResources();
-                        ThreadLocal unknownThreadValues = ResourceCache.threadValues;
                         unknownAvatar.setLetter("U", ResourceColors.getColor(unknownResources, R.color.caller_unknown_bg_color, null));
                     } else {
-                        CircularContactView circularContactView = detailPhoneCall.contactAvatar;
-                        String upperCase = !TextUtils.isEmpty(displayName) ? displayName.substring(0, 1).toUpperCase(Locale.getDefault()) : emptyLetter;
+                        CircularContactView letterAvatar = detailPhoneCall.contactAvatar;
+                        String letter = !TextUtils.isEmpty(displayName) ? displayName.substring(0, 1).toUpperCase(Locale.getDefault()) : emptyLetter;
                         Resources resources = detailPhoneCall.getResources();
-                        ThreadLocal threadValues = ResourceCache.threadValues;
-                        circularContactView.setLetter(upperCase, ResourceColors.getColor(resources, R.color.caller_unknown_bg_color, null));
+                        letterAvatar.setLetter(letter, ResourceColors.getColor(resources, R.color.caller_unknown_bg_color, null));
                     }
                     detailPhoneCall.contactAvatar.setTextSize(33.0f);
                 }
@@ -341,55 +336,55 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                 } else {
                     detailPhoneCall.favouriteText.setText(detailPhoneCall.getResources().getString(R.string.contact_remove_favourite));
                 }
-                LinearLayout linearLayout = (LinearLayout) detailPhoneCall.findViewById(R.id.linearDetailLayout);
+                LinearLayout detailLayout = (LinearLayout) detailPhoneCall.findViewById(R.id.linearDetailLayout);
                 // Rows are rebuilt from scratch on every delivery.
-                linearLayout.removeAllViews();
+                detailLayout.removeAllViews();
                 // Non-empty entries enable the call, message and email buttons and show the
                 // contact card.
                 if (entries.size() != 0) {
                     detailPhoneCall.callButtonLayout.setEnabled(true);
                     detailPhoneCall.messageButtonLayout.setEnabled(true);
                     detailPhoneCall.emailButtonLayout.setEnabled(true);
-                    detailPhoneCall.emailIcon.setColorFilter((ColorFilter) null);
-                    detailPhoneCall.callIcon.setColorFilter((ColorFilter) null);
-                    detailPhoneCall.whatsappIcon.setColorFilter((ColorFilter) null);
-                    detailPhoneCall.phoneNumberView.setVisibility(0);
-                    ((View) detailPhoneCall.messageText.getParent()).setVisibility(8);
-                    ((View) detailPhoneCall.callText.getParent()).setVisibility(8);
-                    ((View) detailPhoneCall.addContactText.getParent()).setVisibility(0);
-                    ((View) detailPhoneCall.favouriteText.getParent()).setVisibility(0);
-                    ((View) detailPhoneCall.editContactText.getParent()).setVisibility(0);
-                    ((View) detailPhoneCall.blockText.getParent()).setVisibility(8);
-                    detailPhoneCall.contactCard.setVisibility(0);
+                    detailPhoneCall.emailIcon.setColorFilter(null);
+                    detailPhoneCall.callIcon.setColorFilter(null);
+                    detailPhoneCall.whatsappIcon.setColorFilter(null);
+                    detailPhoneCall.phoneNumberView.setVisibility(View.VISIBLE);
+                    ((View) detailPhoneCall.messageText.getParent()).setVisibility(View.GONE);
+                    ((View) detailPhoneCall.callText.getParent()).setVisibility(View.GONE);
+                    ((View) detailPhoneCall.addContactText.getParent()).setVisibility(View.VISIBLE);
+                    ((View) detailPhoneCall.favouriteText.getParent()).setVisibility(View.VISIBLE);
+                    ((View) detailPhoneCall.editContactText.getParent()).setVisibility(View.VISIBLE);
+                    ((View) detailPhoneCall.blockText.getParent()).setVisibility(View.GONE);
+                    detailPhoneCall.contactCard.setVisibility(View.VISIBLE);
                     int entryIndex = 0;
                     while (entryIndex < entries.size()) {
                         ContactDetail entry = (ContactDetail) entries.get(entryIndex);
                         // Values are appended; phoneNumbers is not cleared here, so repeated
                         // deliveries add the same numbers again.
                         phoneNumbers.add(entry.value);
-                        View view = detailPhoneCall.getLayoutInflater().inflate(R.layout.layout_detail_contact, (ViewGroup) null);
-                        linearLayout.addView(view);
-                        MaterialTextView title = (MaterialTextView) view.findViewById(R.id.txt_title);
-                        MaterialTextView txtDetail = (MaterialTextView) view.findViewById(R.id.txt_detail);
-                        MaterialTextView txt = (MaterialTextView) view.findViewById(R.id.txt);
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.icon_vpn_key);
+                        View row = detailPhoneCall.getLayoutInflater().inflate(R.layout.layout_detail_contact, null);
+                        detailLayout.addView(row);
+                        MaterialTextView title = (MaterialTextView) row.findViewById(R.id.txt_title);
+                        MaterialTextView txtDetail = (MaterialTextView) row.findViewById(R.id.txt_detail);
+                        MaterialTextView txt = (MaterialTextView) row.findViewById(R.id.txt);
+                        AppCompatImageView keyIcon = (AppCompatImageView) row.findViewById(R.id.icon_vpn_key);
                         // txt is hidden in both branches. The key icon and its click listener are
                         // set up only when c_2.o returns true.
                         if (!com.bumptech.glide.c_2.o(detailPhoneCall)) {
-                            txt.setVisibility(8);
+                            txt.setVisibility(View.GONE);
                         } else {
-                            txt.setVisibility(8);
+                            txt.setVisibility(View.GONE);
                             if (entry.blocked) {
-                                appCompatImageView.setBackgroundResource(R.drawable.ic_vpn_key);
+                                keyIcon.setBackgroundResource(R.drawable.ic_vpn_key);
                             } else {
-                                appCompatImageView.setBackgroundResource(R.drawable.ic_vpn_lock_dark);
+                                keyIcon.setBackgroundResource(R.drawable.ic_vpn_lock_dark);
                             }
-                            appCompatImageView.setOnClickListener(new ActionClickListener2(detailPhoneCall, entry, txt, appCompatImageView));
+                            keyIcon.setOnClickListener(new ActionClickListener2(detailPhoneCall, entry, txt, keyIcon));
                         }
                         title.setText(entry.label);
                         txtDetail.setText(entry.value);
-                        view.setOnClickListener(new CallActionClickListener(detailPhoneCall, entry, 0));
-                        view.setOnLongClickListener(new CopyLongClickListener(detailPhoneCall, entry, 0));
+                        row.setOnClickListener(new CallActionClickListener(detailPhoneCall, entry, 0));
+                        row.setOnLongClickListener(new CopyLongClickListener(detailPhoneCall, entry, 0));
                         entryIndex++;
                     }
                 } else if (!detailPhoneCall.showLogs) {
@@ -402,16 +397,16 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                 } else {
                     // Log view with no contact entries: one "Mobile" row for the logged number
                     // replaces the contact card.
-                    detailPhoneCall.phoneNumberView.setVisibility(8);
-                    ((View) detailPhoneCall.messageText.getParent()).setVisibility(0);
-                    ((View) detailPhoneCall.callText.getParent()).setVisibility(0);
-                    ((View) detailPhoneCall.addContactText.getParent()).setVisibility(8);
-                    ((View) detailPhoneCall.favouriteText.getParent()).setVisibility(8);
-                    ((View) detailPhoneCall.editContactText.getParent()).setVisibility(8);
+                    detailPhoneCall.phoneNumberView.setVisibility(View.GONE);
+                    ((View) detailPhoneCall.messageText.getParent()).setVisibility(View.VISIBLE);
+                    ((View) detailPhoneCall.callText.getParent()).setVisibility(View.VISIBLE);
+                    ((View) detailPhoneCall.addContactText.getParent()).setVisibility(View.GONE);
+                    ((View) detailPhoneCall.favouriteText.getParent()).setVisibility(View.GONE);
+                    ((View) detailPhoneCall.editContactText.getParent()).setVisibility(View.GONE);
                     if (!com.bumptech.glide.c_2.o(detailPhoneCall)) {
-                        ((View) detailPhoneCall.blockText.getParent()).setVisibility(8);
+                        ((View) detailPhoneCall.blockText.getParent()).setVisibility(View.GONE);
                     } else {
-                        ((View) detailPhoneCall.blockText.getParent()).setVisibility(0);
+                        ((View) detailPhoneCall.blockText.getParent()).setVisibility(View.VISIBLE);
                         // A number that is already blocked is offered "unblock" from the start.
                         if (DialerUtils.isNumberBlocked(detailPhoneCall, detailPhoneCall.phoneNumber)) {
                             detailPhoneCall.blockText.setText(R.string.unblock_contact);
@@ -422,12 +417,12 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                     if (loggedNumber != null) {
                         phoneNumbers.add(loggedNumber);
                     }
-                    detailPhoneCall.contactCard.setVisibility(8);
-                    View missCallView = detailPhoneCall.getLayoutInflater().inflate(R.layout.layout_detail_contact_misscall, (ViewGroup) null);
-                    linearLayout.addView(missCallView);
+                    detailPhoneCall.contactCard.setVisibility(View.GONE);
+                    View missCallView = detailPhoneCall.getLayoutInflater().inflate(R.layout.layout_detail_contact_misscall, null);
+                    detailLayout.addView(missCallView);
                     View divider = missCallView.findViewById(R.id.divider_vertical);
-                    ((MaterialTextView) missCallView.findViewById(R.id.txt)).setVisibility(8);
-                    divider.setVisibility(8);
+                    ((MaterialTextView) missCallView.findViewById(R.id.txt)).setVisibility(View.GONE);
+                    divider.setVisibility(View.GONE);
                     ((MaterialTextView) missCallView.findViewById(R.id.txt_title)).setText("Mobile");
                     ((MaterialTextView) missCallView.findViewById(R.id.txt_detail)).setText(detailPhoneCall.phoneNumber);
                     missCallView.setOnClickListener(new DetailButtonClickListener(detailPhoneCall, 0));
@@ -438,9 +433,9 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                         detailPhoneCall.callButtonLayout.setEnabled(true);
                         detailPhoneCall.messageButtonLayout.setEnabled(true);
                         detailPhoneCall.emailButtonLayout.setEnabled(true);
-                        detailPhoneCall.emailIcon.setColorFilter((ColorFilter) null);
-                        detailPhoneCall.callIcon.setColorFilter((ColorFilter) null);
-                        detailPhoneCall.whatsappIcon.setColorFilter((ColorFilter) null);
+                        detailPhoneCall.emailIcon.setColorFilter(null);
+                        detailPhoneCall.callIcon.setColorFilter(null);
+                        detailPhoneCall.whatsappIcon.setColorFilter(null);
                     } else {
                         detailPhoneCall.callButtonLayout.setEnabled(false);
                         detailPhoneCall.messageButtonLayout.setEnabled(false);
@@ -520,7 +515,7 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                     if (!InstalledApps.isInstalled("com.whatsapp")) {
                         InstalledApps.isInstalled("com.whatsapp.w4b");
                     }
-                    postPhoneCall.fourthActionLayout.setVisibility(0);
+                    postPhoneCall.fourthActionLayout.setVisibility(View.VISIBLE);
                     // The label offers whichever action reverses the current blocked state.
                     if (DialerUtils.isNumberBlocked(postPhoneCall, postPhoneCall.number)) {
                         postPhoneCall.labelText.setText(postPhoneCall.getResources().getString(R.string.contact_unblock));
@@ -539,40 +534,40 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
             case 24:
                 PrimaryItemSelectListener primaryItemSelectListener = (PrimaryItemSelectListener) this.target;
                 ArrayList emails = (ArrayList) ((RequestHelper) this.payload).third;
-                DetailPhoneCall detailPhoneCall2 = primaryItemSelectListener.call;
+                DetailPhoneCall emailScreen = primaryItemSelectListener.call;
                 if (emails.size() != 0) {
-                    detailPhoneCall2.whatsappButtonLayout.setEnabled(true);
-                    detailPhoneCall2.messageIcon.setColorFilter((ColorFilter) null);
-                    detailPhoneCall2.actionCard.setVisibility(0);
-                    LinearLayout linearLayout2 = (LinearLayout) detailPhoneCall2.findViewById(R.id.emailDetailLayout);
-                    linearLayout2.removeAllViews();
+                    emailScreen.whatsappButtonLayout.setEnabled(true);
+                    emailScreen.messageIcon.setColorFilter(null);
+                    emailScreen.actionCard.setVisibility(View.VISIBLE);
+                    LinearLayout emailLayout = (LinearLayout) emailScreen.findViewById(R.id.emailDetailLayout);
+                    emailLayout.removeAllViews();
                     int emailIndex = 0;
                     while (emailIndex < emails.size()) {
                         ContactDetail emailEntry = (ContactDetail) emails.get(emailIndex);
-                        detailPhoneCall2.emailAddresses.add(emailEntry.value);
-                        View view3 = detailPhoneCall2.getLayoutInflater().inflate(R.layout.layout_detail_contact_misscall, (ViewGroup) null);
-                        linearLayout2.addView(view3);
-                        MaterialTextView title2 = (MaterialTextView) view3.findViewById(R.id.txt_title);
-                        MaterialTextView txtDetail2 = (MaterialTextView) view3.findViewById(R.id.txt_detail);
-                        MaterialTextView txt2 = (MaterialTextView) view3.findViewById(R.id.txt);
-                        View divider2 = view3.findViewById(R.id.divider_vertical);
+                        emailScreen.emailAddresses.add(emailEntry.value);
+                        View emailRow = emailScreen.getLayoutInflater().inflate(R.layout.layout_detail_contact_misscall, null);
+                        emailLayout.addView(emailRow);
+                        MaterialTextView emailTitle = (MaterialTextView) emailRow.findViewById(R.id.txt_title);
+                        MaterialTextView emailDetail = (MaterialTextView) emailRow.findViewById(R.id.txt_detail);
+                        MaterialTextView emailText = (MaterialTextView) emailRow.findViewById(R.id.txt);
+                        View emailDivider = emailRow.findViewById(R.id.divider_vertical);
                         // Only the last row hides its divider, so dividers appear only between
                         // rows.
                         if (emailIndex == emails.size() - 1) {
-                            divider2.setVisibility(8);
+                            emailDivider.setVisibility(View.GONE);
                         }
-                        txt2.setVisibility(8);
-                        title2.setText(emailEntry.label);
-                        txtDetail2.setText(emailEntry.value);
-                        view3.setOnClickListener(new CallActionClickListener(detailPhoneCall2, emailEntry, 1));
-                        view3.setOnLongClickListener(new CopyLongClickListener(detailPhoneCall2, emailEntry, 1));
+                        emailText.setVisibility(View.GONE);
+                        emailTitle.setText(emailEntry.label);
+                        emailDetail.setText(emailEntry.value);
+                        emailRow.setOnClickListener(new CallActionClickListener(emailScreen, emailEntry, 1));
+                        emailRow.setOnLongClickListener(new CopyLongClickListener(emailScreen, emailEntry, 1));
                         emailIndex++;
                     }
                 } else {
                     // With no emails the button is disabled and the whole action card is hidden.
-                    detailPhoneCall2.whatsappButtonLayout.setEnabled(false);
-                    detailPhoneCall2.messageIcon.setColorFilter(detailPhoneCall2.getResources().getColor(R.color.blank, null));
-                    detailPhoneCall2.actionCard.setVisibility(8);
+                    emailScreen.whatsappButtonLayout.setEnabled(false);
+                    emailScreen.messageIcon.setColorFilter(emailScreen.getResources().getColor(R.color.blank, null));
+                    emailScreen.actionCard.setVisibility(View.GONE);
                 }
                 break;
         }
@@ -672,11 +667,10 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
         // recorded yet.
         long lastScrTimestamp = -9223372036854775807L;
         while (parser.bytesLeft() >= 4) {
-            byte[] packData = parser.data;
             // A pack begins with the 4-byte big-endian start code 442 (0x000001BA). Any other
             // value moves the scan forward one byte, so the parser can resynchronise from any
             // offset.
-            if (BytePeeker.readInt(parser.position, packData) != 442) {
+            if (BytePeeker.readInt(parser.position, parser.data) != 442) {
                 parser.skip(1);
                 continue;
             }
@@ -700,8 +694,7 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                 // close enough, so the search stops here. Example: target 500000 and adjusted
                 // 450000 returns now; adjusted 350000 keeps scanning.
                 if (adjusted + 100000L > targetTimestamp) {
-                    long offset = position + parser.position;
-                    return new SeekResult(0, -9223372036854775807L, offset);
+                    return new SeekResult(0, -9223372036854775807L, position + parser.position);
                 }
                 // Remember the latest SCR that is still below the target, for when a later pack
                 // overshoots.
@@ -726,11 +719,10 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                     } else {
                         parser.skip(stuffingLength);
                         if (parser.bytesLeft() >= 4) {
-                            byte[] headerData = parser.data;
                             // A system header (start code 443) carries its own 16-bit length and
                             // is skipped as a whole. A length running past the window ends the
                             // scan.
-                            if (BytePeeker.readInt(parser.position, headerData) == 443) {
+                            if (BytePeeker.readInt(parser.position, parser.data) == 443) {
                                 parser.skip(4);
                                 int headerLength = parser.readUnsignedShort();
                                 if (parser.bytesLeft() < headerLength) {
@@ -740,8 +732,7 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                                 parser.skip(headerLength);
                             }
                             while (parser.bytesLeft() >= 4) {
-                                byte[] packetData = parser.data;
-                                int startCode = BytePeeker.readInt(parser.position, packetData);
+                                int startCode = BytePeeker.readInt(parser.position, parser.data);
                                 // Stop at the next pack (442) or at 441. Also stop at anything
                                 // whose first three bytes are not 00 00 01, since startCode >>> 8
                                 // == 1 only for that prefix.
@@ -830,15 +821,15 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                 // same receiver yields the same PendingIntent each time, so a new reminder
                 // replaces the earlier alarm and its number extra.
                 PendingIntent broadcast = PendingIntent.getBroadcast(reminderContext, 0, reminderIntent, 201326592);
-                AlarmManager alarmManager = (AlarmManager) reminderContext.getSystemService("alarm");
+                AlarmManager alarmManager = (AlarmManager) reminderContext.getSystemService(Context.ALARM_SERVICE);
                 // Type 0 is RTC_WAKEUP, a wall-clock time that wakes the device. -100 schedules
                 // one hour ahead (3600000 ms = 60 min).
                 if (choice == -100) {
-                    alarmManager.set(0, System.currentTimeMillis() + 3600000L, broadcast);
+                    alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 3600000L, broadcast);
                 } else {
                     // Otherwise choice indexes delays, in milliseconds from now.
                     long delay = delays[choice];
-                    alarmManager.set(0, System.currentTimeMillis() + delay, broadcast);
+                    alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, broadcast);
                 }
                 // The controller is completed after the alarm is set, whichever option was picked.
                 reminderController.complete(null);
