@@ -203,112 +203,112 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 	 * non-key columns use 0.
 	 */
 	public static ValidationResult validateTables(SqlDatabase db) {
-		HashMap hashMap = new HashMap(2);
-		hashMap.put("work_spec_id", new Column(1, 1, "work_spec_id", "TEXT", null, true));
-		hashMap.put("prerequisite_id", new Column(2, 1, "prerequisite_id", "TEXT", null, true));
-		HashSet hashSet = new HashSet(2);
-		hashSet.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-		hashSet.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
-		HashSet hashSet2 = new HashSet(2);
-		hashSet2.add(new Index("index_Dependency_work_spec_id", Arrays.asList("work_spec_id"), false));
-		hashSet2.add(new Index("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id"), false));
-		TableInfo expected = new TableInfo("Dependency", hashMap, hashSet, hashSet2);
-		TableInfo found = TableInfo.read(db, "Dependency");
-		if (!expected.equals(found)) {
-			return new ValidationResult(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + expected + "\n Found:\n" + found);
+		HashMap dependencyColumns = new HashMap(2);
+		dependencyColumns.put("work_spec_id", new Column(1, 1, "work_spec_id", "TEXT", null, true));
+		dependencyColumns.put("prerequisite_id", new Column(2, 1, "prerequisite_id", "TEXT", null, true));
+		HashSet dependencyForeignKeys = new HashSet(2);
+		dependencyForeignKeys.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+		dependencyForeignKeys.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
+		HashSet dependencyIndices = new HashSet(2);
+		dependencyIndices.add(new Index("index_Dependency_work_spec_id", Arrays.asList("work_spec_id"), false));
+		dependencyIndices.add(new Index("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id"), false));
+		TableInfo expectedDependency = new TableInfo("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices);
+		TableInfo foundDependency = TableInfo.read(db, "Dependency");
+		if (!expectedDependency.equals(foundDependency)) {
+			return new ValidationResult(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + expectedDependency + "\n Found:\n" + foundDependency);
 		}
-		HashMap hashMap2 = new HashMap(25);
-		hashMap2.put("id", new Column(1, 1, "id", "TEXT", null, true));
-		hashMap2.put("state", new Column(0, 1, "state", "INTEGER", null, true));
-		hashMap2.put("worker_class_name", new Column(0, 1, "worker_class_name", "TEXT", null, true));
-		hashMap2.put("input_merger_class_name", new Column(0, 1, "input_merger_class_name", "TEXT", null, false));
-		hashMap2.put("input", new Column(0, 1, "input", "BLOB", null, true));
-		hashMap2.put("output", new Column(0, 1, "output", "BLOB", null, true));
-		hashMap2.put("initial_delay", new Column(0, 1, "initial_delay", "INTEGER", null, true));
-		hashMap2.put("interval_duration", new Column(0, 1, "interval_duration", "INTEGER", null, true));
-		hashMap2.put("flex_duration", new Column(0, 1, "flex_duration", "INTEGER", null, true));
-		hashMap2.put("run_attempt_count", new Column(0, 1, "run_attempt_count", "INTEGER", null, true));
-		hashMap2.put("backoff_policy", new Column(0, 1, "backoff_policy", "INTEGER", null, true));
-		hashMap2.put("backoff_delay_duration", new Column(0, 1, "backoff_delay_duration", "INTEGER", null, true));
-		hashMap2.put("period_start_time", new Column(0, 1, "period_start_time", "INTEGER", null, true));
-		hashMap2.put("minimum_retention_duration", new Column(0, 1, "minimum_retention_duration", "INTEGER", null, true));
-		hashMap2.put("schedule_requested_at", new Column(0, 1, "schedule_requested_at", "INTEGER", null, true));
-		hashMap2.put("run_in_foreground", new Column(0, 1, "run_in_foreground", "INTEGER", null, true));
-		hashMap2.put("out_of_quota_policy", new Column(0, 1, "out_of_quota_policy", "INTEGER", null, true));
-		hashMap2.put("required_network_type", new Column(0, 1, "required_network_type", "INTEGER", null, false));
-		hashMap2.put("requires_charging", new Column(0, 1, "requires_charging", "INTEGER", null, true));
-		hashMap2.put("requires_device_idle", new Column(0, 1, "requires_device_idle", "INTEGER", null, true));
-		hashMap2.put("requires_battery_not_low", new Column(0, 1, "requires_battery_not_low", "INTEGER", null, true));
-		hashMap2.put("requires_storage_not_low", new Column(0, 1, "requires_storage_not_low", "INTEGER", null, true));
-		hashMap2.put("trigger_content_update_delay", new Column(0, 1, "trigger_content_update_delay", "INTEGER", null, true));
-		hashMap2.put("trigger_max_content_delay", new Column(0, 1, "trigger_max_content_delay", "INTEGER", null, true));
-		hashMap2.put("content_uri_triggers", new Column(0, 1, "content_uri_triggers", "BLOB", null, false));
+		HashMap workSpecColumns = new HashMap(25);
+		workSpecColumns.put("id", new Column(1, 1, "id", "TEXT", null, true));
+		workSpecColumns.put("state", new Column(0, 1, "state", "INTEGER", null, true));
+		workSpecColumns.put("worker_class_name", new Column(0, 1, "worker_class_name", "TEXT", null, true));
+		workSpecColumns.put("input_merger_class_name", new Column(0, 1, "input_merger_class_name", "TEXT", null, false));
+		workSpecColumns.put("input", new Column(0, 1, "input", "BLOB", null, true));
+		workSpecColumns.put("output", new Column(0, 1, "output", "BLOB", null, true));
+		workSpecColumns.put("initial_delay", new Column(0, 1, "initial_delay", "INTEGER", null, true));
+		workSpecColumns.put("interval_duration", new Column(0, 1, "interval_duration", "INTEGER", null, true));
+		workSpecColumns.put("flex_duration", new Column(0, 1, "flex_duration", "INTEGER", null, true));
+		workSpecColumns.put("run_attempt_count", new Column(0, 1, "run_attempt_count", "INTEGER", null, true));
+		workSpecColumns.put("backoff_policy", new Column(0, 1, "backoff_policy", "INTEGER", null, true));
+		workSpecColumns.put("backoff_delay_duration", new Column(0, 1, "backoff_delay_duration", "INTEGER", null, true));
+		workSpecColumns.put("period_start_time", new Column(0, 1, "period_start_time", "INTEGER", null, true));
+		workSpecColumns.put("minimum_retention_duration", new Column(0, 1, "minimum_retention_duration", "INTEGER", null, true));
+		workSpecColumns.put("schedule_requested_at", new Column(0, 1, "schedule_requested_at", "INTEGER", null, true));
+		workSpecColumns.put("run_in_foreground", new Column(0, 1, "run_in_foreground", "INTEGER", null, true));
+		workSpecColumns.put("out_of_quota_policy", new Column(0, 1, "out_of_quota_policy", "INTEGER", null, true));
+		workSpecColumns.put("required_network_type", new Column(0, 1, "required_network_type", "INTEGER", null, false));
+		workSpecColumns.put("requires_charging", new Column(0, 1, "requires_charging", "INTEGER", null, true));
+		workSpecColumns.put("requires_device_idle", new Column(0, 1, "requires_device_idle", "INTEGER", null, true));
+		workSpecColumns.put("requires_battery_not_low", new Column(0, 1, "requires_battery_not_low", "INTEGER", null, true));
+		workSpecColumns.put("requires_storage_not_low", new Column(0, 1, "requires_storage_not_low", "INTEGER", null, true));
+		workSpecColumns.put("trigger_content_update_delay", new Column(0, 1, "trigger_content_update_delay", "INTEGER", null, true));
+		workSpecColumns.put("trigger_max_content_delay", new Column(0, 1, "trigger_max_content_delay", "INTEGER", null, true));
+		workSpecColumns.put("content_uri_triggers", new Column(0, 1, "content_uri_triggers", "BLOB", null, false));
 		// WorkSpec declares no foreign keys, so the expected set must stay empty for the
 		// comparison to pass.
-		HashSet hashSet3 = new HashSet(0);
-		HashSet hashSet4 = new HashSet(2);
-		hashSet4.add(new Index("index_WorkSpec_schedule_requested_at", Arrays.asList("schedule_requested_at"), false));
-		hashSet4.add(new Index("index_WorkSpec_period_start_time", Arrays.asList("period_start_time"), false));
-		TableInfo expected2 = new TableInfo("WorkSpec", hashMap2, hashSet3, hashSet4);
-		TableInfo found2 = TableInfo.read(db, "WorkSpec");
-		if (!expected2.equals(found2)) {
-			return new ValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + expected2 + "\n Found:\n" + found2);
+		HashSet workSpecForeignKeys = new HashSet(0);
+		HashSet workSpecIndices = new HashSet(2);
+		workSpecIndices.add(new Index("index_WorkSpec_schedule_requested_at", Arrays.asList("schedule_requested_at"), false));
+		workSpecIndices.add(new Index("index_WorkSpec_period_start_time", Arrays.asList("period_start_time"), false));
+		TableInfo expectedWorkSpec = new TableInfo("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices);
+		TableInfo foundWorkSpec = TableInfo.read(db, "WorkSpec");
+		if (!expectedWorkSpec.equals(foundWorkSpec)) {
+			return new ValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + expectedWorkSpec + "\n Found:\n" + foundWorkSpec);
 		}
-		HashMap hashMap3 = new HashMap(2);
-		hashMap3.put("tag", new Column(1, 1, "tag", "TEXT", null, true));
-		hashMap3.put("work_spec_id", new Column(2, 1, "work_spec_id", "TEXT", null, true));
-		HashSet hashSet5 = new HashSet(1);
-		hashSet5.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-		HashSet hashSet6 = new HashSet(1);
-		hashSet6.add(new Index("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id"), false));
-		TableInfo expected3 = new TableInfo("WorkTag", hashMap3, hashSet5, hashSet6);
-		TableInfo found3 = TableInfo.read(db, "WorkTag");
-		if (!expected3.equals(found3)) {
-			return new ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + expected3 + "\n Found:\n" + found3);
+		HashMap workTagColumns = new HashMap(2);
+		workTagColumns.put("tag", new Column(1, 1, "tag", "TEXT", null, true));
+		workTagColumns.put("work_spec_id", new Column(2, 1, "work_spec_id", "TEXT", null, true));
+		HashSet workTagForeignKeys = new HashSet(1);
+		workTagForeignKeys.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+		HashSet workTagIndices = new HashSet(1);
+		workTagIndices.add(new Index("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id"), false));
+		TableInfo expectedWorkTag = new TableInfo("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices);
+		TableInfo foundWorkTag = TableInfo.read(db, "WorkTag");
+		if (!expectedWorkTag.equals(foundWorkTag)) {
+			return new ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + expectedWorkTag + "\n Found:\n" + foundWorkTag);
 		}
-		HashMap hashMap4 = new HashMap(2);
-		hashMap4.put("work_spec_id", new Column(1, 1, "work_spec_id", "TEXT", null, true));
-		hashMap4.put("system_id", new Column(0, 1, "system_id", "INTEGER", null, true));
-		HashSet hashSet7 = new HashSet(1);
-		hashSet7.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-		HashSet hashSet8 = new HashSet(0);
-		TableInfo expected4 = new TableInfo("SystemIdInfo", hashMap4, hashSet7, hashSet8);
-		TableInfo found4 = TableInfo.read(db, "SystemIdInfo");
-		if (!expected4.equals(found4)) {
-			return new ValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + expected4 + "\n Found:\n" + found4);
+		HashMap systemIdInfoColumns = new HashMap(2);
+		systemIdInfoColumns.put("work_spec_id", new Column(1, 1, "work_spec_id", "TEXT", null, true));
+		systemIdInfoColumns.put("system_id", new Column(0, 1, "system_id", "INTEGER", null, true));
+		HashSet systemIdInfoForeignKeys = new HashSet(1);
+		systemIdInfoForeignKeys.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+		HashSet systemIdInfoIndices = new HashSet(0);
+		TableInfo expectedSystemIdInfo = new TableInfo("SystemIdInfo", systemIdInfoColumns, systemIdInfoForeignKeys, systemIdInfoIndices);
+		TableInfo foundSystemIdInfo = TableInfo.read(db, "SystemIdInfo");
+		if (!expectedSystemIdInfo.equals(foundSystemIdInfo)) {
+			return new ValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + expectedSystemIdInfo + "\n Found:\n" + foundSystemIdInfo);
 		}
-		HashMap hashMap5 = new HashMap(2);
-		hashMap5.put("name", new Column(1, 1, "name", "TEXT", null, true));
-		hashMap5.put("work_spec_id", new Column(2, 1, "work_spec_id", "TEXT", null, true));
-		HashSet hashSet9 = new HashSet(1);
-		hashSet9.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-		HashSet hashSet10 = new HashSet(1);
-		hashSet10.add(new Index("index_WorkName_work_spec_id", Arrays.asList("work_spec_id"), false));
-		TableInfo expected5 = new TableInfo("WorkName", hashMap5, hashSet9, hashSet10);
-		TableInfo found5 = TableInfo.read(db, "WorkName");
-		if (!expected5.equals(found5)) {
-			return new ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + expected5 + "\n Found:\n" + found5);
+		HashMap workNameColumns = new HashMap(2);
+		workNameColumns.put("name", new Column(1, 1, "name", "TEXT", null, true));
+		workNameColumns.put("work_spec_id", new Column(2, 1, "work_spec_id", "TEXT", null, true));
+		HashSet workNameForeignKeys = new HashSet(1);
+		workNameForeignKeys.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+		HashSet workNameIndices = new HashSet(1);
+		workNameIndices.add(new Index("index_WorkName_work_spec_id", Arrays.asList("work_spec_id"), false));
+		TableInfo expectedWorkName = new TableInfo("WorkName", workNameColumns, workNameForeignKeys, workNameIndices);
+		TableInfo foundWorkName = TableInfo.read(db, "WorkName");
+		if (!expectedWorkName.equals(foundWorkName)) {
+			return new ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + expectedWorkName + "\n Found:\n" + foundWorkName);
 		}
-		HashMap hashMap6 = new HashMap(2);
-		hashMap6.put("work_spec_id", new Column(1, 1, "work_spec_id", "TEXT", null, true));
-		hashMap6.put("progress", new Column(0, 1, "progress", "BLOB", null, true));
-		HashSet hashSet11 = new HashSet(1);
-		hashSet11.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-		HashSet hashSet12 = new HashSet(0);
-		TableInfo expected6 = new TableInfo("WorkProgress", hashMap6, hashSet11, hashSet12);
-		TableInfo found6 = TableInfo.read(db, "WorkProgress");
-		if (!expected6.equals(found6)) {
-			return new ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + expected6 + "\n Found:\n" + found6);
+		HashMap workProgressColumns = new HashMap(2);
+		workProgressColumns.put("work_spec_id", new Column(1, 1, "work_spec_id", "TEXT", null, true));
+		workProgressColumns.put("progress", new Column(0, 1, "progress", "BLOB", null, true));
+		HashSet workProgressForeignKeys = new HashSet(1);
+		workProgressForeignKeys.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+		HashSet workProgressIndices = new HashSet(0);
+		TableInfo expectedWorkProgress = new TableInfo("WorkProgress", workProgressColumns, workProgressForeignKeys, workProgressIndices);
+		TableInfo foundWorkProgress = TableInfo.read(db, "WorkProgress");
+		if (!expectedWorkProgress.equals(foundWorkProgress)) {
+			return new ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + expectedWorkProgress + "\n Found:\n" + foundWorkProgress);
 		}
-		HashMap hashMap7 = new HashMap(2);
-		hashMap7.put("key", new Column(1, 1, "key", "TEXT", null, true));
-		hashMap7.put("long_value", new Column(0, 1, "long_value", "INTEGER", null, false));
-		HashSet hashSet13 = new HashSet(0);
-		HashSet hashSet14 = new HashSet(0);
-		TableInfo expected7 = new TableInfo("Preference", hashMap7, hashSet13, hashSet14);
-		TableInfo found7 = TableInfo.read(db, "Preference");
-		if (!expected7.equals(found7)) {
-			return new ValidationResult(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + expected7 + "\n Found:\n" + found7);
+		HashMap preferenceColumns = new HashMap(2);
+		preferenceColumns.put("key", new Column(1, 1, "key", "TEXT", null, true));
+		preferenceColumns.put("long_value", new Column(0, 1, "long_value", "INTEGER", null, false));
+		HashSet preferenceForeignKeys = new HashSet(0);
+		HashSet preferenceIndices = new HashSet(0);
+		TableInfo expectedPreference = new TableInfo("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
+		TableInfo foundPreference = TableInfo.read(db, "Preference");
+		if (!expectedPreference.equals(foundPreference)) {
+			return new ValidationResult(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + expectedPreference + "\n Found:\n" + foundPreference);
 		}
 		return new ValidationResult(true, null);
 	}
@@ -329,20 +329,20 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 				// Reads only phone rows for this contact. data1 is the number, data2 the type code
 				// and data3 the custom label. A null cursor or zero rows leaves loader.details
 				// unchanged.
-				Cursor query = activity.getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, "contact_id = ? AND mimetype = 'vnd.android.cursor.item/phone_v2'", new String[]{(String) loader.contactId}, "UPPER(display_name) ASC");
-				if (query != null && query.getCount() > 0) {
-					while (query.moveToNext()) {
-						String string = query.getString(query.getColumnIndex("data1"));
-						String string2 = query.getString(query.getColumnIndex("account_type"));
+				Cursor cursor = activity.getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, "contact_id = ? AND mimetype = 'vnd.android.cursor.item/phone_v2'", new String[]{(String) loader.contactId}, "UPPER(display_name) ASC");
+				if (cursor != null && cursor.getCount() > 0) {
+					while (cursor.moveToNext()) {
+						String number = cursor.getString(cursor.getColumnIndex("data1"));
+						String accountType = cursor.getString(cursor.getColumnIndex("account_type"));
 						// Rows with a null number or null account type are skipped, as are rows
 						// whose account type contains the filtered package name.
-						if (!(string == null || string2 == null || string2.contains("com.whatsapp"))) {
-							String string3 = query.getString(query.getColumnIndex("photo_uri"));
-							if (string3 != null) {
+						if (!(number == null || accountType == null || accountType.contains("com.whatsapp"))) {
+							String photoUri = cursor.getString(cursor.getColumnIndex("photo_uri"));
+							if (photoUri != null) {
 								try {
 									// Load the contact photo synchronously as a bitmap
 									com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.d(activity.getApplicationContext());
-									com.bumptech.glide.RequestBuilder requestBuilder = new com.bumptech.glide.RequestBuilder(requestManager.q, requestManager, Bitmap.class, requestManager.r).a(com.bumptech.glide.RequestManager.A_3).G(string3);
+									com.bumptech.glide.RequestBuilder requestBuilder = new com.bumptech.glide.RequestBuilder(requestManager.q, requestManager, Bitmap.class, requestManager.r).a(com.bumptech.glide.RequestManager.A_3).G(photoUri);
 									// futureTarget.get() blocks until the bitmap load completes,
 									// so this case must run off the UI thread. Each row with a
 									// photo overwrites loader.photoUri, so the last such row wins. A
@@ -355,7 +355,7 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 									loader.photoUri = null;
 								}
 							}
-							int starred = query.getInt(query.getColumnIndex("starred"));
+							int starred = cursor.getInt(cursor.getColumnIndex("starred"));
 							// Once any row is starred the contact stays starred. Later unstarred
 							// rows never clear it.
 							if (!loader.loaded && starred == 1) {
@@ -363,22 +363,22 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 							}
 							// Overwritten on every accepted row, so the last row's lookup key is
 							// kept.
-							loader.name = query.getString(query.getColumnIndex("lookup"));
-							if (!string.equals("")) {
+							loader.name = cursor.getString(cursor.getColumnIndex("lookup"));
+							if (!number.equals("")) {
 								boolean blocked = com.bumptech.glide.c_2.o(activity);
 								// The number lookup runs only when the preceding check is true.
 								// Otherwise the entry is stored as not blocked.
 								if (blocked) {
-									blocked = DialerUtils.isNumberBlocked(activity, string);
+									blocked = DialerUtils.isNumberBlocked(activity, number);
 								}
-								String string4 = activity.getResources().getString(ContactsContract.CommonDataKinds.Phone.getTypeLabelResource(query.getInt(query.getColumnIndex("data2"))));
-								if (string4.equalsIgnoreCase("Custom")) {
-									string4 = query.getString(query.getColumnIndex("data3"));
+								String label = activity.getResources().getString(ContactsContract.CommonDataKinds.Phone.getTypeLabelResource(cursor.getInt(cursor.getColumnIndex("data2"))));
+								if (label.equalsIgnoreCase("Custom")) {
+									label = cursor.getString(cursor.getColumnIndex("data3"));
 								}
 								// A "Custom" type with no stored label in data3 falls back to the
 								// text "Custom", so the label is never null here.
-								if (string4 == null) {
-									string4 = "Custom";
+								if (label == null) {
+									label = "Custom";
 								}
 								boolean duplicate = false;
 								int index = 0;
@@ -391,20 +391,20 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 									// equal exactly. For example, "+1 555 0100" and "+15550100"
 									// under the same label count as one entry, but under different
 									// labels both are kept.
-									if (((ContactDetail) numbers.get(index)).value.replaceAll("\\s+", "").equalsIgnoreCase(string.replaceAll("\\s+", "")) && ((ContactDetail) numbers.get(index)).label.equals(string4)) {
+									if (((ContactDetail) numbers.get(index)).value.replaceAll("\\s+", "").equalsIgnoreCase(number.replaceAll("\\s+", "")) && ((ContactDetail) numbers.get(index)).label.equals(label)) {
 										duplicate = true;
 									}
 									index++;
 								}
 								if (!duplicate) {
-									numbers.add(new ContactDetail(string, string4, blocked));
+									numbers.add(new ContactDetail(number, label, blocked));
 								}
 							}
 						}
 					}
 				}
-				if (query != null) {
-					query.close();
+				if (cursor != null) {
+					cursor.close();
 				}
 				// The list returned here is always empty. The real output is the side effect on
 				// loader.details.
@@ -415,11 +415,11 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 				RequestHelper requestHelper = (RequestHelper) this.target;
 				ArrayList numbers = (ArrayList) requestHelper.third;
 				Activity activity = (Activity) requestHelper.first;
-				Cursor query2 = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[]{(String) requestHelper.second}, null);
-				if (query2 != null && query2.getCount() > 0) {
-					while (query2.moveToNext()) {
-						String string5 = query2.getString(query2.getColumnIndex("data1"));
-						if (!string5.equals("")) {
+				Cursor cursor = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[]{(String) requestHelper.second}, null);
+				if (cursor != null && cursor.getCount() > 0) {
+					while (cursor.moveToNext()) {
+						String number = cursor.getString(cursor.getColumnIndex("data1"));
+						if (!number.equals("")) {
 							boolean duplicate = false;
 							int index = 0;
 							while (true) {
@@ -429,94 +429,94 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 								// Unlike case 15, only the number is compared (whitespace removed,
 								// case ignored). A number already in the list is neither added
 								// again nor blocked again.
-								if (((ContactDetail) numbers.get(index)).value.replaceAll("\\s+", "").equalsIgnoreCase(string5.replaceAll("\\s+", ""))) {
+								if (((ContactDetail) numbers.get(index)).value.replaceAll("\\s+", "").equalsIgnoreCase(number.replaceAll("\\s+", ""))) {
 									duplicate = true;
 								}
 								index++;
 							}
 							if (!duplicate) {
-								numbers.add(new ContactDetail(string5, (String) null, false));
+								numbers.add(new ContactDetail(number, null, false));
 								// Each newly added number is also written to the blocked list.
 								// Entries are stored with a null label.
-								DialerUtils.blockNumber(activity, string5);
+								DialerUtils.blockNumber(activity, number);
 							}
 						}
 					}
 				}
-				if (query2 != null) {
-					query2.close();
+				if (cursor != null) {
+					cursor.close();
 				}
 				return new ListResult(new ArrayList());
 			}
 
 			case 17: {
-				Uri uri;
-				String str;
+				Uri photo;
+				String photoUri;
 				CallTask callTask = (CallTask) this.target;
 				BlockCallPhoneCall activity = (BlockCallPhoneCall) callTask.target;
-				Cursor query3 = activity.getContentResolver().query(BlockedNumberContract.BlockedNumbers.CONTENT_URI, new String[]{"_id", BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, BlockedNumberContract.BlockedNumbers.COLUMN_E164_NUMBER}, null, null, null);
-				if (query3 != null) {
-					while (query3.moveToNext()) {
+				Cursor cursor = activity.getContentResolver().query(BlockedNumberContract.BlockedNumbers.CONTENT_URI, new String[]{"_id", BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, BlockedNumberContract.BlockedNumbers.COLUMN_E164_NUMBER}, null, null, null);
+				if (cursor != null) {
+					while (cursor.moveToNext()) {
 						// Index 1 is COLUMN_ORIGINAL_NUMBER only because of the projection order
 						// above. Reordering the projection changes which column is read.
-						String string6 = query3.getString(1);
-						String findContactName = DialerUtils.findContactName(activity, string6);
+						String number = cursor.getString(1);
+						String name = DialerUtils.findContactName(activity, number);
 						try {
-							Cursor query4 = activity.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(string6)), new String[]{"_id", "number", "photo_uri"}, null, null, null);
-							if (query4.moveToFirst()) {
-								str = query4.getString(2);
-								query4.close();
+							Cursor photoCursor = activity.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)), new String[]{"_id", "number", "photo_uri"}, null, null, null);
+							if (photoCursor.moveToFirst()) {
+								photoUri = photoCursor.getString(2);
+								photoCursor.close();
 							} else {
-								query4.close();
-								str = null;
+								photoCursor.close();
+								photoUri = null;
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
-							str = null;
+							photoUri = null;
 						}
-						if (str != null) {
-							uri = Uri.parse(str);
+						if (photoUri != null) {
+							photo = Uri.parse(photoUri);
 						} else {
-							uri = null;
+							photo = null;
 						}
 						ArrayList items = (ArrayList) callTask.payload;
 						BlockedContact blockedContact = new BlockedContact();
-						blockedContact.photoUri = uri;
-						blockedContact.name = findContactName;
-						blockedContact.number = string6;
+						blockedContact.photoUri = photo;
+						blockedContact.name = name;
+						blockedContact.number = number;
 						items.add(blockedContact);
 					}
-					if (!query3.isClosed()) {
-						query3.close();
+					if (!cursor.isClosed()) {
+						cursor.close();
 					}
 				}
 				return new ListResult(new ArrayList());
 			}
 
 			default: {
-				RequestHelper requestHelper3 = (RequestHelper) this.target;
-				DetailPhoneCall activity = (DetailPhoneCall) requestHelper3.first;
+				RequestHelper requestHelper = (RequestHelper) this.target;
+				DetailPhoneCall activity = (DetailPhoneCall) requestHelper.first;
 				// Collects every non-empty email for the contact with no duplicate check. A
 				// "Custom" type takes its label from data3, which may be null.
-				Cursor query5 = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, "contact_id = ?", new String[]{(String) requestHelper3.second}, null);
-				if (query5 != null && query5.getCount() > 0) {
-					while (query5.moveToNext()) {
-						String string7 = query5.getString(query5.getColumnIndex("data1"));
-						if (!string7.equals("")) {
-							String string8 = activity.getResources().getString(ContactsContract.CommonDataKinds.Email.getTypeLabelResource(query5.getInt(query5.getColumnIndex("data2"))));
-							if (string8.equalsIgnoreCase("Custom")) {
-								string8 = query5.getString(query5.getColumnIndex("data3"));
+				Cursor cursor = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, "contact_id = ?", new String[]{(String) requestHelper.second}, null);
+				if (cursor != null && cursor.getCount() > 0) {
+					while (cursor.moveToNext()) {
+						String email = cursor.getString(cursor.getColumnIndex("data1"));
+						if (!email.equals("")) {
+							String label = activity.getResources().getString(ContactsContract.CommonDataKinds.Email.getTypeLabelResource(cursor.getInt(cursor.getColumnIndex("data2"))));
+							if (label.equalsIgnoreCase("Custom")) {
+								label = cursor.getString(cursor.getColumnIndex("data3"));
 							}
 							ContactDetail entry = new ContactDetail();
 							entry.blocked = false;
-							entry.value = string7;
-							entry.label = string8;
-							((ArrayList) requestHelper3.third).add(entry);
+							entry.value = email;
+							entry.label = label;
+							((ArrayList) requestHelper.third).add(entry);
 						}
 					}
 				}
-				if (query5 != null) {
-					query5.close();
+				if (cursor != null) {
+					cursor.close();
 				}
 				return new ListResult(new ArrayList());
 			}
@@ -524,7 +524,7 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 	}
 
 	@Override
-	public void onContactsLoaded(ArrayList arrayList, ArrayList arrayList2) {
+	public void onContactsLoaded(ArrayList all, ArrayList missed) {
 		TabScreenConfig tabScreenConfig = ((TabScreenPhoneCall) this.target).recentsConfig;
 		TabScreenPhoneCall tabScreenPhoneCall = (TabScreenPhoneCall) tabScreenConfig.activity;
 		CallLogAdapter callLogAdapter = (CallLogAdapter) tabScreenConfig.firstAdapter;
@@ -533,22 +533,22 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 			((AutoRecyviewPhoneCall) tabScreenConfig.availableList).setEmptyView((LinearLayout) tabScreenConfig.availableEmptyLayout);
 			((AutoRecyviewPhoneCall) tabScreenConfig.availableList).setLayoutManager(new LinearLayoutManager(1));
 			DialogHelper.setupList((AutoRecyviewPhoneCall) tabScreenConfig.availableList);
-			CallLogAdapter callLogAdapter2 = new CallLogAdapter(tabScreenPhoneCall, arrayList, true);
-			tabScreenConfig.firstAdapter = callLogAdapter2;
-			((AutoRecyviewPhoneCall) tabScreenConfig.availableList).setAdapter(callLogAdapter2);
+			CallLogAdapter allAdapter = new CallLogAdapter(tabScreenPhoneCall, all, true);
+			tabScreenConfig.firstAdapter = allAdapter;
+			((AutoRecyviewPhoneCall) tabScreenConfig.availableList).setAdapter(allAdapter);
 		} else {
-			callLogAdapter.items = new ArrayList(arrayList);
+			callLogAdapter.items = new ArrayList(all);
 			callLogAdapter.notifyDataSetChanged();
 		}
-		if (((CallLogAdapter) tabScreenConfig.secondAdapter) == null) {
+		if (tabScreenConfig.secondAdapter == null) {
 			((AutoRecyviewPhoneCall) tabScreenConfig.subscribedList).setEmptyView((LinearLayout) tabScreenConfig.subscribedEmptyLayout);
 			((AutoRecyviewPhoneCall) tabScreenConfig.subscribedList).setLayoutManager(new LinearLayoutManager(1));
 			DialogHelper.setupList((AutoRecyviewPhoneCall) tabScreenConfig.subscribedList);
-			CallLogAdapter callLogAdapter3 = new CallLogAdapter(tabScreenPhoneCall, arrayList2, true);
-			tabScreenConfig.secondAdapter = callLogAdapter3;
-			((AutoRecyviewPhoneCall) tabScreenConfig.subscribedList).setAdapter(callLogAdapter3);
+			CallLogAdapter missedAdapter = new CallLogAdapter(tabScreenPhoneCall, missed, true);
+			tabScreenConfig.secondAdapter = missedAdapter;
+			((AutoRecyviewPhoneCall) tabScreenConfig.subscribedList).setAdapter(missedAdapter);
 		} else {
-			((CallLogAdapter) tabScreenConfig.secondAdapter).items = new ArrayList(arrayList2);
+			((CallLogAdapter) tabScreenConfig.secondAdapter).items = new ArrayList(missed);
 			((CallLogAdapter) tabScreenConfig.secondAdapter).notifyDataSetChanged();
 		}
 	}
@@ -565,18 +565,18 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 		// made visible before its fade-in starts so the 200 ms alpha animation can be seen. The
 		// outgoing frame fades out over 250 ms.
 		if (identifier == 0) {
-			FrameLayout frameLayout = (FrameLayout) tabScreenConfig.availableFrame;
-			frameLayout.setVisibility(0);
-			frameLayout.animate().alpha(1.0f).setDuration(200).setListener(new FadeInAnimatorListener());
-			FrameLayout frameLayout2 = (FrameLayout) tabScreenConfig.subscribedFrame;
-			frameLayout2.animate().alpha(0.0f).setDuration(250).setListener(new AnimatorEndHider(frameLayout2, 1));
+			FrameLayout shownFrame = (FrameLayout) tabScreenConfig.availableFrame;
+			shownFrame.setVisibility(View.VISIBLE);
+			shownFrame.animate().alpha(1.0f).setDuration(200).setListener(new FadeInAnimatorListener());
+			FrameLayout hiddenFrame = (FrameLayout) tabScreenConfig.subscribedFrame;
+			hiddenFrame.animate().alpha(0.0f).setDuration(250).setListener(new AnimatorEndHider(hiddenFrame, 1));
 			return;
 		}
-		FrameLayout frameLayout3 = (FrameLayout) tabScreenConfig.subscribedFrame;
-		frameLayout3.setVisibility(0);
-		frameLayout3.animate().alpha(1.0f).setDuration(200).setListener(new FadeInAnimatorListener());
-		FrameLayout frameLayout4 = (FrameLayout) tabScreenConfig.availableFrame;
-		frameLayout4.animate().alpha(0.0f).setDuration(250).setListener(new AnimatorEndHider(frameLayout4, 1));
+		FrameLayout shownFrame = (FrameLayout) tabScreenConfig.subscribedFrame;
+		shownFrame.setVisibility(View.VISIBLE);
+		shownFrame.animate().alpha(1.0f).setDuration(200).setListener(new FadeInAnimatorListener());
+		FrameLayout hiddenFrame = (FrameLayout) tabScreenConfig.availableFrame;
+		hiddenFrame.animate().alpha(0.0f).setDuration(250).setListener(new AnimatorEndHider(hiddenFrame, 1));
 	}
 
 	@Override
@@ -640,17 +640,10 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 	@Override
 	public Object buildConfig() {
 		ConfigHolder holder = (ConfigHolder) this.target;
-		Object obj = holder.first;
-		Object obj2 = holder.second;
-		Object obj3 = holder.third;
-		Object obj4 = holder.fourth;
-		Object obj5 = holder.fifth;
-		Object obj6 = holder.sixth;
-		Object obj7 = holder.seventh;
 		// Argument order follows the holder's slots first to seventh. Filling the holder in a
 		// different order breaks these casts.
-		return new AppSetIdConfig((InstanceProvider) obj, (InstanceProvider) obj2, (InstanceProvider) obj3, (InstanceProvider) obj4,
-				(ConfigProvider) obj5, (ConfigProvider) obj6, (TimeSource) obj7);
+		return new AppSetIdConfig((InstanceProvider) holder.first, (InstanceProvider) holder.second, (InstanceProvider) holder.third, (InstanceProvider) holder.fourth,
+				(ConfigProvider) holder.fifth, (ConfigProvider) holder.sixth, (TimeSource) holder.seventh);
 	}
 
 	@Override
@@ -660,7 +653,7 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 		// activity is read.
 		searchBarController.getClass();
 		Activity activity = searchBarController.activity;
-		Intent intent = new Intent((Context) activity, DetailPhoneCall.class);
+		Intent intent = new Intent(activity, DetailPhoneCall.class);
 		intent.putExtra("contact_id", contactId);
 		intent.putExtra("show_logs", false);
 		intent.putExtra("title", "Contacts");
@@ -674,8 +667,8 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 	}
 
 	@Override
-	public com.bumptech.glide.load.data.e createFetcher(AssetManager assetManager, String str) {
-		return new com.bumptech.glide.load.data.k_2(assetManager, str, 1);
+	public com.bumptech.glide.load.data.e createFetcher(AssetManager assetManager, String path) {
+		return new com.bumptech.glide.load.data.k_2(assetManager, path, 1);
 	}
 
 	@Override
@@ -685,20 +678,20 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 		// other value does nothing.
 		if (option == 0) {
 			BlockCallHolder blockCallHolder = new BlockCallHolder(blockCallPhoneCall);
-			View inflate = blockCallPhoneCall.getLayoutInflater().inflate(2131558480, null);
+			View dialogView = blockCallPhoneCall.getLayoutInflater().inflate(2131558480, null);
 			DialogBuilder builder = new DialogBuilder(new ContextThemeWrapper(blockCallPhoneCall, 2131951616));
 			DialogParams params = builder.params;
 			params.title = "Block Call From";
 			params.cancelable = true;
-			AppDialog create = builder.create();
-			DialogController controller = create.controller;
-			controller.view = inflate;
+			AppDialog dialog = builder.create();
+			DialogController controller = dialog.controller;
+			controller.view = dialogView;
 			controller.spacingSpecified = false;
-			create.show();
-			TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.mytextInputLayout);
-			TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.txt_number);
-			((MaterialButton) inflate.findViewById(R.id.btn_block)).setOnClickListener(new ActionClickListener2(textInputEditText, textInputLayout, create, blockCallHolder));
-			((MaterialButton) inflate.findViewById(R.id.cancel)).setOnClickListener(new ActionClickListener(7, create));
+			dialog.show();
+			TextInputLayout textInputLayout = (TextInputLayout) dialogView.findViewById(R.id.mytextInputLayout);
+			TextInputEditText textInputEditText = (TextInputEditText) dialogView.findViewById(R.id.txt_number);
+			((MaterialButton) dialogView.findViewById(R.id.btn_block)).setOnClickListener(new ActionClickListener2(textInputEditText, textInputLayout, dialog, blockCallHolder));
+			((MaterialButton) dialogView.findViewById(R.id.cancel)).setOnClickListener(new ActionClickListener(7, dialog));
 		}
 		if (option == 1) {
 			blockCallPhoneCall.startActivity(new Intent(blockCallPhoneCall, FavoritePhoneCall.class));
@@ -717,20 +710,20 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 	}
 
 	@Override
-	public void o(Object obj) {
+	public void o(Object result) {
 		JC listener = (aj) this.target;
 		// Both callbacks call y1 while holding the same listener's lock, so a result and a failure
 		// cannot be delivered at the same time.
 		synchronized (listener) {
-			listener.y1(new Vt(17, (AdPayload) obj));
+			listener.y1(new Vt(17, (AdPayload) result));
 		}
 	}
 
 	@Override
-	public void w(Throwable th) {
+	public void w(Throwable error) {
 		JC listener = (aj) this.target;
 		// The message may be null when the throwable has none, and it is passed on as is.
-		String message = th.getMessage();
+		String message = error.getMessage();
 		synchronized (listener) {
 			listener.y1(new Fx(message, 5));
 		}
@@ -748,7 +741,7 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 			case 10:
 				// API 26 and later gets the provider subclass for that level; older levels get the
 				// base one.
-				if (Build.VERSION.SDK_INT >= 26) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					target = new NodeProviderApi26(this);
 				} else {
 					target = new NodeProviderBase(this);
@@ -760,7 +753,7 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 				// Builds an asynchronous main-thread Handler. From API 28 a helper does this;
 				// below that the hidden three-argument constructor is reached by reflection, with
 				// TRUE as its async flag.
-				if (Build.VERSION.SDK_INT >= 28) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 					handler = AsyncHandlers.create(mainLooper);
 				} else {
 					try {
@@ -794,14 +787,14 @@ public class ContactsPresenter implements Gw, Qw, ContentBuilder, LogsLoadedList
 		target = new TextViewHelper(textView);
 	}
 
-	public ContactsPresenter(Uri uri, ClipDescription clipDescription, Uri uri2) {
+	public ContactsPresenter(Uri contentUri, ClipDescription description, Uri linkUri) {
 		this.caseId = 13;
 		// API 25 and later uses the platform-backed wrapper; older levels keep the three values in
 		// an InputContentBase.
-		if (Build.VERSION.SDK_INT >= 25) {
-			this.target = new InputContentApi25(uri, clipDescription, uri2);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+			this.target = new InputContentApi25(contentUri, description, linkUri);
 		} else {
-			this.target = new InputContentBase(uri, clipDescription, uri2);
+			this.target = new InputContentBase(contentUri, description, linkUri);
 		}
 	}
 
