@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
@@ -41,7 +40,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import accessibility.ViewCommand;
@@ -82,7 +80,6 @@ import text.TextLayoutHelper;
 import views.InsetsImpl;
 import views.InsetsListener;
 import views.InsetsState;
-import views.ViewHelper;
 
 /* Shared callback implementation; the kind selects which target type is wrapped and how it is used. */
 public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, InstanceSource, InstallCallback,
@@ -100,9 +97,9 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
      * Kind 2 wraps a fresh kind-0 adapter. Kind 9 gets a CopyOnWriteArrayList and kind 16 an
      * ArrayList. Every other kind gets a SizedCache built with 2 and 500L.
      */
-    public WrapperAdapter(int i) {
-        this.kind = i;
-        switch (i) {
+    public WrapperAdapter(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 2:
                 this.target = new WrapperAdapter(0);
                 break;
@@ -129,7 +126,7 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
         // Right edge including the decoration inset and right margin; for example right 300, inset
         // 8, margin 16 gives 324.
         ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
-        return view.getRight() + ((ItemLayoutParams) view.getLayoutParams()).decorInsets.right + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
+        return view.getRight() + layoutParams.decorInsets.right + layoutParams.rightMargin;
     }
 
     @Override
@@ -144,7 +141,7 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
         // Left edge minus the decoration inset and left margin; for example left 40, inset 8,
         // margin 16 gives 16.
         ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
-        return view.getLeft() - ((ItemLayoutParams) view.getLayoutParams()).decorInsets.left - ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin;
+        return view.getLeft() - layoutParams.decorInsets.left - layoutParams.leftMargin;
     }
 
     @Override
@@ -158,7 +155,7 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
     }
 
     @Override
-    public void t(String str, int i, String str2, boolean z) {
+    public void t(String name, int code, String detail, boolean flag) {
         // The arguments are ignored; only a registered listener is notified.
         Ee listener = ((AdSession) this.target).listener;
         if (listener != null) {
@@ -169,13 +166,13 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
     /**
      * Leaves target null, so methods that cast target must not run until it is set elsewhere.
      */
-    public WrapperAdapter(int i, boolean z) {
-        this.kind = i;
+    public WrapperAdapter(int kind, boolean unused) {
+        this.kind = kind;
     }
 
-    public WrapperAdapter(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public WrapperAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -194,7 +191,6 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
                 // Insets are kept only when the layout fits system windows; otherwise null is
                 // stored.
                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
-                WeakHashMap weakHashMap = ViewHelper.viewMap;
                 InsetsState filteredInsets = null;
                 if (collapsingToolbarLayout.getFitsSystemWindows()) {
                     filteredInsets = insets;
@@ -208,22 +204,22 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
                 // Returns consumed system insets, so children are not offered them again.
                 return insets.impl.consumeSystemInsets();
             case 17:
-                ChooserDialog datadogEventTrackingModalBottomSheetDialog = (ChooserDialog) this.target;
+                ChooserDialog chooserDialog = (ChooserDialog) this.target;
                 // The old callback is removed first, so the behavior never keeps one bound to
                 // earlier insets.
-                InsetsCallback previousCallback = datadogEventTrackingModalBottomSheetDialog.insetsCallback;
+                InsetsCallback previousCallback = chooserDialog.insetsCallback;
                 if (previousCallback != null) {
-                    datadogEventTrackingModalBottomSheetDialog.behavior.W.remove(previousCallback);
+                    chooserDialog.behavior.W.remove(previousCallback);
                 }
-                InsetsCallback newCallback = new InsetsCallback(datadogEventTrackingModalBottomSheetDialog.container, insets);
-                datadogEventTrackingModalBottomSheetDialog.insetsCallback = newCallback;
-                newCallback.attach(datadogEventTrackingModalBottomSheetDialog.getWindow());
-                BottomSheetBehavior bottomSheetBehavior = datadogEventTrackingModalBottomSheetDialog.behavior;
-                InsetsCallback callback = datadogEventTrackingModalBottomSheetDialog.insetsCallback;
-                ArrayList arrayList = bottomSheetBehavior.W;
+                InsetsCallback newCallback = new InsetsCallback(chooserDialog.container, insets);
+                chooserDialog.insetsCallback = newCallback;
+                newCallback.attach(chooserDialog.getWindow());
+                BottomSheetBehavior bottomSheetBehavior = chooserDialog.behavior;
+                InsetsCallback callback = chooserDialog.insetsCallback;
+                ArrayList callbacks = bottomSheetBehavior.W;
                 // The contains check keeps the callback from being registered twice.
-                if (!arrayList.contains(callback)) {
-                    arrayList.add(callback);
+                if (!callbacks.contains(callback)) {
+                    callbacks.add(callback);
                     break;
                 }
                 break;
@@ -233,24 +229,23 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
                 if (!Objects.equals(coordinatorLayout.D, insets)) {
                     coordinatorLayout.D = insets;
                     int topInset = insets.getTopInset();
-                    boolean z = false;
+                    boolean willNotDraw = false;
                     // A positive top inset marks that the status bar area is drawn.
                     coordinatorLayout.E_3 = topInset > 0;
                     // Drawing is skipped only when there is no top inset and no background to
                     // paint.
                     if (!coordinatorLayout.E_3 && coordinatorLayout.getBackground() == null) {
-                        z = true;
+                        willNotDraw = true;
                     }
-                    coordinatorLayout.setWillNotDraw(z);
+                    coordinatorLayout.setWillNotDraw(willNotDraw);
                     if (!impl.isConsumed()) {
                         int childCount = coordinatorLayout.getChildCount();
-                        for (int i = 0; i < childCount; i++) {
-                            View childAt = coordinatorLayout.getChildAt(i);
-                            WeakHashMap weakHashMap2 = ViewHelper.viewMap;
-                            if (childAt.getFitsSystemWindows() && ((ChildLayoutParams) childAt.getLayoutParams()).behavior != null) {
+                        for (int index = 0; index < childCount; index++) {
+                            View child = coordinatorLayout.getChildAt(index);
+                            if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null) {
                                 // The child's behavior gets the insets first; once one consumes
                                 // them, later children are not offered them.
-                                insets = ((CoordinatorLayout.Behavior) ((ChildLayoutParams) childAt.getLayoutParams()).behavior).onApplyWindowInsets(coordinatorLayout, childAt, insets);
+                                insets = ((CoordinatorLayout.Behavior) ((ChildLayoutParams) child.getLayoutParams()).behavior).onApplyWindowInsets(coordinatorLayout, child, insets);
                                 if (insets.impl.isConsumed()) {
                                     break;
                                 }
@@ -288,33 +283,33 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
     }
 
     @Override
-    public void onContactsLoaded(ArrayList arrayList, ArrayList arrayList2) {
+    public void onContactsLoaded(ArrayList all, ArrayList missed) {
         CallService callService = (CallService) this.target;
         int counter = CallLogNotificationsService.defaultRequestCode;
         // An empty new-entry list, or no notification helper, posts nothing and leaves the counter
         // unchanged.
-        if (arrayList2.size() != 0) {
+        if (missed.size() != 0) {
             NotificationHelper helper = callService.notifier;
             if (helper != null) {
-                CallEntry entry = (CallEntry) arrayList2.get(0);
+                CallEntry entry = (CallEntry) missed.get(0);
                 // Only the first entry is shown; the stored count still grows by one per call.
                 helper.lastEntry = entry;
                 helper.update();
-                AppSetIdState store = (AppSetIdState) helper.store;
+                AppSetIdState store = helper.store;
                 // Each call adds one to the persisted count; a stored 2 becomes 3. commit writes
                 // synchronously, so the value is saved before the notification is built.
                 int missedCount = ((SharedPreferences) store.second).getInt("missed_count", 0) + 1;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) store.first;
                 editor.putInt("missed_count", missedCount);
                 editor.commit();
-                String channelId = ((Context) helper.context).getString(2131886357);
-                NotificationManager notificationManager = (NotificationManager) ((Context) helper.context)
-                        .getSystemService("notification");
+                String channelId = helper.context.getString(2131886357);
+                NotificationManager notificationManager = (NotificationManager) helper.context
+                        .getSystemService(Context.NOTIFICATION_SERVICE);
                 int sdkInt = Build.VERSION.SDK_INT;
                 String displayName = null;
                 NotificationBuilder builder;
-                if (sdkInt >= 26) {
-                    builder = new NotificationBuilder((Context) helper.context, channelId);
+                if (sdkInt >= Build.VERSION_CODES.O) {
+                    builder = new NotificationBuilder(helper.context, channelId);
                     // The channel is created once on API 26 and later; afterwards the existing one
                     // is reused.
                     if (notificationManager.getNotificationChannel(channelId) == null) {
@@ -325,19 +320,19 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
                     }
                 } else {
                     // Before API 26 there are no channels, so no channel id is passed.
-                    builder = new NotificationBuilder((Context) helper.context, null);
+                    builder = new NotificationBuilder(helper.context, null);
                 }
-                Intent intent = new Intent((Context) helper.context, NotificationHandlerService.class)
+                Intent intent = new Intent(helper.context, NotificationHandlerService.class)
                         .setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.MISSED_CALL");
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.addFlags(335544320);
                 intent.putExtra("checkAddCall", true);
-                builder.contentIntent = PendingIntent.getService((Context) helper.context, 0, intent, 201326592);
+                builder.contentIntent = PendingIntent.getService(helper.context, 0, intent, 201326592);
                 Notification notification = builder.notification;
                 notification.icon = android.R.drawable.stat_notify_missed_call;
-                builder.setFlag(16, true);
+                builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
                 builder.number = missedCount;
-                builder.visibility = 1;
+                builder.visibility = Notification.VISIBILITY_PUBLIC;
                 // With more than one missed call the text is aggregate, for example "3 Missed
                 // calls", and no actions are added further down.
                 if (missedCount > 1) {
@@ -362,19 +357,19 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
                 }
                 // Priority is set only before API 26, because later versions take importance from
                 // the channel.
-                if (sdkInt < 26) {
-                    builder.priority = 1;
+                if (sdkInt < Build.VERSION_CODES.O) {
+                    builder.priority = Notification.PRIORITY_HIGH;
                 }
-                builder.setFlag(2, false);
+                builder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
                 builder.category = "call";
-                PendingIntent callbackIntent = PendingIntent.getService((Context) helper.context, 0,
-                        new Intent((Context) helper.context, NotificationHandlerService.class)
+                PendingIntent callbackIntent = PendingIntent.getService(helper.context, 0,
+                        new Intent(helper.context, NotificationHandlerService.class)
                         .setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.CALLBACK"), 201326592);
-                PendingIntent messageIntent = PendingIntent.getService((Context) helper.context, 0,
-                        new Intent((Context) helper.context, NotificationHandlerService.class)
+                PendingIntent messageIntent = PendingIntent.getService(helper.context, 0,
+                        new Intent(helper.context, NotificationHandlerService.class)
                         .setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.MESSAGE"), 201326592);
-                PendingIntent deleteIntent = PendingIntent.getService((Context) helper.context, 0,
-                        new Intent((Context) helper.context, NotificationHandlerService.class)
+                PendingIntent deleteIntent = PendingIntent.getService(helper.context, 0,
+                        new Intent(helper.context, NotificationHandlerService.class)
                         .setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.DELETE"), 201326592);
                 // Call-back and message actions only make sense for a single caller.
                 if (missedCount <= 1) {
@@ -393,8 +388,8 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
     }
 
     @Override
-    public void c(int i, long j) {
-        ((TimingSource) this.target).recorder.h(i, System.currentTimeMillis() - j);
+    public void c(int event, long startMillis) {
+        ((TimingSource) this.target).recorder.h(event, System.currentTimeMillis() - startMillis);
     }
 
     @Override
@@ -408,13 +403,12 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
     public boolean swipeDismissView(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         if (swipeDismissBehavior.w(view)) {
-            WeakHashMap weakHashMap = ViewHelper.viewMap;
             // A layout direction of 1 means right-to-left.
-            boolean z = view.getLayoutDirection() == 1;
-            int i = swipeDismissBehavior.d;
+            boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+            int swipeDirection = swipeDismissBehavior.d;
             // Slides the view one full width off screen. It goes left when d is 0 in right-to-left
             // or 1 in left-to-right, otherwise right, then becomes invisible.
-            view.offsetLeftAndRight((i == 0 && z) || (i == 1 && !z) ? -view.getWidth() : view.getWidth());
+            view.offsetLeftAndRight((swipeDirection == 0 && rtl) || (swipeDirection == 1 && !rtl) ? -view.getWidth() : view.getWidth());
             view.setAlpha(0.0f);
             return true;
         }
@@ -438,8 +432,8 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
     }
 
     @Override
-    public void g(int i, long j, String str) {
-        ((TimingSource) this.target).recorder.i(i, System.currentTimeMillis() - j, null, null, str);
+    public void g(int event, long startMillis, String detail) {
+        ((TimingSource) this.target).recorder.i(event, System.currentTimeMillis() - startMillis, null, null, detail);
     }
 
     @Override
@@ -450,47 +444,47 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
     @Override
     public void onInstallResult(int result, Object extra) {
         // Unknown result codes are logged as an empty message.
-        String str;
+        String message;
         switch (result) {
             case 1:
-                str = "RESULT_INSTALL_SUCCESS";
+                message = "RESULT_INSTALL_SUCCESS";
                 break;
             case 2:
-                str = "RESULT_ALREADY_INSTALLED";
+                message = "RESULT_ALREADY_INSTALLED";
                 break;
             case 3:
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
             case 4:
-                str = "RESULT_NOT_WRITABLE";
+                message = "RESULT_NOT_WRITABLE";
                 break;
             case 5:
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
             case 6:
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
             case 7:
-                str = "RESULT_IO_EXCEPTION";
+                message = "RESULT_IO_EXCEPTION";
                 break;
             case 8:
-                str = "RESULT_PARSE_EXCEPTION";
+                message = "RESULT_PARSE_EXCEPTION";
                 break;
             case 10:
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             case 11:
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
             default:
-                str = "";
+                message = "";
                 break;
         }
         // For these three failures extra is cast to Throwable, so it must be one or null.
         if (result == 6 || result == 7 || result == 8) {
-            Log.e("ProfileInstaller", str, (Throwable) extra);
+            Log.e("ProfileInstaller", message, (Throwable) extra);
         } else {
-            Log.d("ProfileInstaller", str);
+            Log.d("ProfileInstaller", message);
         }
         ((ProfileInstallReceiver) this.target).setResultCode(result);
     }
@@ -523,8 +517,8 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
     }
 
     @Override
-    public View findViewAt(int i) {
-        // Index i is passed straight to the host, so it must be a valid child index.
-        return ((LayoutHost) this.target).getChildAt(i);
+    public View findViewAt(int index) {
+        // The index is passed straight to the host, so it must be a valid child index.
+        return ((LayoutHost) this.target).getChildAt(index);
     }
 }
