@@ -93,24 +93,24 @@ public final class DispatchTask implements Runnable {
 
     public final Object fourth;
 
-    public DispatchTask(Object o, Object o2, Object o3, Object o4, int kind) {
+    public DispatchTask(Object first, Object second, Object third, Object fourth, int kind) {
         this.kind = kind;
-        this.first = o;
-        this.second = o2;
-        this.third = o3;
-        this.fourth = o4;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     /**
-     * Rotates the arguments: o goes to fourth, and o2 to o4 go into first to third. z is never
-     * read; it only selects this signature.
+     * Rotates the arguments: the first one goes to fourth, and the other three go into first to
+     * third. unused is never read; it only selects this signature.
      */
-    public DispatchTask(Object o, Object o2, Object o3, Object o4, int kind, boolean z) {
+    public DispatchTask(Object fourth, Object first, Object second, Object third, int kind, boolean unused) {
         this.kind=kind;
-        this.fourth = o;
-        this.first = o2;
-        this.second = o3;
-        this.third = o4;
+        this.fourth = fourth;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     /**
@@ -126,8 +126,6 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-
-        String updatingProgressPrefix = "Updating progress for ";
 
         switch (kind) {
             case 0:
@@ -180,7 +178,7 @@ public final class DispatchTask implements Runnable {
                 m_2 logger = m_2.c();
                 String tag = q_2.c;
                 z0.f_2 progress = (z0.f_2) this.second;
-                logger.a(tag, updatingProgressPrefix + uuid + " (" + progress + ")");
+                logger.a(tag, "Updating progress for " + uuid + " (" + progress + ")");
                 q_2 updater = (q_2) this.fourth;
                 // updater.a.f() is reached exactly once on every path: after success, after the
                 // catch, or before rethrowing if error handling throws.
@@ -248,8 +246,8 @@ public final class DispatchTask implements Runnable {
 
                 Call call = (Call) this.first;
                 Activity activity = (Activity) this.second;
-                MaterialTextView pnameText = (MaterialTextView) this.third;
-                CircleImageView pImage = (CircleImageView) this.fourth;
+                MaterialTextView nameText = (MaterialTextView) this.third;
+                CircleImageView photoView = (CircleImageView) this.fourth;
 
                 String phoneNumber = call.getDetails().getHandle().getSchemeSpecificPart();
                 String callerPhotoUri = DialerUtils.findContactPhotoUri(activity, phoneNumber);
@@ -258,7 +256,7 @@ public final class DispatchTask implements Runnable {
                 // changed only via runOnUiThread, as Android requires.
                 if (phoneNumber != null) {
                     String callerName = DialerUtils.findContactName(activity, phoneNumber);
-                    activity.runOnUiThread(new CallerDetailsTask(callerName, pnameText, phoneNumber, callerPhotoUri, activity, pImage));
+                    activity.runOnUiThread(new CallerDetailsTask(callerName, nameText, phoneNumber, callerPhotoUri, activity, photoView));
                 }
                 break;
             case 6:
@@ -338,12 +336,12 @@ public final class DispatchTask implements Runnable {
                     p6 stream = new p6(cacheClient, entry.d());
                     // Probing one byte makes an empty stream throw IOException here, which the
                     // catch reports, instead of reaching the consumer.
-                    int read = stream.read();
-                    if (read == -1) {
+                    int probe = stream.read();
+                    if (probe == -1) {
                         throw new IOException("Unable to read from cache.");
                     }
                     // push the probe byte back so the consumer sees the whole stream
-                    stream.unread(read);
+                    stream.unread(probe);
                     // r and t are read under the entry's monitor; g() and f() are not.
                     boolean flagUnderLock;
                     synchronized (entry) {
