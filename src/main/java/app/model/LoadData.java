@@ -16,12 +16,12 @@ public final class LoadData {
 
     public LoadData(CacheKey key, com.bumptech.glide.load.data.e fetcher) {
         // Fallbacks are always the empty list here.
-        List list = Collections.EMPTY_LIST;
+        List emptyFallbacks = Collections.EMPTY_LIST;
         // Key, fallbacks and fetcher all pass through checkNotNull before being stored.
         Checks.checkNotNull("Argument must not be null", key);
         this.key = key;
-        Checks.checkNotNull("Argument must not be null", list);
-        this.fallbacks = list;
+        Checks.checkNotNull("Argument must not be null", emptyFallbacks);
+        this.fallbacks = emptyFallbacks;
         Checks.checkNotNull("Argument must not be null", fetcher);
         this.dataFetcher = fetcher;
     }

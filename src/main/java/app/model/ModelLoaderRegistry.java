@@ -28,7 +28,7 @@ public final class ModelLoaderRegistry {
      */
     public final synchronized ModelLoader buildLoader(Class modelClass, Class dataClass) {
         try {
-            ArrayList arrayList = new ArrayList();
+            ArrayList loaders = new ArrayList();
             Iterator it = entries.iterator();
             boolean skippedEntry = false;
             while (it.hasNext()) {
@@ -41,20 +41,18 @@ public final class ModelLoaderRegistry {
                     // Marked in use only for the duration of its own factory call. The lock is
                     // reentrant, so nested calls from that factory still see the mark.
                     alreadyUsedEntries.add(entry);
-                    arrayList.add(entry.factory.createModelLoader(this));
+                    loaders.add(entry.factory.createModelLoader(this));
                     alreadyUsedEntries.remove(entry);
                 }
             }
             // Several matches are merged into one delegating loader.
-            if (arrayList.size() > 1) {
-                LoaderBuilder loaderBuilder = this.builder;
-                PoolSource poolSource = this.pool;
+            if (loaders.size() > 1) {
                 // Fails fast if no builder is set.
-                loaderBuilder.getClass();
-                return new DelegatingLoader(arrayList, 2, poolSource);
+                this.builder.getClass();
+                return new DelegatingLoader(loaders, 2, this.pool);
             }
-            if (arrayList.size() == 1) {
-                return (ModelLoader) arrayList.get(0);
+            if (loaders.size() == 1) {
+                return (ModelLoader) loaders.get(0);
             }
             // Nothing matched only because entries were in use, so an empty loader is returned
             // rather than a failure.
@@ -62,10 +60,10 @@ public final class ModelLoaderRegistry {
                 return EMPTY_LOADER;
             }
             throw new com.bumptech.glide.h("Failed to find any ModelLoaders for model: " + modelClass + " and data: " + dataClass);
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             // A failing factory would otherwise leave entries marked and skipped forever.
             alreadyUsedEntries.clear();
-            throw th;
+            throw error;
         }
     }
 
@@ -74,36 +72,35 @@ public final class ModelLoaderRegistry {
      * nothing matches.
      */
     public final synchronized ArrayList getLoaders(Class modelClass) {
-        ArrayList arrayList;
+        ArrayList loaders;
         try {
-            arrayList = new ArrayList();
+            loaders = new ArrayList();
             Iterator it = entries.iterator();
             while (it.hasNext()) {
                 LoaderEntry entry = (LoaderEntry) it.next();
                 if (!alreadyUsedEntries.contains(entry) && entry.modelClass.isAssignableFrom(modelClass)) {
                     alreadyUsedEntries.add(entry);
-                    arrayList.add(entry.factory.createModelLoader(this));
+                    loaders.add(entry.factory.createModelLoader(this));
                     alreadyUsedEntries.remove(entry);
                 }
             }
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             alreadyUsedEntries.clear();
-            throw th;
+            throw error;
         }
-        return arrayList;
+        return loaders;
     }
 
     public final synchronized ArrayList getDataClasses(Class modelClass) {
-        ArrayList arrayList;
-        arrayList = new ArrayList();
+        ArrayList dataClasses = new ArrayList();
         Iterator it = entries.iterator();
         while (it.hasNext()) {
             LoaderEntry entry = (LoaderEntry) it.next();
             // Each data class appears once, in the order first registered.
-            if (!arrayList.contains(entry.dataClass) && entry.modelClass.isAssignableFrom(modelClass)) {
-                arrayList.add(entry.dataClass);
+            if (!dataClasses.contains(entry.dataClass) && entry.modelClass.isAssignableFrom(modelClass)) {
+                dataClasses.add(entry.dataClass);
             }
         }
-        return arrayList;
+        return dataClasses;
     }
 }
