@@ -788,9 +788,8 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                         Context context = callActionController.context;
                         try {
                             Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("sms", number, null));
-                            // 268468224 is 0x10008000, NEW_TASK | CLEAR_TASK. NEW_TASK is required
-                            // when the context is not an activity.
-                            intent.setFlags(268468224);
+                            // NEW_TASK is required when the context is not an activity.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             intent.putExtra("sms_body", "");
                             context.startActivity(intent);
                         } catch (Exception sendError) {
@@ -798,7 +797,7 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                                 // Fallback when no app takes SENDTO. A failure here is only
                                 // logged.
                                 Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.fromParts("sms", number, null));
-                                viewIntent.setFlags(268468224);
+                                viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 context.startActivity(viewIntent);
                             } catch (Exception viewError) {
                                 viewError.printStackTrace();
@@ -817,10 +816,9 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                 Context reminderContext = reminderController.context;
                 Intent reminderIntent = new Intent(reminderContext, ReminderBroadcastReceiver.class);
                 reminderIntent.putExtra("reminderNumber", reminderController.call.getDetails().getHandle().getSchemeSpecificPart());
-                // 201326592 is 0x0C000000, UPDATE_CURRENT | IMMUTABLE. Request code 0 with the
-                // same receiver yields the same PendingIntent each time, so a new reminder
-                // replaces the earlier alarm and its number extra.
-                PendingIntent broadcast = PendingIntent.getBroadcast(reminderContext, 0, reminderIntent, 201326592);
+                // Request code 0 with the same receiver yields the same PendingIntent each time, so
+                // a new reminder replaces the earlier alarm and its number extra.
+                PendingIntent broadcast = PendingIntent.getBroadcast(reminderContext, 0, reminderIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager alarmManager = (AlarmManager) reminderContext.getSystemService(Context.ALARM_SERVICE);
                 // Type 0 is RTC_WAKEUP, a wall-clock time that wakes the device. -100 schedules
                 // one hour ahead (3600000 ms = 60 min).

@@ -148,10 +148,10 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
     public Map r() {
         // Throws NullPointerException when target is null. Otherwise it reports one status, keyed
         // by the class name.
-        HashMap hashMap = new HashMap();
+        HashMap statuses = new HashMap();
         Objects.requireNonNull((InitState) this.target);
-        hashMap.put("com.google.android.gms.ads.MobileAds", new AdapterStatus());
-        return hashMap;
+        statuses.put("com.google.android.gms.ads.MobileAds", new AdapterStatus());
+        return statuses;
     }
 
     @Override
@@ -325,9 +325,9 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
                 Intent intent = new Intent(helper.context, NotificationHandlerService.class)
                         .setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.MISSED_CALL");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("checkAddCall", true);
-                builder.contentIntent = PendingIntent.getService(helper.context, 0, intent, 201326592);
+                builder.contentIntent = PendingIntent.getService(helper.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Notification notification = builder.notification;
                 notification.icon = android.R.drawable.stat_notify_missed_call;
                 builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
@@ -364,13 +364,13 @@ public final class WrapperAdapter implements StateChecks, ModelLoaderFactory, In
                 builder.category = "call";
                 PendingIntent callbackIntent = PendingIntent.getService(helper.context, 0,
                         new Intent(helper.context, NotificationHandlerService.class)
-                        .setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.CALLBACK"), 201326592);
+                        .setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.CALLBACK"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 PendingIntent messageIntent = PendingIntent.getService(helper.context, 0,
                         new Intent(helper.context, NotificationHandlerService.class)
-                        .setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.MESSAGE"), 201326592);
+                        .setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.MESSAGE"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 PendingIntent deleteIntent = PendingIntent.getService(helper.context, 0,
                         new Intent(helper.context, NotificationHandlerService.class)
-                        .setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.DELETE"), 201326592);
+                        .setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.DELETE"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 // Call-back and message actions only make sense for a single caller.
                 if (missedCount <= 1) {
                     builder.addAction(0, "CALL BACK", callbackIntent);

@@ -466,7 +466,7 @@ public abstract class DialerUtils implements DialerCallback {
     public static r_2 createEmojiConfig(Context context) {
         SignatureChecker signatureChecker;
         // The signature reader differs on API 28 and up.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             signatureChecker = new c_2(16);
         } else {
             signatureChecker = new SignatureChecker(16);
