@@ -347,18 +347,18 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                 // Non-empty entries enable the call, message and email buttons and show the
                 // contact card.
                 if (entries.size() != 0) {
-                    detailPhoneCall.callButtonLayout.setEnabled(true);
                     detailPhoneCall.messageButtonLayout.setEnabled(true);
-                    detailPhoneCall.emailButtonLayout.setEnabled(true);
-                    detailPhoneCall.emailIcon.setColorFilter((ColorFilter) null);
+                    detailPhoneCall.callButtonLayout.setEnabled(true);
+                    detailPhoneCall.whatsappButtonLayout.setEnabled(true);
+                    detailPhoneCall.messageIcon.setColorFilter((ColorFilter) null);
                     detailPhoneCall.callIcon.setColorFilter((ColorFilter) null);
                     detailPhoneCall.whatsappIcon.setColorFilter((ColorFilter) null);
-                    detailPhoneCall.phoneNumberView.setVisibility(0);
-                    ((View) detailPhoneCall.messageText.getParent()).setVisibility(8);
-                    ((View) detailPhoneCall.callText.getParent()).setVisibility(8);
-                    ((View) detailPhoneCall.addContactText.getParent()).setVisibility(0);
+                    detailPhoneCall.editContactButton.setVisibility(0);
+                    ((View) detailPhoneCall.createContactText.getParent()).setVisibility(8);
+                    ((View) detailPhoneCall.addToExistingText.getParent()).setVisibility(8);
+                    ((View) detailPhoneCall.shareContactText.getParent()).setVisibility(0);
                     ((View) detailPhoneCall.favouriteText.getParent()).setVisibility(0);
-                    ((View) detailPhoneCall.editContactText.getParent()).setVisibility(0);
+                    ((View) detailPhoneCall.deleteContactText.getParent()).setVisibility(0);
                     ((View) detailPhoneCall.blockText.getParent()).setVisibility(8);
                     detailPhoneCall.contactCard.setVisibility(0);
                     int entryIndex = 0;
@@ -393,21 +393,21 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                         entryIndex++;
                     }
                 } else if (!detailPhoneCall.showLogs) {
-                    detailPhoneCall.callButtonLayout.setEnabled(false);
                     detailPhoneCall.messageButtonLayout.setEnabled(false);
-                    detailPhoneCall.emailButtonLayout.setEnabled(false);
-                    detailPhoneCall.emailIcon.setColorFilter(detailPhoneCall.getResources().getColor(R.color.blank, null));
+                    detailPhoneCall.callButtonLayout.setEnabled(false);
+                    detailPhoneCall.whatsappButtonLayout.setEnabled(false);
+                    detailPhoneCall.messageIcon.setColorFilter(detailPhoneCall.getResources().getColor(R.color.blank, null));
                     detailPhoneCall.callIcon.setColorFilter(detailPhoneCall.getResources().getColor(R.color.blank, null));
                     detailPhoneCall.whatsappIcon.setColorFilter(detailPhoneCall.getResources().getColor(R.color.blank, null));
                 } else {
                     // Log view with no contact entries: one "Mobile" row for the logged number
                     // replaces the contact card.
-                    detailPhoneCall.phoneNumberView.setVisibility(8);
-                    ((View) detailPhoneCall.messageText.getParent()).setVisibility(0);
-                    ((View) detailPhoneCall.callText.getParent()).setVisibility(0);
-                    ((View) detailPhoneCall.addContactText.getParent()).setVisibility(8);
+                    detailPhoneCall.editContactButton.setVisibility(8);
+                    ((View) detailPhoneCall.createContactText.getParent()).setVisibility(0);
+                    ((View) detailPhoneCall.addToExistingText.getParent()).setVisibility(0);
+                    ((View) detailPhoneCall.shareContactText.getParent()).setVisibility(8);
                     ((View) detailPhoneCall.favouriteText.getParent()).setVisibility(8);
-                    ((View) detailPhoneCall.editContactText.getParent()).setVisibility(8);
+                    ((View) detailPhoneCall.deleteContactText.getParent()).setVisibility(8);
                     if (!com.bumptech.glide.c_2.o(detailPhoneCall)) {
                         ((View) detailPhoneCall.blockText.getParent()).setVisibility(8);
                     } else {
@@ -435,17 +435,17 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                     // Buttons follow phoneNumbers, which also holds any numbers added earlier, not
                     // just the one added above.
                     if (phoneNumbers.size() != 0) {
-                        detailPhoneCall.callButtonLayout.setEnabled(true);
                         detailPhoneCall.messageButtonLayout.setEnabled(true);
-                        detailPhoneCall.emailButtonLayout.setEnabled(true);
-                        detailPhoneCall.emailIcon.setColorFilter((ColorFilter) null);
+                        detailPhoneCall.callButtonLayout.setEnabled(true);
+                        detailPhoneCall.whatsappButtonLayout.setEnabled(true);
+                        detailPhoneCall.messageIcon.setColorFilter((ColorFilter) null);
                         detailPhoneCall.callIcon.setColorFilter((ColorFilter) null);
                         detailPhoneCall.whatsappIcon.setColorFilter((ColorFilter) null);
                     } else {
-                        detailPhoneCall.callButtonLayout.setEnabled(false);
                         detailPhoneCall.messageButtonLayout.setEnabled(false);
-                        detailPhoneCall.emailButtonLayout.setEnabled(false);
-                        detailPhoneCall.emailIcon.setColorFilter(detailPhoneCall.getResources().getColor(R.color.blank, null));
+                        detailPhoneCall.callButtonLayout.setEnabled(false);
+                        detailPhoneCall.whatsappButtonLayout.setEnabled(false);
+                        detailPhoneCall.messageIcon.setColorFilter(detailPhoneCall.getResources().getColor(R.color.blank, null));
                         detailPhoneCall.callIcon.setColorFilter(detailPhoneCall.getResources().getColor(R.color.blank, null));
                         detailPhoneCall.whatsappIcon.setColorFilter(detailPhoneCall.getResources().getColor(R.color.blank, null));
                     }
@@ -541,8 +541,8 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                 ArrayList emails = (ArrayList) ((RequestHelper) this.payload).third;
                 DetailPhoneCall detailPhoneCall2 = primaryItemSelectListener.call;
                 if (emails.size() != 0) {
-                    detailPhoneCall2.whatsappButtonLayout.setEnabled(true);
-                    detailPhoneCall2.messageIcon.setColorFilter((ColorFilter) null);
+                    detailPhoneCall2.emailButtonLayout.setEnabled(true);
+                    detailPhoneCall2.emailIcon.setColorFilter((ColorFilter) null);
                     detailPhoneCall2.actionCard.setVisibility(0);
                     LinearLayout linearLayout2 = (LinearLayout) detailPhoneCall2.findViewById(R.id.emailDetailLayout);
                     linearLayout2.removeAllViews();
@@ -570,8 +570,8 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                     }
                 } else {
                     // With no emails the button is disabled and the whole action card is hidden.
-                    detailPhoneCall2.whatsappButtonLayout.setEnabled(false);
-                    detailPhoneCall2.messageIcon.setColorFilter(detailPhoneCall2.getResources().getColor(R.color.blank, null));
+                    detailPhoneCall2.emailButtonLayout.setEnabled(false);
+                    detailPhoneCall2.emailIcon.setColorFilter(detailPhoneCall2.getResources().getColor(R.color.blank, null));
                     detailPhoneCall2.actionCard.setVisibility(8);
                 }
                 break;

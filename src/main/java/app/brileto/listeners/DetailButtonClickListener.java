@@ -6,7 +6,7 @@ import com.mitaLio.BrileTo.PhoneCallActivity.DetailPhoneCall;
 
 /**
  * One listener class for many detail-screen buttons; mode selects the DetailPhoneCall method.
- * Modes 0 to 14 each have a case. Any other value, including a negative one, runs ublockcllethis.
+ * Modes 0 to 14 each have a case. Any other value, including a negative one, runs blockNumber.
  */
 public final class DetailButtonClickListener implements View.OnClickListener {
     public final int mode;
@@ -21,7 +21,7 @@ public final class DetailButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                call.phonnumerbview(view);
+                call.dialPhoneNumber(view);
                 break;
             }
             case 1: {
@@ -74,16 +74,16 @@ public final class DetailButtonClickListener implements View.OnClickListener {
                 break;
             }
             case 13: {
-                call.arydelecmesg(view);
+                call.deleteContact(view);
                 break;
             }
             case 14: {
-                call.blockcllerths(view);
+                call.unblockNumber(view);
                 break;
             }
-            // A new mode needs its own case above this default, or it runs ublockcllethis.
+            // A new mode needs its own case above this default, or it runs blockNumber.
             default: {
-                call.ublockcllethis(view);
+                call.blockNumber(view);
             }
         }
 

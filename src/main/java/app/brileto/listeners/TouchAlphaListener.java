@@ -6,7 +6,7 @@ import android.view.View;
 import com.mitaLio.BrileTo.PhoneCallActivity.DetailPhoneCall;
 
 /**
- * Dims a view to 0.3 alpha while pressed: rootLayout in mode 0, phoneNumberView otherwise.
+ * Dims a view to 0.3 alpha while pressed: rootLayout in mode 0, editContactButton otherwise.
  */
 public final class TouchAlphaListener implements View.OnTouchListener {
     public final int mode;
@@ -34,9 +34,9 @@ public final class TouchAlphaListener implements View.OnTouchListener {
             default: {
                 call.getClass();
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    call.phoneNumberView.setAlpha(0.3f);
+                    call.editContactButton.setAlpha(0.3f);
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-                    call.phoneNumberView.setAlpha(1.0f);
+                    call.editContactButton.setAlpha(1.0f);
                 }
 
             }

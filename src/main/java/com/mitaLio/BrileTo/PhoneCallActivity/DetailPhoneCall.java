@@ -62,24 +62,24 @@ public class DetailPhoneCall extends ObserverHost {
     public RelativeLayout rootLayout;
     public MaterialTextView titleText;
     public CircularContactView contactAvatar;
-    public LinearLayout callButtonLayout;
     public LinearLayout messageButtonLayout;
-    public LinearLayout emailButtonLayout;
+    public LinearLayout callButtonLayout;
     public LinearLayout whatsappButtonLayout;
-    public AppCompatImageView emailIcon;
+    public LinearLayout emailButtonLayout;
+    public AppCompatImageView messageIcon;
     public AppCompatImageView callIcon;
     public AppCompatImageView whatsappIcon;
-    public AppCompatImageView messageIcon;
+    public AppCompatImageView emailIcon;
     public MaterialCardView detailsCard;
     public MaterialCardView contactCard;
     public MaterialCardView actionCard;
-    public TextView phoneNumberView;
+    public TextView editContactButton;
     public MaterialTextView nameText;
-    public MaterialTextView messageText;
-    public MaterialTextView addContactText;
-    public MaterialTextView callText;
+    public MaterialTextView createContactText;
+    public MaterialTextView shareContactText;
+    public MaterialTextView addToExistingText;
     public MaterialTextView favouriteText;
-    public MaterialTextView editContactText;
+    public MaterialTextView deleteContactText;
     public MaterialTextView blockText;
     public boolean isFavourite;
     public String phoneNumber;
@@ -105,24 +105,24 @@ public class DetailPhoneCall extends ObserverHost {
         rootLayout = findViewById(R.id.malamallcallerdetails_layout_root);
         titleText = findViewById(R.id.malamalltext_title);
         contactAvatar = findViewById(R.id.caller_screen_contact_image);
-        callButtonLayout = findViewById(R.id.malamalllout_message);
-        messageButtonLayout = findViewById(R.id.malamalllout_call);
-        emailButtonLayout = findViewById(R.id.malamalllout_whatsapp);
-        whatsappButtonLayout = findViewById(R.id.malamalllout_email);
-        emailIcon = findViewById(R.id.malamallimg_msg);
+        messageButtonLayout = findViewById(R.id.malamalllout_message);
+        callButtonLayout = findViewById(R.id.malamalllout_call);
+        whatsappButtonLayout = findViewById(R.id.malamalllout_whatsapp);
+        emailButtonLayout = findViewById(R.id.malamalllout_email);
+        messageIcon = findViewById(R.id.malamallimg_msg);
         callIcon = findViewById(R.id.malamallimg_call);
         whatsappIcon = findViewById(R.id.malamallimg_whatsapp);
-        messageIcon = findViewById(R.id.malamallimg_email);
+        emailIcon = findViewById(R.id.malamallimg_email);
         detailsCard = findViewById(R.id.malamallcard_details);
         contactCard = findViewById(R.id.malamallcard_contact_details);
         actionCard = findViewById(R.id.malamallcard_more_details);
-        phoneNumberView = findViewById(R.id.malamalltext_edit_contact);
+        editContactButton = findViewById(R.id.malamalltext_edit_contact);
         nameText = findViewById(R.id.malamallcaller_name);
-        messageText = findViewById(R.id.malamalltxt_contact_details_add_contact);
-        addContactText = findViewById(R.id.malamalltxt_contact_details_share_number);
-        callText = findViewById(R.id.malamalltxt_contact_details_add_contact_to_existing);
+        createContactText = findViewById(R.id.malamalltxt_contact_details_add_contact);
+        shareContactText = findViewById(R.id.malamalltxt_contact_details_share_number);
+        addToExistingText = findViewById(R.id.malamalltxt_contact_details_add_contact_to_existing);
         favouriteText = findViewById(R.id.malamalltxt_option_add_favourites);
-        editContactText = findViewById(R.id.malamalltxt_option_delete_contact);
+        deleteContactText = findViewById(R.id.malamalltxt_option_delete_contact);
         blockText = findViewById(R.id.malamalltxt_option_block_contact);
         phoneNumber = getIntent().getStringExtra("phone_number");
         showLogs = getIntent().getBooleanExtra("show_logs", false);
@@ -148,18 +148,18 @@ public class DetailPhoneCall extends ObserverHost {
         appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener2(this, _originalNameSize, _originalAvatarTextSize));
         rootLayout.setOnTouchListener(new TouchAlphaListener(this, 0));
         rootLayout.setOnClickListener(new DetailButtonClickListener(this, 1));
-        phoneNumberView.setOnTouchListener(new TouchAlphaListener(this, 1));
-        phoneNumberView.setOnClickListener(new DetailButtonClickListener(this, 2));
+        editContactButton.setOnTouchListener(new TouchAlphaListener(this, 1));
+        editContactButton.setOnClickListener(new DetailButtonClickListener(this, 2));
         nameText.setOnLongClickListener(new ContactCopyLongClickListener(this, 1));
-        callButtonLayout.setOnClickListener(new DetailButtonClickListener(this, 3));
-        messageButtonLayout.setOnClickListener(new DetailButtonClickListener(this, 4));
-        emailButtonLayout.setOnClickListener(new DetailButtonClickListener(this, 5));
-        whatsappButtonLayout.setOnClickListener(new DetailButtonClickListener(this, 6));
-        messageText.setOnClickListener(new DetailButtonClickListener(this, 7));
-        callText.setOnClickListener(new DetailButtonClickListener(this, 8));
-        addContactText.setOnClickListener(new DetailButtonClickListener(this, 9));
+        messageButtonLayout.setOnClickListener(new DetailButtonClickListener(this, 3));
+        callButtonLayout.setOnClickListener(new DetailButtonClickListener(this, 4));
+        whatsappButtonLayout.setOnClickListener(new DetailButtonClickListener(this, 5));
+        emailButtonLayout.setOnClickListener(new DetailButtonClickListener(this, 6));
+        createContactText.setOnClickListener(new DetailButtonClickListener(this, 7));
+        addToExistingText.setOnClickListener(new DetailButtonClickListener(this, 8));
+        shareContactText.setOnClickListener(new DetailButtonClickListener(this, 9));
         favouriteText.setOnClickListener(new DetailButtonClickListener(this, 10));
-        editContactText.setOnClickListener(new DetailButtonClickListener(this, 11));
+        deleteContactText.setOnClickListener(new DetailButtonClickListener(this, 11));
         blockText.setOnClickListener(new DetailButtonClickListener(this, 12));
 
     }
@@ -197,15 +197,15 @@ public class DetailPhoneCall extends ObserverHost {
                 ArrayList _callList = ((CallLogEntry) getIntent().getExtras().getSerializable("contact")).records;
                 // Show at most the 20 most recent calls
                 for (int i = 0; i < 20 && i < _callList.size(); i++) {
-                    CallLogRecord _contact = (CallLogRecord) _callList.get(i);
+                    CallLogRecord _record = (CallLogRecord) _callList.get(i);
                     View _view = getLayoutInflater().inflate(R.layout.item_call, null);
                     _callContainer.addView(_view);
                     View _dividerView = _view.findViewById(R.id.malamallview_divider);
                     MaterialTextView _clockTextView = _view.findViewById(R.id.malamalltxt_call_clock);
-                    _clockTextView.setText(DialerUtils.formatCallTime(_contact.date));
+                    _clockTextView.setText(DialerUtils.formatCallTime(_record.date));
                     TextView _typeTextView = _view.findViewById(R.id.malamalltxt_cal_number);
                     String _callerTypeText = "";
-                    int _typeCode = _contact.type;
+                    int _typeCode = _record.type;
                     // These codes line up with the CallLog.Calls type constants. Any other code,
                     // such as 4, gets the generic "Call" label.
                     if (_typeCode == 2) {
@@ -223,7 +223,7 @@ public class DetailPhoneCall extends ObserverHost {
                     }
                     _typeTextView.setText(_callerTypeText);
                     MaterialTextView _durationTextView = _view.findViewById(R.id.malamalltxt_call_time_stamp);
-                    _durationTextView.setText(_contact.duration);
+                    _durationTextView.setText(_record.duration);
                     // Only the last entry of the full list loses its divider. With more than 20
                     // calls, the 20th row keeps its divider.
                     if (i == _callList.size() - 1) {
@@ -260,14 +260,14 @@ public class DetailPhoneCall extends ObserverHost {
      * must parse as a long; null or non-numeric text throws NumberFormatException before anything
      * is deleted.
      */
-    public void arydelecmesg(View _view) {
-        String query = resolvedContactId ;
-        long _contactId = Long.parseLong(query);
+    public void deleteContact(View _view) {
+        String contactIdText = resolvedContactId ;
+        long _contactId = Long.parseLong(contactIdText);
         ContentResolver _contentResolver = getContentResolver();
         Uri _phoneUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
         Cursor _cursor = _contentResolver.query(_phoneUri, null,
             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
-                new String[]{query} , null);
+                new String[]{contactIdText} , null);
         String _lookupKey;
         try {
             // The lookup key is taken from the first phone row of the contact. The cursor is
@@ -300,7 +300,7 @@ public class DetailPhoneCall extends ObserverHost {
             _deletedRecords = getContentResolver().delete(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
-                    new String[]{ String.valueOf(query ) }
+                    new String[]{ String.valueOf(contactIdText ) }
             );
             // Then delete the contact itself through its lookup URI. On API 30 and above the
             // delete goes through ContactDeleteCompat; below that it goes straight to the resolver.
@@ -333,21 +333,21 @@ public class DetailPhoneCall extends ObserverHost {
 
     /**
      * Runs when "Block N ?" is confirmed: blocks the number and turns the label into the green
-     * "unblock" offer; blockcllerths does the reverse.
+     * "unblock" offer; unblockNumber does the reverse.
      */
-    public void ublockcllethis(View _view) {
+    public void blockNumber(View _view) {
         DialerUtils.blockNumber(this, phoneNumber);
         blockText.setText(getResources().getString(R.string.unblock_contact));
         blockText.setTextColor(getResources().getColor(R.color.green, null));
     }
 
-    public void blockcllerths(View _view) {
+    public void unblockNumber(View _view) {
         DialerUtils.unblockNumber(this, phoneNumber);
         blockText.setText(getResources().getString(R.string.block_contact));
         blockText.setTextColor(redColor);
     }
 
-    public void phonnumerbview(View _view) {
+    public void dialPhoneNumber(View _view) {
         DialerUtils.dialNumber(this, phoneNumber);
     }
 
