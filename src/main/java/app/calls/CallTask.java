@@ -520,12 +520,12 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                     if (!InstalledApps.isInstalled("com.whatsapp")) {
                         InstalledApps.isInstalled("com.whatsapp.w4b");
                     }
-                    postPhoneCall.fourthActionLayout.setVisibility(0);
+                    postPhoneCall.blockButton.setVisibility(0);
                     // The label offers whichever action reverses the current blocked state.
                     if (DialerUtils.isNumberBlocked(postPhoneCall, postPhoneCall.number)) {
-                        postPhoneCall.labelText.setText(postPhoneCall.getResources().getString(R.string.contact_unblock));
+                        postPhoneCall.blockLabel.setText(postPhoneCall.getResources().getString(R.string.contact_unblock));
                     } else {
-                        postPhoneCall.labelText.setText(postPhoneCall.getResources().getString(R.string.contact_block));
+                        postPhoneCall.blockLabel.setText(postPhoneCall.getResources().getString(R.string.contact_block));
                     }
                 } else {
                     postPhoneCall.finishAndRefresh();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.mitaLio.BrileTo.PhoneCallData.PostPhoneCall;
 
 /**
- * The index picks one PostPhoneCall action. 0, 1 and 4 all call finsactotys; 5 and any index
+ * The index picks one PostPhoneCall action. 0, 1 and 4 all call closeScreen; 5 and any index
  * outside 0–9 call supplaetryrs.
  */
 public final class CallActionClickListener implements View.OnClickListener {
@@ -21,34 +21,34 @@ public final class CallActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                callActions.finsactotys(v);
+                callActions.closeScreen(v);
                 return;
             case 1:
-                callActions.finsactotys(v);
+                callActions.closeScreen(v);
                 return;
             case 2:
-                callActions.delfolblocsd(v);
+                callActions.unblockNumber(v);
                 return;
             case 3:
-                callActions.addbloclist(v);
+                callActions.blockNumber(v);
                 return;
             case 4:
-                callActions.finsactotys(v);
+                callActions.closeScreen(v);
                 return;
             case 5:
                 callActions.supplaetryrs(v);
                 return;
             case 6:
-                callActions.ublvolcike(v);
+                callActions.confirmBlockToggle(v);
                 return;
             case 7:
-                callActions.viewapps(v);
+                callActions.callNumber(v);
                 return;
             case 8:
-                callActions.openmediaplers(v);
+                callActions.sendSms(v);
                 return;
             case 9:
-                callActions.seonlickvioews(v);
+                callActions.openWhatsApp(v);
                 return;
             // Unknown indexes behave like index 5.
             default:

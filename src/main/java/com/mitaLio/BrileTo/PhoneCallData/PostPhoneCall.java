@@ -51,7 +51,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingApplication;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.R;
-import com.mitaLio.BrileTo.PhoneCallServicesMore.CallService;
 import com.mitaLio.BrileTo.PhoneCallView.CircularContactView;
 
 import java.util.Locale;
@@ -75,20 +74,20 @@ public class PostPhoneCall extends ObserverHost {
 
     public ConstraintLayout rootLayout;
     public MaterialCardView infoCard;
-    public RelativeLayout firstOptionRow, secondOptionRow;
-    public LinearLayout firstActionLayout, secondActionLayout, thirdActionLayout,
-            fourthActionLayout;
-    public AppCompatTextView actionTextView;
-    public ImageView backButton;
+    public RelativeLayout doneRow, notNowRow;
+    public LinearLayout saveButton, whatsappButton, messageButton,
+            blockButton;
+    public AppCompatTextView callButton;
+    public ImageView closeButton;
     public FrameLayout adContainer;
     public BannerAdView adView;
-    public TextView nameText, numberText, labelText;
+    public TextView nameText, numberText, blockLabel;
     public CircularContactView contactView;
 
 
     public static ProgressDialog adLoadingDialog;
 
-    public void openmediaplers(View view) {
+    public void sendSms(View view) {
         DialerUtils.sendSms(this, number);
         finishAndRefresh();
     }
@@ -100,12 +99,12 @@ public class PostPhoneCall extends ObserverHost {
      */
     public void supplaetryrs(View view) {
         try {
-            Intent i = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
-            i.putExtra("finishActivityOnSaveCompleted", true);
-            String number_new = number.trim();
-            String s = PhoneNumberUtils.formatNumber(number_new, Locale.getDefault().getCountry());
-            i.putExtra(ContactsContract.Intents.Insert.PHONE, s != null ? s : number_new);
-            PostPhoneCall.instance.startActivity(i);
+            Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
+            intent.putExtra("finishActivityOnSaveCompleted", true);
+            String trimmedNumber = number.trim();
+            String formattedNumber = PhoneNumberUtils.formatNumber(trimmedNumber, Locale.getDefault().getCountry());
+            intent.putExtra(ContactsContract.Intents.Insert.PHONE, formattedNumber != null ? formattedNumber : trimmedNumber);
+            PostPhoneCall.instance.startActivity(intent);
         } catch (ActivityNotFoundException ex) {
             ex.printStackTrace();
             Toast.makeText(PostPhoneCall.instance, (PostPhoneCall.instance.getString(R.string.no_app_found_to_create_contact)), Toast.LENGTH_SHORT).show();
@@ -115,19 +114,19 @@ public class PostPhoneCall extends ObserverHost {
         finishAndRefresh();
     }
 
-    public void delfolblocsd(View view) {
+    public void unblockNumber(View view) {
         DialerUtils.unblockNumber(this, number);
         finishAndRefresh();
     }
 
-    public void seonlickvioews(View view) {
+    public void openWhatsApp(View view) {
         DialerUtils.openWhatsAppChat(this, number);
         finishAndRefresh();
 
     }
 
 
-    public void addbloclist(View view) {
+    public void blockNumber(View view) {
         DialerUtils.blockNumber(this, number);
         finishAndRefresh();
 
@@ -137,7 +136,7 @@ public class PostPhoneCall extends ObserverHost {
      * Asks to unblock an already blocked number, otherwise to block it. Listener codes 2 and 3
      * tell the two confirmations apart. The screen stays open.
      */
-    public void ublvolcike(View view) {
+    public void confirmBlockToggle(View view) {
         if (DialerUtils.isNumberBlocked(this, number)) {
             DialogHelper.showConfirmDialog(this, "Unblock " + number + " ?", "Unblock", null,
                     new CallActionClickListener(this, 2));
@@ -150,20 +149,20 @@ public class PostPhoneCall extends ObserverHost {
     /**
      * An empty number skips dialling but still closes the screen.
      */
-    public void viewapps(View view) {
+    public void callNumber(View view) {
         if (!number.equals("")) {
-            DialerUtils.dialNumber(this.instance, number);
-            finappacity(view);
+            DialerUtils.dialNumber(instance, number);
+            closeAfterDial(view);
             return;
         }
-        finappacity(view);
+        closeAfterDial(view);
     }
 
-    public void finappacity(View view) {
+    public void closeAfterDial(View view) {
         finishAndRefresh();
     }
 
-    public void finsactotys(View view) {
+    public void closeScreen(View view) {
         finishAndRefresh();
     }
 
@@ -180,20 +179,20 @@ public class PostPhoneCall extends ObserverHost {
         contactView = findViewById(R.id.callerPhoto);
         nameText = findViewById(R.id.callerName);
         numberText = findViewById(R.id.callerNumber);
-        labelText = findViewById(R.id.callerLabel);
+        blockLabel = findViewById(R.id.callerLabel);
 
-        backButton = findViewById(R.id.closeIcon);
+        closeButton = findViewById(R.id.closeIcon);
 
-        firstActionLayout = findViewById(R.id.btnSupplaetry);
-        secondActionLayout = findViewById(R.id.btnSeonlickvioews);
-        thirdActionLayout = findViewById(R.id.btnOpenmediaplers);
-        fourthActionLayout = findViewById(R.id.btnAddbloclist);
+        saveButton = findViewById(R.id.btnSupplaetry);
+        whatsappButton = findViewById(R.id.btnSeonlickvioews);
+        messageButton = findViewById(R.id.btnOpenmediaplers);
+        blockButton = findViewById(R.id.btnAddbloclist);
 
-        actionTextView = findViewById(R.id.btnViewapps);
+        callButton = findViewById(R.id.btnViewapps);
 
         infoCard = findViewById(R.id.infoCard);
-        Intent i = getIntent();
-        number = i.getStringExtra("number");
+        Intent intent = getIntent();
+        number = intent.getStringExtra("number");
         // Both views show the raw number until updateCallerName finds a better name. A lookup
         // failure is only logged, so the number stays.
         nameText.setText(number);
@@ -204,21 +203,21 @@ public class PostPhoneCall extends ObserverHost {
             e.printStackTrace();
         }
 
-        backButton.setOnClickListener(new CallActionClickListener(this, 4));
-        thirdActionLayout.setOnClickListener(new CallActionClickListener(this, 8));
-        fourthActionLayout.setOnClickListener(new CallActionClickListener(this, 6));
-        secondActionLayout.setOnClickListener(new CallActionClickListener(this, 9));
-        firstActionLayout.setOnClickListener(new CallActionClickListener(this, 5));
-        actionTextView.setOnClickListener(new CallActionClickListener(this, 7));
-        CallTask phNumberInfoBG = new CallTask(getApplicationContext());
+        closeButton.setOnClickListener(new CallActionClickListener(this, 4));
+        messageButton.setOnClickListener(new CallActionClickListener(this, 8));
+        blockButton.setOnClickListener(new CallActionClickListener(this, 6));
+        whatsappButton.setOnClickListener(new CallActionClickListener(this, 9));
+        saveButton.setOnClickListener(new CallActionClickListener(this, 5));
+        callButton.setOnClickListener(new CallActionClickListener(this, 7));
+        CallTask callerInfoTask = new CallTask(getApplicationContext());
         ContactsPresenter contactsPresenter = new ContactsPresenter(19, this);
-        new ReactiveSource(1).a(new ProxyTarget(17, phNumberInfoBG))
-                .e(BackgroundSchedulers.a).b(MainThreadSchedulers.a()).c(new CallTask(phNumberInfoBG, contactsPresenter, 25, false));
+        new ReactiveSource(1).a(new ProxyTarget(17, callerInfoTask))
+                .e(BackgroundSchedulers.a).b(MainThreadSchedulers.a()).c(new CallTask(callerInfoTask, contactsPresenter, 25, false));
 
-        firstOptionRow = findViewById(R.id.firstOptionRow);
-        secondOptionRow = findViewById(R.id.secondOptionRow);
-        firstOptionRow.setOnClickListener(new CallActionClickListener(this, 0));
-        secondOptionRow.setOnClickListener(new CallActionClickListener(this, 1));
+        doneRow = findViewById(R.id.firstOptionRow);
+        notNowRow = findViewById(R.id.secondOptionRow);
+        doneRow.setOnClickListener(new CallActionClickListener(this, 0));
+        notNowRow.setOnClickListener(new CallActionClickListener(this, 1));
 
         // Unlike other steps, ad setup failures are rethrown below and end the activity's
         // creation.
@@ -314,7 +313,6 @@ public class PostPhoneCall extends ObserverHost {
      */
     public final void finishAndRefresh() {
         try {
-            final int MAIN = CallService.defaultStateCode;
             try {
                 Thread thread = new Thread(RefreshRunnable.INSTANCE);
                 thread.start();
@@ -336,7 +334,7 @@ public class PostPhoneCall extends ObserverHost {
     public final void updateCallerName() {
         Context context = PostPhoneCall.instance;
         String incomingNumber = this.number;
-        ContentResolver relv = context.getContentResolver();
+        ContentResolver resolver = context.getContentResolver();
         Cursor cursor = null;
         String contactName = null;
 
@@ -348,7 +346,7 @@ public class PostPhoneCall extends ObserverHost {
         String[] selectionArgs = new String[]{incomingNumber};
 
         try {
-            cursor = relv.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+            cursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     projection,
                     selection,
                     selectionArgs,
@@ -372,9 +370,9 @@ public class PostPhoneCall extends ObserverHost {
             rootLayout.setPadding(0, 0, 0, MessagingAppPackages.dpToPx(10));
             nameText.setText(contactName);
         } else {
-            SharedPreferences sh = PostPhoneCall.instance.getSharedPreferences("com.jalleRen.Phone.Dialer.iOS.PhoneDialer", MODE_PRIVATE);
-            SharedPreferences.Editor editor = sh.edit();
-            String displayName = sh.getString("InComingName", null);
+            SharedPreferences sharedPreferences = PostPhoneCall.instance.getSharedPreferences("com.jalleRen.Phone.Dialer.iOS.PhoneDialer", MODE_PRIVATE);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            String displayName = sharedPreferences.getString("InComingName", null);
 
             if (displayName != null) {
                 infoCard.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ public class AfterCallJobsTest {
     /** Opens the post-call screen as the service starts it, once its contact lookup is done. */
     static PostPhoneCall postCall(Intent start) throws Exception {
         PostPhoneCall screen = open(PostPhoneCall.class, start);
-        await(() -> screen.fourthActionLayout.getVisibility() == View.VISIBLE);
+        await(() -> screen.blockButton.getVisibility() == View.VISIBLE);
         return screen;
     }
 
@@ -98,7 +98,7 @@ public class AfterCallJobsTest {
 
         // Block, with confirmation; the next screen offers to unblock.
         PostPhoneCall s = postCall(start);
-        s.fourthActionLayout.performClick();
+        s.blockButton.performClick();
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("Block 5550100 ?", dialog.getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick();
@@ -106,7 +106,7 @@ public class AfterCallJobsTest {
         assertTrue(s.isFinishing());
         s = postCall(start);
         assertEquals("Unblock", text(s, R.id.callerLabel));
-        s.fourthActionLayout.performClick();
+        s.blockButton.performClick();
         assertEquals("Unblock 5550100 ?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick();
         assertFalse(blocked(t, "5550100"));
