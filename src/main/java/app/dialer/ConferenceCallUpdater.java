@@ -41,10 +41,10 @@ public final class ConferenceCallUpdater implements Runnable, Observer<Object> {
         switch (index) {
             case 0:
                 PrenetPhoneCall activity = this.activity;
-                activity.subtitleLabel.setText("Conference Call");
-                activity.detailLabel.setText(activity.pendingNumber);
+                activity.callerNameLabel.setText("Conference Call");
+                activity.detailLabel.setText(activity.statusText);
                 // 0 is View.VISIBLE.
-                activity.avatarImage.setVisibility(0);
+                activity.avatarContainer.setVisibility(0);
                 activity.contactAvatar.setImageResource(2131230894);
                 return;
             default:
@@ -53,7 +53,7 @@ public final class ConferenceCallUpdater implements Runnable, Observer<Object> {
                 try {
                     // "inc_screen_uri" may be missing, which gives null. Only exceptions thrown
                     // while building or posting the task are caught here.
-                    activity2.runOnUiThread(new IndexedTask(activity2, ((SharedPreferences) activity2.proximityHelper.preferences).getString("inc_screen_uri", null), 16, false));
+                    activity2.runOnUiThread(new IndexedTask(activity2, ((SharedPreferences) activity2.appPrefs.preferences).getString("inc_screen_uri", null), 16, false));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -271,20 +271,20 @@ public final class DispatchTask implements Runnable {
 
                 // A primary call only refreshes its UI; the passed name, number and photo are not
                 // applied.
-                if (prenetPhoneCall.isPrimaryCall) {
+                if (prenetPhoneCall.isConference) {
                     prenetPhoneCall.refreshUi();
                     return;
                 }
-                prenetPhoneCall.avatarView.setImageDrawable(prenetPhoneCall.avatarDrawable);
+                prenetPhoneCall.backgroundView.setImageDrawable(prenetPhoneCall.backgroundDrawable);
 
                 // Without a name, the number becomes the subtitle and the detail shows
-                // pendingNumber alone.
+                // statusText alone.
                 if (name != null) {
-                    prenetPhoneCall.subtitleLabel.setText(name);
-                    prenetPhoneCall.detailLabel.setText(prenetPhoneCall.pendingNumber + " \u2981 " + number);
+                    prenetPhoneCall.callerNameLabel.setText(name);
+                    prenetPhoneCall.detailLabel.setText(prenetPhoneCall.statusText + " \u2981 " + number);
                 } else {
-                    prenetPhoneCall.subtitleLabel.setText(number);
-                    prenetPhoneCall.detailLabel.setText(prenetPhoneCall.pendingNumber);
+                    prenetPhoneCall.callerNameLabel.setText(number);
+                    prenetPhoneCall.detailLabel.setText(prenetPhoneCall.statusText);
                 }
 
                 // Without a URI the bundled center_avatar drawable is shown instead of a Glide
@@ -297,7 +297,7 @@ public final class DispatchTask implements Runnable {
                     prenetPhoneCall.contactAvatar.setImageResource(R.drawable.center_avatar);
                 }
 
-                if (prenetPhoneCall.isPrimaryCall) {
+                if (prenetPhoneCall.isConference) {
                     prenetPhoneCall.refreshUi();
                 }
                 break;

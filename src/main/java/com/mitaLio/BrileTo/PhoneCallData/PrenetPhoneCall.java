@@ -66,23 +66,23 @@ public class PrenetPhoneCall extends ObserverHost {
     private static final String[] REPLIES = {"Sorry, I can't talk right now.", "I'm on my way.", "Can I call you later?"};
 
     /** Caller name (or number, or "Conference Call"). */
-    public TextView subtitleLabel;
+    public TextView callerNameLabel;
     /** Status of the call, followed by the number when a name is shown. */
     public TextView detailLabel;
     /** Status text of the call in front ("Incoming call", "Calling…", ...). */
-    public String pendingNumber = "";
+    public String statusText = "";
     /** Frame of the caller photo. */
-    public View avatarImage;
+    public View avatarContainer;
     public ImageView contactAvatar;
     /** Still background: the stored call-screen picture (in_call_thumb). */
-    public ImageView avatarView;
-    public Drawable avatarDrawable;
+    public ImageView backgroundView;
+    public Drawable backgroundDrawable;
     /** Looping video or picture background (inc_screen_uri). */
     public StrechPlayerView playerView;
     /** The app preferences (call-screen background, call-button style). */
-    public AppSetIdState proximityHelper;
+    public AppSetIdState appPrefs;
     /** True while the call in front is a conference: single-caller details are not shown then. */
-    public boolean isPrimaryCall;
+    public boolean isConference;
 
     private InCallController controller;
     private Call call;
@@ -108,13 +108,13 @@ public class PrenetPhoneCall extends ObserverHost {
         super.onCreate(savedInstanceState);
         showOverLockScreen();
         setContentView(R.layout.activity_prenet_phone_call);
-        proximityHelper = new AppSetIdState(this, 2);
+        appPrefs = new AppSetIdState(this, 2);
 
-        avatarView = findViewById(R.id.call_background);
+        backgroundView = findViewById(R.id.call_background);
         playerView = findViewById(R.id.call_background_player);
-        avatarImage = findViewById(R.id.avatar_container);
+        avatarContainer = findViewById(R.id.avatar_container);
         contactAvatar = findViewById(R.id.contact_avatar);
-        subtitleLabel = findViewById(R.id.caller_name);
+        callerNameLabel = findViewById(R.id.caller_name);
         detailLabel = findViewById(R.id.caller_detail);
         conferenceButton = findViewById(R.id.conference_button);
         incomingContainer = findViewById(R.id.incoming_container);
@@ -123,7 +123,7 @@ public class PrenetPhoneCall extends ObserverHost {
         declineButton = findViewById(R.id.decline_button);
         ringingChoices = findViewById(R.id.ringing_choices);
 
-        controller = new InCallController(this, subtitleLabel, conferenceButton);
+        controller = new InCallController(this, callerNameLabel, conferenceButton);
 
         answerSlider.setOnSlideCompleteListener(new ButtonClickListener(controller, 12));
         answerButton.setOnClickListener(new ButtonClickListener(controller, 12));
@@ -133,12 +133,12 @@ public class PrenetPhoneCall extends ObserverHost {
         applyButtonStyle();
 
         // The stored picture stays behind the player until a video frame is ready.
-        SharedPreferences prefs = (SharedPreferences) proximityHelper.preferences;
+        SharedPreferences prefs = (SharedPreferences) appPrefs.preferences;
         String thumb = prefs.getString("in_call_thumb", null);
         if (thumb != null) {
-            avatarDrawable = Drawable.createFromPath(thumb);
+            backgroundDrawable = Drawable.createFromPath(thumb);
         }
-        avatarView.setImageDrawable(avatarDrawable);
+        backgroundView.setImageDrawable(backgroundDrawable);
         new ConferenceCallUpdater(this, 1).run();
 
         LiveEventBus.get("update_call_list").observeForever(callListObserver);
@@ -193,7 +193,7 @@ public class PrenetPhoneCall extends ObserverHost {
             controller.panel.dtmfMuted = false;
         }
         if (!TextUtils.isEmpty(incomingNumber) && call == null) {
-            subtitleLabel.setText(incomingNumber);
+            callerNameLabel.setText(incomingNumber);
         }
         refreshUi();
     }
@@ -208,7 +208,7 @@ public class PrenetPhoneCall extends ObserverHost {
         }
         call = primary;
         int state = primary.getState();
-        pendingNumber = CallUtils.stateLabel(state);
+        statusText = CallUtils.stateLabel(state);
         boolean ringing = state == Call.STATE_RINGING;
         incomingContainer.setVisibility(ringing ? View.VISIBLE : View.GONE);
         String number = numberOf(primary);
@@ -222,7 +222,7 @@ public class PrenetPhoneCall extends ObserverHost {
 
         boolean conference = primary.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE);
         conferenceButton.setVisibility(conference ? View.VISIBLE : View.GONE);
-        isPrimaryCall = conference;
+        isConference = conference;
         if (conference) {
             new ConferenceCallUpdater(this, 0).run();
             return;
@@ -232,8 +232,8 @@ public class PrenetPhoneCall extends ObserverHost {
         }
         if (number.isEmpty()) {
             // A private or unknown caller.
-            subtitleLabel.setText("Unknown");
-            detailLabel.setText(pendingNumber);
+            callerNameLabel.setText("Unknown");
+            detailLabel.setText(statusText);
             return;
         }
         if (number.equals(lookedUpNumber)) {
@@ -241,7 +241,7 @@ public class PrenetPhoneCall extends ObserverHost {
             return;
         }
         lookedUpNumber = number;
-        detailLabel.setText(pendingNumber);
+        detailLabel.setText(statusText);
         new Thread(new DispatchTask(this, number, null, null, 12), "caller-lookup").start();
     }
 
@@ -253,7 +253,7 @@ public class PrenetPhoneCall extends ObserverHost {
         lookedUpName = name;
         lookedUpPhoto = photo;
         // The post-call screen's name for this caller; null (no contact) removes the last one.
-        ((SharedPreferences) proximityHelper.preferences).edit().putString("InComingName", name).apply();
+        ((SharedPreferences) appPrefs.preferences).edit().putString("InComingName", name).apply();
         new DispatchTask(this, name, number, photo).run();
     }
 
@@ -316,7 +316,7 @@ public class PrenetPhoneCall extends ObserverHost {
      * otherwise (the slide style, number 8) the slider answers.
      */
     private void applyButtonStyle() {
-        SharedPreferences prefs = (SharedPreferences) proximityHelper.preferences;
+        SharedPreferences prefs = (SharedPreferences) appPrefs.preferences;
         int style = prefs.getInt("Button_Theme_Number", 8);
         if (prefs.getBoolean("Button_Theme", false) && style >= 1 && style <= 7) {
             answerSlider.setVisibility(View.GONE);
@@ -330,7 +330,7 @@ public class PrenetPhoneCall extends ObserverHost {
     }
 
     private void showOverLockScreen() {
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             WindowHelper.showWhenLocked(this);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
@@ -338,7 +338,7 @@ public class PrenetPhoneCall extends ObserverHost {
     }
 
     private void turnScreenOn() {
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             WindowHelper.turnScreenOn(this);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
