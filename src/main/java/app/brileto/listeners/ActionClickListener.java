@@ -67,9 +67,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 // The flag is set before the check below, so it stays TRUE even when no picker
                 // opens.
-                CallActivity_ThemeChange.isCallWaitingRequested = Boolean.TRUE;
+                CallActivity_ThemeChange.isPickerRequested = Boolean.TRUE;
                 CallActivity_ThemeChange callActivity_ThemeChange = (CallActivity_ThemeChange) obj;
-                if (CallActivity_ThemeChange.requestCallWaitingPermissions(callActivity_ThemeChange)) {
+                if (CallActivity_ThemeChange.requestMediaPermissions(callActivity_ThemeChange)) {
                     // Mode 0 asks for any image. Every other mode asks for mp4 video only, and the
                     // request code tells the two results apart.
                     if (callActivity_ThemeChange.photoOrVideoIntent == 0) {

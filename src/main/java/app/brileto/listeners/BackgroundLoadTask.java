@@ -58,7 +58,7 @@ public final class BackgroundLoadTask extends AsyncTask {
                 String[] urls = (String[]) os;
                 CallActivity_ThemeChange activity = (CallActivity_ThemeChange) owner;
                 // Cleared first, so a failed download is not taken for an earlier one.
-                activity.blurFile = null;
+                activity.downloadFile = null;
                 InputStream stream = null;
                 OutputStream output = null;
                 try {
@@ -69,13 +69,13 @@ public final class BackgroundLoadTask extends AsyncTask {
                     stream = new BufferedInputStream(activity.downloadUrl.openStream(), 8192);
                     // Saved as filesDir/videoName, where CallThemeClickListener looks for a
                     // downloaded theme; the preview writes any blurred copy under "_blur.jpg".
-                    activity.blurFile = new File(new File(activity.filesDir, activity.videoName).getAbsolutePath());
+                    activity.downloadFile = new File(new File(activity.filesDir, activity.videoName).getAbsolutePath());
                     // Any earlier file under that name is removed so the new bytes start from an
                     // empty file.
-                    if (activity.blurFile.isFile()) {
-                        activity.blurFile.delete();
+                    if (activity.downloadFile.isFile()) {
+                        activity.downloadFile.delete();
                     }
-                    output = new FileOutputStream(activity.blurFile);
+                    output = new FileOutputStream(activity.downloadFile);
                     byte[] buffer = new byte[1024];
                     long total = 0L;
                     while (true) {
@@ -125,10 +125,10 @@ public final class BackgroundLoadTask extends AsyncTask {
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
-                    if (activity.blurFile != null) {
-                        activity.blurFile.delete();
+                    if (activity.downloadFile != null) {
+                        activity.downloadFile.delete();
                     }
-                    activity.blurFile = null;
+                    activity.downloadFile = null;
                 }
                 // Mode 0 always returns null; its results live in the activity fields set above.
                 return null;
@@ -202,7 +202,7 @@ public final class BackgroundLoadTask extends AsyncTask {
     public final void onPostExecute(Object result) {
         switch (mode) {
             case 0: {
-                // A failed download (no blurFile) ends in the catch, which shows the download error.
+                // A failed download (no downloadFile) ends in the catch, which shows the download error.
                 CallActivity_ThemeChange activity = (CallActivity_ThemeChange) owner;
                 try {
                     activity.loadingLayout.setVisibility(View.GONE);
@@ -214,8 +214,8 @@ public final class BackgroundLoadTask extends AsyncTask {
                     intent.putExtra("videoName", activity.videoName);
                     // Both path and thumb point at the downloaded file; the result comes back with
                     // request code 9.
-                    intent.putExtra("path", activity.blurFile.getAbsolutePath().toString());
-                    intent.putExtra("thumb", activity.blurFile.getAbsolutePath().toString());
+                    intent.putExtra("path", activity.downloadFile.getAbsolutePath().toString());
+                    intent.putExtra("thumb", activity.downloadFile.getAbsolutePath().toString());
                     intent.putExtra("isVideo", activity.isVideo);
                     intent.putExtra("gallery", "not");
                     activity.startActivityForResult(intent, 9);

@@ -47,10 +47,10 @@ public final class CallThemeClickListener implements View.OnClickListener {
             case 0:
                 // The flag is cleared before the permission check, so it is reset even when
                 // nothing else happens.
-                CallActivity_ThemeChange.isCallWaitingRequested = Boolean.FALSE;
+                CallActivity_ThemeChange.isPickerRequested = Boolean.FALSE;
                 CallThemeAdapter callThemeAdapter = (CallThemeAdapter) this.target;
                 Activity activity = callThemeAdapter.activity;
-                if (CallActivity_ThemeChange.requestCallWaitingPermissions(activity)) {
+                if (CallActivity_ThemeChange.requestMediaPermissions(activity)) {
                     CallThemeViewHolder callThemeViewHolder = (CallThemeViewHolder) this.source;
                     ImageView thumbnail = callThemeViewHolder.thumbnail;
                     ArrayList items = callThemeAdapter.items;

@@ -24,12 +24,15 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -80,14 +83,14 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
     public AppSetIdState prefs;
     public CallThemeAdapter galleryAdapter;
     public URL downloadUrl;
-    public File blurFile;
+    public File downloadFile;
     public final ArrayList imageList = new ArrayList();
     public final ArrayList videoList = new ArrayList();
     /**
      * Static, so it keeps its value across instances. onRequestPermissionsResult opens the picker
      * after a grant only while this is true.
      */
-    public static Boolean isCallWaitingRequested = Boolean.FALSE;
+    public static Boolean isPickerRequested = Boolean.FALSE;
     public NetworkChangeReceiver connectivityReceiver = null;
     /**
      * Picker request codes; onRequestPermissionsResult starts the pickers with them, and
@@ -104,32 +107,32 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
      * true only when nothing is missing. False means the answer arrives later in
      * onRequestPermissionsResult.
      */
-    public static boolean requestCallWaitingPermissions(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 33) {
-            int g = PermissionCompat.checkPermission(activity, "android.permission.READ_MEDIA_VIDEO");
-            int k10 = PermissionCompat.checkPermission(activity, "android.permission.READ_MEDIA_IMAGES");
-            ArrayList<String> arrayList = new ArrayList<>();
-            if (g != 0)
-                arrayList.add("android.permission.READ_MEDIA_VIDEO");
-            if (k10 != 0)
-                arrayList.add("android.permission.READ_MEDIA_IMAGES");
-            if (!arrayList.isEmpty()) {
-                String[] arr = arrayList.toArray(new String[arrayList.size()]);
-                PermissionCompat.requestPermissions(activity, arr, 1);
+    public static boolean requestMediaPermissions(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            int videoPermission = PermissionCompat.checkPermission(activity, "android.permission.READ_MEDIA_VIDEO");
+            int imagesPermission = PermissionCompat.checkPermission(activity, "android.permission.READ_MEDIA_IMAGES");
+            ArrayList<String> missing = new ArrayList<>();
+            if (videoPermission != PackageManager.PERMISSION_GRANTED)
+                missing.add("android.permission.READ_MEDIA_VIDEO");
+            if (imagesPermission != PackageManager.PERMISSION_GRANTED)
+                missing.add("android.permission.READ_MEDIA_IMAGES");
+            if (!missing.isEmpty()) {
+                String[] missingArray = missing.toArray(new String[missing.size()]);
+                PermissionCompat.requestPermissions(activity, missingArray, 1);
                 return false;
             }
             return true;
         } else {
-            int j10 = PermissionCompat.checkPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
-            int k11 = PermissionCompat.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
-            ArrayList<String> arrayList1 = new ArrayList<>();
-            if (j10 != 0)
-                arrayList1.add("android.permission.READ_EXTERNAL_STORAGE");
-            if (k11 != 0)
-                arrayList1.add("android.permission.WRITE_EXTERNAL_STORAGE");
-            if (!arrayList1.isEmpty()) {
-                String[] arr1 = (String[]) arrayList1.toArray(new String[arrayList1.size()]);
-                PermissionCompat.requestPermissions(activity, arr1, 1);
+            int readPermission = PermissionCompat.checkPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
+            int writePermission = PermissionCompat.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+            ArrayList<String> missing = new ArrayList<>();
+            if (readPermission != PackageManager.PERMISSION_GRANTED)
+                missing.add("android.permission.READ_EXTERNAL_STORAGE");
+            if (writePermission != PackageManager.PERMISSION_GRANTED)
+                missing.add("android.permission.WRITE_EXTERNAL_STORAGE");
+            if (!missing.isEmpty()) {
+                String[] missingArray = missing.toArray(new String[missing.size()]);
+                PermissionCompat.requestPermissions(activity, missingArray, 1);
                 return false;
             } else {
                 return true;
@@ -138,11 +141,11 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Result -1 is RESULT_OK, so any successful result reloads the adapter, as do result 139
         // and request 50; reload failures are ignored.
-        if (i2 == 139 || i2 == -1 || i == 50) {
+        if (resultCode == 139 || resultCode == RESULT_OK || requestCode == 50) {
             try {
                 this.galleryAdapter.reload();
             } catch (Exception e) {
@@ -150,24 +153,24 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
         }
         // The picked item counts only if its "_data" column yields a path. Otherwise the caller
         // gets result 0 and a toast.
-        if (i == 40 && i2 == -1) {
+        if (requestCode == 40 && resultCode == RESULT_OK) {
             try {
-                String[] strArr = {"_data"};
-                Cursor query = getContentResolver().query(intent.getData(), strArr, null, null, null);
-                if (query != null) {
-                    boolean hasRow = query.moveToFirst();
-                    int column = query.getColumnIndex(strArr[0]);
-                    String string = hasRow && column >= 0 ? query.getString(column) : null;
-                    query.close();
-                    if (string != null) {
-                        setResult(-1);
+                String[] projection = {"_data"};
+                Cursor cursor = getContentResolver().query(intent.getData(), projection, null, null, null);
+                if (cursor != null) {
+                    boolean hasRow = cursor.moveToFirst();
+                    int column = cursor.getColumnIndex(projection[0]);
+                    String path = hasRow && column >= 0 ? cursor.getString(column) : null;
+                    cursor.close();
+                    if (path != null) {
+                        setResult(RESULT_OK);
                     } else {
-                        setResult(0);
-                        Toast.makeText(this, getString(2131886351), 0).show();
+                        setResult(RESULT_CANCELED);
+                        Toast.makeText(this, getString(2131886351), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    setResult(0);
-                    Toast.makeText(this, getString(2131886351), 0).show();
+                    setResult(RESULT_CANCELED);
+                    Toast.makeText(this, getString(2131886351), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -175,7 +178,7 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
         }
         // The "_data" path is sent as both path and thumb, and its file name as "videoName". The
         // preview returns under request code 9. With no path, a toast shows instead.
-        if (i == VIDEO_REQUEST && i2 == -1) {
+        if (requestCode == VIDEO_REQUEST && resultCode == RESULT_OK) {
             Uri selectedImage = intent.getData();
             String path = null;
             Cursor cursor = getContentResolver().query(selectedImage, null, null, null, null);
@@ -188,7 +191,7 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
                 cursor.close();
             }
             if (path == null) {
-                Toast.makeText(this, getString(2131886351), 0).show();
+                Toast.makeText(this, getString(2131886351), Toast.LENGTH_SHORT).show();
                 return;
             }
             File file = new File(path);
@@ -203,28 +206,28 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
         }
         // Same hand-off as the video branch, with isVideo false and gallery "photo"; the photo
         // name still travels under the "videoName" key.
-        if (i == PHOTO_REQUEST && i2 == -1) {
+        if (requestCode == PHOTO_REQUEST && resultCode == RESULT_OK) {
             Uri selectedImage = intent.getData();
-            String path2 = null;
+            String path = null;
             Cursor cursor = getContentResolver().query(selectedImage, null, null, null, null);
             if (cursor == null) {
-                path2 = null;
+                path = null;
             } else {
                 boolean hasRow = cursor.moveToFirst();
                 int idx = cursor.getColumnIndex("_data");
-                path2 = hasRow && idx >= 0 ? cursor.getString(idx) : null;
+                path = hasRow && idx >= 0 ? cursor.getString(idx) : null;
                 cursor.close();
             }
-            if (path2 == null) {
-                Toast.makeText(this, getString(2131886351), 0).show();
+            if (path == null) {
+                Toast.makeText(this, getString(2131886351), Toast.LENGTH_SHORT).show();
                 return;
             }
-            File file = new File(path2);
+            File file = new File(path);
             String photoName = file.getName();
             Intent profileIntent = new Intent(context, PreviewWallpPhoneCall.class);
             profileIntent.putExtra("videoName", photoName);
-            profileIntent.putExtra("path", path2);
-            profileIntent.putExtra("thumb", path2);
+            profileIntent.putExtra("path", path);
+            profileIntent.putExtra("thumb", path);
             profileIntent.putExtra("isVideo", false);
             profileIntent.putExtra("gallery", "photo");
             context.startActivityForResult(profileIntent, 9);
@@ -235,14 +238,14 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
     public final void onBackPressed() {
         // A stored "first" flag turns back into a one-time jump to TabScreenPhoneCall. commit()
         // writes synchronously, so the flag is cleared before finish().
-        SharedPreferences mSharedPreference1 = getSharedPreferences("com.jalleRen.Phone.Dialer.iOS.PhoneDialer", 0);
-        SharedPreferences.Editor editor = mSharedPreference1.edit();
-        boolean isFirst1 = mSharedPreference1.getBoolean("first", false);
-        if (isFirst1) {
+        SharedPreferences sharedPreferences = getSharedPreferences("com.jalleRen.Phone.Dialer.iOS.PhoneDialer", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        boolean isFirst = sharedPreferences.getBoolean("first", false);
+        if (isFirst) {
             editor.putBoolean("first", false);
             editor.commit();
-            Intent in = new Intent(this, TabScreenPhoneCall.class);
-            startActivity(in);
+            Intent intent = new Intent(this, TabScreenPhoneCall.class);
+            startActivity(intent);
             finish();
         } else {
             super.onBackPressed();
@@ -264,21 +267,21 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
                     adLoadingDialog = ProgressDialog.show(this, "", "Please wait...", true);
                     adLoadingDialog.setCancelable(false);
                     adLoadingDialog.setCanceledOnTouchOutside(false);
-                    this.mFrameView = (FrameLayout) findViewById(R.id.adlayout);
+                    this.mFrameView = findViewById(R.id.adlayout);
                     this.mAdView = new BannerAdView(this);
                     this.mAdView.setAdUnitId(getString(2131886208));
                     Display display = getWindowManager().getDefaultDisplay();
                     DisplayMetrics outMetrics = new DisplayMetrics();
                     display.getMetrics(outMetrics);
-                    float widthPixels = outMetrics.density;
+                    float density = outMetrics.density;
                     // The frame width is usually 0 this early, so the screen width in pixels
                     // divided by density gives the dp width.
-                    int width = (int) ((this.mFrameView.getWidth() == 0 ? outMetrics.widthPixels : this.mFrameView.getWidth()) / widthPixels);
+                    int width = (int) ((this.mFrameView.getWidth() == 0 ? outMetrics.widthPixels : this.mFrameView.getWidth()) / density);
                     AdSizeFactory adSize = AdSizeFactory.forWidth(this, width);
                     this.mAdView.setAdSize(adSize);
                     Bundle extras = new Bundle();
                     extras.putString("collapsible", "bottom");
-                    AdRequestBuilder builder = (AdRequestBuilder) new AdRequestBuilder(5).withExtras(extras);
+                    AdRequestBuilder builder = new AdRequestBuilder(5).withExtras(extras);
                     AdRequest adRequest = new AdRequest(builder);
                     this.mAdView.loadAd(adRequest);
                     this.mFrameView.addView(this.mAdView);
@@ -291,25 +294,24 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
                 e.printStackTrace();
                 if (adLoadingDialog != null) adLoadingDialog.dismiss();
             }
-            this.tvTitle = (TextView) findViewById(R.id.tv_empty_layout_title);
-            this.galleryRecyclerView = (RecyclerView) findViewById(R.id.rv_files);
-            this.layoutEmpty = (RelativeLayout) findViewById(R.id.layout_empty);
-            int i5 = this.photoOrVideoIntent;
-            if (i5 == 0) {
+            this.tvTitle = findViewById(R.id.tv_empty_layout_title);
+            this.galleryRecyclerView = findViewById(R.id.rv_files);
+            this.layoutEmpty = findViewById(R.id.layout_empty);
+            if (this.photoOrVideoIntent == 0) {
                 this.tvTitle.setText("Select photo from gallery");
             } else {
                 this.tvTitle.setText("Select video from gallery");
             }
             // 0 is VISIBLE; the empty layout shows from the start.
-            this.layoutEmpty.setVisibility(0);
+            this.layoutEmpty.setVisibility(View.VISIBLE);
             // With no stored "response", the background load starts only if the availability check
             // passes.
             if (this.prefs.getValue("response") == null) {
                 if (MessagingAppPackages.isAvailable(this)) {
-                    BackgroundLoadTask t2 = new BackgroundLoadTask(1, this);
-                    t2.execute(new String[0]);
+                    BackgroundLoadTask task = new BackgroundLoadTask(1, this);
+                    task.execute(new String[0]);
                 } else {
-                    this.layoutEmpty.setVisibility(0);
+                    this.layoutEmpty.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e1) {
@@ -357,49 +359,47 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
     /**
      * Permissions are rechecked here rather than read from grantResults. Any missing one shows the
      * permission dialog; below API 33 only write storage is checked. Otherwise the picker opens
-     * only while isCallWaitingRequested is true, typed by mode, with request codes that
+     * only while isPickerRequested is true, typed by mode, with request codes that
      * onActivityResult matches.
      */
     @Override
-    public final void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(i, permissions, grantResults);
-        int PickPhotoRequestCode = this.PHOTO_REQUEST;
-        int PickVideoRequestCode = this.VIDEO_REQUEST;
-        if (Build.VERSION.SDK_INT >= 33) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int videoPermission = PermissionCompat.checkPermission(this, "android.permission.READ_MEDIA_VIDEO");
-            int audioPermission = PermissionCompat.checkPermission(this, "android.permission.READ_MEDIA_IMAGES");
-            if (videoPermission != 0 || audioPermission != 0) {
+            int imagesPermission = PermissionCompat.checkPermission(this, "android.permission.READ_MEDIA_IMAGES");
+            if (videoPermission != PackageManager.PERMISSION_GRANTED || imagesPermission != PackageManager.PERMISSION_GRANTED) {
                 showPermissionDialog();
                 return;
-            } else if (isCallWaitingRequested.booleanValue()) {
+            } else if (isPickerRequested.booleanValue()) {
                 if (this.photoOrVideoIntent == 0) {
-                    Intent intent1 = new Intent("android.intent.action.PICK");
-                    intent1.setType("image/*");
-                    startActivityForResult(intent1, PickPhotoRequestCode);
+                    Intent pickIntent = new Intent("android.intent.action.PICK");
+                    pickIntent.setType("image/*");
+                    startActivityForResult(pickIntent, PHOTO_REQUEST);
                     return;
                 }
-                Intent intent1 = new Intent("android.intent.action.PICK");
-                intent1.setType("video/mp4");
-                startActivityForResult(intent1, PickVideoRequestCode);
+                Intent pickIntent = new Intent("android.intent.action.PICK");
+                pickIntent.setType("video/mp4");
+                startActivityForResult(pickIntent, VIDEO_REQUEST);
                 return;
             } else {
                 return;
             }
         } else {
-            int wptPermission = PermissionCompat.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-            if (wptPermission != 0) {
+            int writePermission = PermissionCompat.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            if (writePermission != PackageManager.PERMISSION_GRANTED) {
                 showPermissionDialog();
                 return;
-            } else if (isCallWaitingRequested.booleanValue()) {
+            } else if (isPickerRequested.booleanValue()) {
                 if (this.photoOrVideoIntent == 0) {
-                    Intent intent2 = new Intent("android.intent.action.PICK");
-                    intent2.setType("image/*");
-                    startActivityForResult(intent2, PickPhotoRequestCode);
+                    Intent pickIntent = new Intent("android.intent.action.PICK");
+                    pickIntent.setType("image/*");
+                    startActivityForResult(pickIntent, PHOTO_REQUEST);
                     return;
                 }
-                Intent intent2 = new Intent("android.intent.action.PICK");
-                intent2.setType("video/mp4");
-                startActivityForResult(intent2, PickVideoRequestCode);
+                Intent pickIntent = new Intent("android.intent.action.PICK");
+                pickIntent.setType("video/mp4");
+                startActivityForResult(pickIntent, VIDEO_REQUEST);
                 return;
             } else {
                 return;
@@ -425,7 +425,7 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
             // unavailable notice if not.
             if (this.prefs.getValue("response") == null) {
                 if (MessagingAppPackages.isAvailable(this)) {
-                    this.layoutEmpty.setVisibility(0);
+                    this.layoutEmpty.setVisibility(View.VISIBLE);
                 } else {
                     MessagingAppPackages.showUnavailable(this);
                 }
@@ -444,7 +444,7 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
             Thread thread = new Thread(new ThemeListLoader(this, 1));
             thread.start();
         } else if (MessagingAppPackages.isAvailable(this.context)) {
-            this.layoutEmpty.setVisibility(0);
+            this.layoutEmpty.setVisibility(View.VISIBLE);
         }
     }
 
@@ -453,12 +453,12 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
         // Full screen and dismissable by back or outside touch; both buttons receive the dialog
         // instance.
         Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(2131558498);
-        AppCompatButton btnAllow = (AppCompatButton) dialog.findViewById(R.id.dialog_allow);
-        AppCompatButton btnSettings = (AppCompatButton) dialog.findViewById(R.id.dialog_settings);
+        AppCompatButton btnAllow = dialog.findViewById(R.id.dialog_allow);
+        AppCompatButton btnSettings = dialog.findViewById(R.id.dialog_settings);
         btnAllow.setOnClickListener(new ActionClickListener(1, dialog));
         btnSettings.setOnClickListener(new MultiClickListener(this, 0, dialog));
         dialog.show();
