@@ -86,48 +86,42 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
      * same tab.
      */
     public void malamalllout_contact_click(View view) {
-        AppSetIdState  prefs = prefsHolder;
-        SharedPreferences.Editor edit = (SharedPreferences.Editor) prefs.editor;
-        edit.putInt("tab_order", 3);
-        edit.commit();
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) prefsHolder.editor;
+        editor.putInt("tab_order", 3);
+        editor.commit();
         selectTab(contactsIcon, contactsLabel);
         contactsController.showSearchBar();
     }
 
     public void malamalllout_fav_click(View view) {
-        AppSetIdState prefs = prefsHolder;
-        SharedPreferences.Editor edit = (SharedPreferences.Editor) prefs.editor;
-        edit.putInt("tab_order", 1);
-        edit.commit();
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) prefsHolder.editor;
+        editor.putInt("tab_order", 1);
+        editor.commit();
         selectTab(favIcon, favLabel);
-        ContactsState favorites = favoritesState;
-        ((RelativeLayout) favorites.panelLayout).setVisibility(View.VISIBLE);
-        ((RelativeLayout) favorites.panelLayout).bringToFront();
+        favoritesState.panelLayout.setVisibility(View.VISIBLE);
+        favoritesState.panelLayout.bringToFront();
     }
 
     public void malamalllout_keypad_click(View view) {
-        AppSetIdState  prefs = prefsHolder;
-        SharedPreferences.Editor edit = (SharedPreferences.Editor) prefs.editor;
-        edit.putInt("tab_order", 4);
-        edit.commit();
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) prefsHolder.editor;
+        editor.putInt("tab_order", 4);
+        editor.commit();
         selectTab(keypadIcon, keypadLabel);
         keypadController.resetDialer();
     }
 
     public void malamalllout_recent_click(View view) {
-        AppSetIdState  prefs = prefsHolder;
-        SharedPreferences.Editor edit = (SharedPreferences.Editor) prefs.editor;
-        edit.putInt("tab_order", 2);
-        edit.commit();
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) prefsHolder.editor;
+        editor.putInt("tab_order", 2);
+        editor.commit();
         selectTab(recentIcon, recentLabel);
         recentsConfig.show();
     }
 
     public void malamalllout_setting_click(View view) {
-        AppSetIdState  prefs = prefsHolder;
-        SharedPreferences.Editor edit = (SharedPreferences.Editor) prefs.editor;
-        edit.putInt("tab_order", 5);
-        edit.commit();
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) prefsHolder.editor;
+        editor.putInt("tab_order", 5);
+        editor.commit();
         selectTab(settingsIcon, settingsLabel);
         Ei settings = settingsPanel;
         ((RelativeLayout) settings.n).setVisibility(View.VISIBLE);
@@ -135,9 +129,9 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
     }
 
     @Override
-    public final void notifyChange(String str) {
-        // "call" reloads the call log, any other change reloads contacts. A null str throws here.
-        if (!str.equals("call"))
+    public final void notifyChange(String change) {
+        // "call" reloads the call log, any other change reloads contacts. A null change throws here.
+        if (!change.equals("call"))
             new RequestHelper(this).loadContacts(new ContactsLoadCallback(this, 0));
         else
             new RequestHelper(this, 11).start(new ContactsPresenter(12, this));
@@ -204,21 +198,20 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
         getContentResolver().registerContentObserver(CallLog.Calls.CONTENT_URI, true, callLogObserver);
         prefsHolder = new AppSetIdState(this, 2);
         favoritesState = new ContactsState(this);
-        AppSetIdState prefs = prefsHolder;
-        TabScreenConfig splashScreen = new TabScreenConfig(0);
-        splashScreen.activity = this;
-        splashScreen.prefs = prefs;
-        splashScreen.mainLayout = findViewById(R.id.mainTabLay);
-        splashScreen.buttonGroup = findViewById(R.id.splashButtonGroup);
-        splashScreen.availableFrame = findViewById(R.id.availableSubListLay);
-        splashScreen.subscribedFrame = findViewById(R.id.subscribedListLay);
-        splashScreen.availableList = findViewById(R.id.noTrendBottomListView);
-        splashScreen.subscribedList = findViewById(R.id.subscribedBottomListView);
-        splashScreen.availableEmptyLayout = findViewById(R.id.noBottomTempListLay);
-        splashScreen.subscribedEmptyLayout = findViewById(R.id.subscribedEmptyListLay);
-        ((SegmentedButtonGroup) splashScreen.buttonGroup).setSelectionAnimationDuration(200);
-        ((SegmentedButtonGroup) splashScreen.buttonGroup).setOnPositionChangedListener(new ContactsPresenter(26, splashScreen));
-        recentsConfig = splashScreen;
+        TabScreenConfig recents = new TabScreenConfig(0);
+        recents.activity = this;
+        recents.prefs = prefsHolder;
+        recents.mainLayout = findViewById(R.id.mainTabLay);
+        recents.buttonGroup = findViewById(R.id.splashButtonGroup);
+        recents.availableFrame = findViewById(R.id.availableSubListLay);
+        recents.subscribedFrame = findViewById(R.id.subscribedListLay);
+        recents.availableList = findViewById(R.id.noTrendBottomListView);
+        recents.subscribedList = findViewById(R.id.subscribedBottomListView);
+        recents.availableEmptyLayout = findViewById(R.id.noBottomTempListLay);
+        recents.subscribedEmptyLayout = findViewById(R.id.subscribedEmptyListLay);
+        ((SegmentedButtonGroup) recents.buttonGroup).setSelectionAnimationDuration(200);
+        ((SegmentedButtonGroup) recents.buttonGroup).setOnPositionChangedListener(new ContactsPresenter(26, recents));
+        recentsConfig = recents;
         contactsController = new SearchBarController(this);
         keypadController = new DialerKeypadController(this, recentsConfig);
         settingsPanel = new Ei(this);
@@ -229,14 +222,12 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
         settingsTab.setOnClickListener(new TabClickListener(this, 4));
         new RequestHelper(this).loadContacts(new ContactsLoadCallback(this, 1));
         new RequestHelper(this, 11).start(new ContactsPresenter(12, this));
-        AppSetIdState prefs1 = prefsHolder;
         // Defaults to 4 (keypad) when nothing is stored. Any value outside 1 to 4 opens settings.
-        int tabOrder = ((SharedPreferences) prefs1.preferences).getInt("tab_order", 4);
+        int tabOrder = ((SharedPreferences) prefsHolder.preferences).getInt("tab_order", 4);
         if (tabOrder == 1) {
             selectTab(favIcon, favLabel);
-            ContactsState favorites = favoritesState;
-            ((RelativeLayout) favorites.panelLayout).setVisibility(View.VISIBLE);
-            ((RelativeLayout) favorites.panelLayout).bringToFront();
+            favoritesState.panelLayout.setVisibility(View.VISIBLE);
+            favoritesState.panelLayout.bringToFront();
         } else if (tabOrder == 2) {
             selectTab(recentIcon, recentLabel);
             recentsConfig.show();
@@ -281,10 +272,9 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
         if ((callAction.equals(action) || "android.intent.action.DIAL".equals(action)) && intent.getData() != null) {
             data = intent.getData();
             if (String.valueOf(data).startsWith("tel:")) {
-                prefs1 = prefsHolder;
-                SharedPreferences.Editor tabPrefs = (SharedPreferences.Editor) prefs1.editor;
-                tabPrefs.putInt("tab_order", 4);
-                tabPrefs.commit();
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) prefsHolder.editor;
+                editor.putInt("tab_order", 4);
+                editor.commit();
                 selectTab(keypadIcon, keypadLabel);
                 keypadController.resetDialer();
 
@@ -336,17 +326,17 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
                 bannerAd.setAdSize(adSize);
 
                 AdRequestBuilder
-                        adRequest = new AdRequestBuilder(5);
-                AdRequest build = new AdRequest(adRequest);
-                bannerAd.loadAd(build);
+                        builder = new AdRequestBuilder(5);
+                AdRequest adRequest = new AdRequest(builder);
+                bannerAd.loadAd(adRequest);
                 adContainer.addView(bannerAd);
 
                 bannerAd.setAdListener(new DialogDismissTask(3));
             } else {
                 // Offline, no banner is created, so bannerAd stays null for the lifecycle methods.
                 // The ad area is given zero height.
-                View adContainerNew = findViewById(R.id.ad_layout);
-                ViewGroup.LayoutParams params = adContainerNew.getLayoutParams();
+                View adLayout = findViewById(R.id.ad_layout);
+                ViewGroup.LayoutParams params = adLayout.getLayoutParams();
                 params.height = 0;
             }
         } catch (Exception e) {
