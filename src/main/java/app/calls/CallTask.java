@@ -458,14 +458,14 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                 BlockCallHolder blockCallHolder = (BlockCallHolder) this.target;
                 ArrayList blockedNumbers = (ArrayList) ((CallTask) this.payload).payload;
                 BlockCallPhoneCall blockCallPhoneCall = blockCallHolder.call;
-                BlockedContactsAdapter currentAdapter = blockCallPhoneCall.backHandler;
+                BlockedContactsAdapter currentAdapter = blockCallPhoneCall.blockedAdapter;
                 // The first delivery creates and attaches the adapter. Later deliveries only swap
                 // its items and refresh, so the same adapter instance stays attached.
                 if (currentAdapter == null) {
-                    blockCallPhoneCall.optionsRecyclerView.setEmptyView(blockCallPhoneCall.optionsLayout);
-                    blockCallPhoneCall.optionsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-                    BlockedContactsAdapter newAdapter = blockCallPhoneCall.backHandler = new BlockedContactsAdapter(blockCallPhoneCall, blockedNumbers);
-                    blockCallPhoneCall.optionsRecyclerView.setAdapter(newAdapter);
+                    blockCallPhoneCall.blockedList.setEmptyView(blockCallPhoneCall.emptyLayout);
+                    blockCallPhoneCall.blockedList.setLayoutManager(new LinearLayoutManager(1));
+                    BlockedContactsAdapter newAdapter = blockCallPhoneCall.blockedAdapter = new BlockedContactsAdapter(blockCallPhoneCall, blockedNumbers);
+                    blockCallPhoneCall.blockedList.setAdapter(newAdapter);
                 } else {
                     currentAdapter.contacts = blockedNumbers;
                     currentAdapter.c();

@@ -36,9 +36,9 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 // Action 0 is down. Both 1 (up) and 3 (cancel) restore full opacity, so a press
                 // taken over by a scroll does not leave the view dimmed.
                 if (motionEvent.getAction() == 0) {
-                    blockCallPhoneCall.optionsButton.setAlpha(0.3f);
+                    blockCallPhoneCall.addButton.setAlpha(0.3f);
                 } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
-                    blockCallPhoneCall.optionsButton.setAlpha(1.0f);
+                    blockCallPhoneCall.addButton.setAlpha(1.0f);
                 }
                 // Returning false leaves the event unconsumed, so click listeners on the same view
                 // still fire.

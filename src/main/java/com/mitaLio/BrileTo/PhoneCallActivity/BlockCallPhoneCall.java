@@ -44,10 +44,10 @@ public class BlockCallPhoneCall extends ObserverHost {
      * array are not shown.
      */
     public final String[] options = {"Add Contact Manually", "Import from Contact"};
-    public ImageView optionsButton;
-    public BlockedContactsAdapter backHandler;
-    public AutoRecyviewPhoneCall optionsRecyclerView;
-    public LinearLayout optionsLayout;
+    public ImageView addButton;
+    public BlockedContactsAdapter blockedAdapter;
+    public AutoRecyviewPhoneCall blockedList;
+    public LinearLayout emptyLayout;
     public final ArrayList optionList = new ArrayList();
 
     // Lets helper callbacks fall back to the default back behaviour.
@@ -72,13 +72,13 @@ public class BlockCallPhoneCall extends ObserverHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558466);
-        optionsButton = (ImageView) findViewById(2131362620);
-        optionsRecyclerView = (AutoRecyviewPhoneCall) findViewById(2131362621);
-        optionsLayout = (LinearLayout) findViewById(2131362623);
-        List<String> list1 = Arrays.asList(options);
-        optionList.addAll(list1);
-        optionsButton.setOnTouchListener(new TouchFeedbackListener(0, this));
-        optionsButton.setOnClickListener(new ActionClickListener(0, this));
+        addButton = findViewById(2131362620);
+        blockedList = findViewById(2131362621);
+        emptyLayout = findViewById(2131362623);
+        List<String> optionNames = Arrays.asList(options);
+        optionList.addAll(optionNames);
+        addButton.setOnTouchListener(new TouchFeedbackListener(0, this));
+        addButton.setOnClickListener(new ActionClickListener(0, this));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class BlockListJobsTest {
         tab.findViewById(R.id.setting_block_list).performClick();
         ActivityController<BlockCallPhoneCall> c = Robolectric.buildActivity(BlockCallPhoneCall.class,
                 shadowOf(tab).getNextStartedActivity()).setup();
-        await(() -> c.get().backHandler != null);
+        await(() -> c.get().blockedAdapter != null);
         return c;
     }
 
