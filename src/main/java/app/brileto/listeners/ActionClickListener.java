@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                ((DefultPhoneCall) obj).oncrateview(view);
+                ((DefultPhoneCall) obj).requestDefaultDialer(view);
                 return;
             case 4:
                 ((FavoritePhoneCall) obj).malamalltv_clear_click(view);

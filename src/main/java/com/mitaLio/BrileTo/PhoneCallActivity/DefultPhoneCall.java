@@ -18,6 +18,7 @@ import android.telecom.TelecomManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -44,12 +45,12 @@ public class DefultPhoneCall extends ObserverHost {
     public FrameLayout mFrameView;
 
     @Override
-    public final void onActivityResult(int i, int i12, Intent intent) {
-        super.onActivityResult(i, i12, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request 320 is handled, and the result code is ignored; progress depends solely on
         // c_2.o(this) on return. "First" is a different key from the lowercase "first" read in
         // CallActivity_ThemeChange, since keys are case-sensitive.
-        if (i == 320 && c_2.o(this)) {
+        if (requestCode == 320 && c_2.o(this)) {
             SharedPreferences.Editor editor = (SharedPreferences.Editor) this.prefs.editor;
             editor.putBoolean("First", true);
             editor.commit();
@@ -71,7 +72,7 @@ public class DefultPhoneCall extends ObserverHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558470);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.prefs = new AppSetIdState(this, 2);
         ((AppCompatTextView) findViewById(2131362425)).setOnClickListener(new ActionClickListener(3, this));
 
@@ -80,19 +81,19 @@ public class DefultPhoneCall extends ObserverHost {
                 adLoadingDialog = ProgressDialog.show(this, "", "Please wait...", true);
                 adLoadingDialog.setCancelable(false);
                 adLoadingDialog.setCanceledOnTouchOutside(false);
-                this.mFrameView = (FrameLayout) findViewById(2131361870);
+                this.mFrameView = findViewById(2131361870);
                 this.mAdView = new BannerAdView(this);
                 this.mAdView.setAdUnitId(getString(2131886208));
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
-                float widthPixels = outMetrics.density;
-                int widthPixels2 = (int) ((this.mFrameView.getWidth() == 0 ? outMetrics.widthPixels : this.mFrameView.getWidth()) / widthPixels);
-                AdSizeFactory adSize = AdSizeFactory.forWidth(this, widthPixels2);
+                float density = outMetrics.density;
+                int adWidth = (int) ((this.mFrameView.getWidth() == 0 ? outMetrics.widthPixels : this.mFrameView.getWidth()) / density);
+                AdSizeFactory adSize = AdSizeFactory.forWidth(this, adWidth);
                 this.mAdView.setAdSize(adSize);
                 Bundle extras = new Bundle();
                 extras.putString("collapsible", "bottom");
-                AdRequestBuilder builder = (AdRequestBuilder) new AdRequestBuilder(5).withExtras(extras);
+                AdRequestBuilder builder = new AdRequestBuilder(5).withExtras(extras);
                 AdRequest adRequest = new AdRequest(builder);
                 this.mAdView.loadAd(adRequest);
                 this.mFrameView.addView(this.mAdView);
@@ -147,23 +148,23 @@ public class DefultPhoneCall extends ObserverHost {
      * Click handler; it does nothing when c_2.o(this) already holds. Both branches use request
      * code 320, so onActivityResult handles either outcome.
      */
-    public void oncrateview(View view) {
+    public void requestDefaultDialer(View view) {
         if (!c_2.o(this)) {
             try {
                 // API 29 and up go through RoleManager. Older versions use the telecom
                 // change-default-dialer intent, sent only if this package is not already the
                 // default.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     RoleManager roleManager = (RoleManager) getSystemService("role");
                     Intent roleRequestIntent = RoleRequests.createRequestIntent(roleManager);
                     startActivityForResult(roleRequestIntent, 320);
                 } else {
-                    TelecomManager tm2 = (TelecomManager) getSystemService("telecom");
-                    if (!getPackageName().equals(tm2.getDefaultDialerPackage())) {
+                    TelecomManager telecomManager = (TelecomManager) getSystemService("telecom");
+                    if (!getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
                         startActivityForResult(new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER").putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", getPackageName()), 320);
                     }
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // Any failure here, including no activity to handle the intent, records
                 // "default_dailer_failed" as true instead of surfacing.
                 n_2 preferences = n_2.c();
