@@ -60,8 +60,8 @@ public class ButtonPhoneCall extends ObserverHost implements Refreshable {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(2131558469);
 
         // prefs and activity are set before the receiver is registered; refresh() reads prefs, and
@@ -78,17 +78,17 @@ public class ButtonPhoneCall extends ObserverHost implements Refreshable {
                 adLoadingDialog = ProgressDialog.show(this, "", "Please wait...", true);
                 adLoadingDialog.setCancelable(false);
                 adLoadingDialog.setCanceledOnTouchOutside(false);
-                this.mFrameView = (FrameLayout) findViewById(R.id.adlayout);
+                this.mFrameView = findViewById(R.id.adlayout);
                 this.mAdView = new BannerAdView(this);
                 this.mAdView.setAdUnitId(getString(2131886207));
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
-                float widthPixels = outMetrics.density;
+                float density = outMetrics.density;
                 // Before layout the frame usually reports width 0, so the screen width is used
                 // instead. Pixels divided by density give dp, e.g. 1080 / 2.75 = 392 after
                 // truncation.
-                int width = (int) ((this.mFrameView.getWidth() == 0 ? outMetrics.widthPixels : this.mFrameView.getWidth()) / widthPixels);
+                int width = (int) ((this.mFrameView.getWidth() == 0 ? outMetrics.widthPixels : this.mFrameView.getWidth()) / density);
                 AdSizeFactory adSize = AdSizeFactory.forWidth(this, width);
                 this.mAdView.setAdSize(adSize);
                 AdRequest adRequest = new AdRequest(new AdRequestBuilder(5));
@@ -105,15 +105,15 @@ public class ButtonPhoneCall extends ObserverHost implements Refreshable {
             // wired.
             throw new RuntimeException(e);
         }
-        this.cardMountain = (MaterialCardView) findViewById(R.id.cardMountain);
-        this.cardWave = (MaterialCardView) findViewById(R.id.cardWave);
-        this.cardLeaf = (MaterialCardView) findViewById(R.id.cardLeaf);
-        this.cardFunnel = (MaterialCardView) findViewById(R.id.cardFunnel);
-        this.cardTree = (MaterialCardView) findViewById(R.id.cardTree);
-        this.cardRose = (MaterialCardView) findViewById(R.id.cardRose);
-        this.cardParrot = (MaterialCardView) findViewById(R.id.cardParrot);
-        this.cardSunset = (MaterialCardView) findViewById(R.id.cardSunset);
-        this.slideUnlock = (SlideToActView) findViewById(R.id.slide_unlock);
+        this.cardMountain = findViewById(R.id.cardMountain);
+        this.cardWave = findViewById(R.id.cardWave);
+        this.cardLeaf = findViewById(R.id.cardLeaf);
+        this.cardFunnel = findViewById(R.id.cardFunnel);
+        this.cardTree = findViewById(R.id.cardTree);
+        this.cardRose = findViewById(R.id.cardRose);
+        this.cardParrot = findViewById(R.id.cardParrot);
+        this.cardSunset = findViewById(R.id.cardSunset);
+        this.slideUnlock = findViewById(R.id.slide_unlock);
 
         this.cardMountain.setOnClickListener(new ButtonThemeClickListener(this, 1));
         this.cardWave.setOnClickListener(new ButtonThemeClickListener(this, 2));
@@ -137,7 +137,7 @@ public class ButtonPhoneCall extends ObserverHost implements Refreshable {
             if (this.mAdView != null) {
                 this.mAdView.destroy();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         // Only this screen's own dialog: a newer screen may hold the static by now.
         adLoadingDialog = DialerUtils.releaseOwnDialog(adLoadingDialog, this);

@@ -51,7 +51,7 @@ public class LogCallPhoneCall extends ObserverHost implements ChangeListener {
     }
 
     @Override
-    public final void notifyChange(String _contactId) {
+    public final void notifyChange(String _change) {
         new RequestHelper(this, 11).loadCallLogs(new CallLogListener(this));
     }
 

@@ -71,10 +71,10 @@ public class PreviewWallpPhoneCall extends ObserverHost {
 
     @Override
     public final void onBackPressed() {
-        // -1 is Activity.RESULT_OK, set before super finishes the screen so the caller gets it.
+        // RESULT_OK is set before super finishes the screen so the caller gets it.
         // The player is released here and again in onPause and onDestroy, so release must
         // tolerate being called more than once.
-        setResult(-1);
+        setResult(RESULT_OK);
         super.onBackPressed();
         finish();
         videoView.release();
@@ -186,7 +186,6 @@ public class PreviewWallpPhoneCall extends ObserverHost {
     // off the copy under videoName) and the thumbnail in the preferences.
     public final void saveBlurredWallpaper() {
         try {
-            AppSetIdState prefs = prefsHolder;
             // Only a name containing ".jpg" gets the suffix, e.g. "a.jpg" becomes "a_blur.jpg". A
             // null videoName throws, and nothing is stored.
             String fileName = videoName.replace(".jpg", "_blur.jpg");
@@ -210,7 +209,7 @@ public class PreviewWallpPhoneCall extends ObserverHost {
                 filePath = null;
             }
             // commit writes synchronously on the calling thread.
-            SharedPreferences.Editor uriEditor = (SharedPreferences.Editor) prefs.editor;
+            SharedPreferences.Editor uriEditor = (SharedPreferences.Editor) prefsHolder.editor;
             uriEditor.putString("inc_screen_uri", filePath);
             uriEditor.commit();
             SharedPreferences.Editor thumbEditor = (SharedPreferences.Editor) prefsHolder.editor;
