@@ -37,7 +37,7 @@ import app.notification.NotificationHelper;
  */
 public class CallService extends InCallService {
     public static final int defaultStateCode = 0;
-    public AppSetIdState state;
+    public AppSetIdState appPrefs;
     public CallService service;
     public NotificationHelper notifier;
     public final CallStateCallback callCallback = new CallStateCallback(this);
@@ -48,14 +48,14 @@ public class CallService extends InCallService {
     public final void onCallAdded(Call call) {
         super.onCallAdded(call);
         ((CallingApplication) getApplicationContext()).getClass();
-        // Telecom states: 4 active, 1 dialing, 9 connecting, 3 holding, 7 disconnected. i is 0 for
-        // ringing (2) and any state not listed.
-        boolean active = call.getState() == 4;
-        boolean dialing = call.getState() == 1;
-        boolean connecting = call.getState() == 9;
-        boolean holding = call.getState() == 3;
-        boolean disconnected = call.getState() == 7;
-        int i = (active || dialing || connecting || holding || disconnected) ? 1 : 0;
+        // Telecom states: 4 active, 1 dialing, 9 connecting, 3 holding, 7 disconnected. knownState is 0
+        // for ringing (2) and any state not listed.
+        boolean active = call.getState() == Call.STATE_ACTIVE;
+        boolean dialing = call.getState() == Call.STATE_DIALING;
+        boolean connecting = call.getState() == Call.STATE_CONNECTING;
+        boolean holding = call.getState() == Call.STATE_HOLDING;
+        boolean disconnected = call.getState() == Call.STATE_DISCONNECTED;
+        int knownState = (active || dialing || connecting || holding || disconnected) ? 1 : 0;
         // Registered here and unregistered in onCallRemoved, so each call reports to this callback
         // only while it is tracked.
         call.registerCallback(this.callCallback);
@@ -74,21 +74,20 @@ public class CallService extends InCallService {
         if (!powerManager.isInteractive()) {
             // State 2 is ringing. The worker runs on its own thread so onCallAdded does not wait
             // for it.
-            if (call.getState() == 2) {
+            if (call.getState() == Call.STATE_RINGING) {
                 CallWrapper callWrapper = new CallWrapper(call);
                 CallWorker worker = new CallWorker(this, callWrapper, 28, false);
                 new Thread(worker).start();
             }
             intent = new Intent(getApplicationContext(), PrenetPhoneCall.class);
-            // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. NEW_TASK is required
-            // to start an activity from a service.
-            intent.setFlags(335544320);
+            // NEW_TASK is required to start an activity from a service.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("show_relaunch", false);
             intent.putExtra("incomingNumber", phoneNumber);
             intent.putExtra("isNew", true);
             startActivity(intent);
         } else {
-            if (call.getState() == 2) {
+            if (call.getState() == Call.STATE_RINGING) {
                 CallWrapper callWrapper = new CallWrapper(call);
                 CallWorker worker = new CallWorker(this, callWrapper, 28, false);
                 new Thread(worker).start();
@@ -97,14 +96,14 @@ public class CallService extends InCallService {
             // While the keyguard is locked, the call screen is launched regardless of state.
             if (keyguardManager.inKeyguardRestrictedInputMode()) {
                 intent = new Intent(getApplicationContext(), PrenetPhoneCall.class);
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("show_relaunch", false);
                 intent.putExtra("incomingNumber", phoneNumber);
                 intent.putExtra("isNew", true);
                 startActivity(intent);
-            } else if (i != 0 || getCalls().size() > 1 || android.os.Build.MANUFACTURER.equalsIgnoreCase("vivo")) {
+            } else if (knownState != 0 || getCalls().size() > 1 || android.os.Build.MANUFACTURER.equalsIgnoreCase("vivo")) {
                 intent = new Intent(getApplicationContext(), PrenetPhoneCall.class);
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("show_relaunch", false);
                 intent.putExtra("incomingNumber", phoneNumber);
                 intent.putExtra("isNew", true);
@@ -119,7 +118,7 @@ public class CallService extends InCallService {
         // ledFlashed stays set while the flash is on, so a second ringing call does not start it
         // again. CallStateCallback (a call's state changes to one other than ringing) and
         // CleanupTask (a call is removed and none rings) stop the flash and reset it.
-        if (call.getState() == 2 && !ledFlashed) {
+        if (call.getState() == Call.STATE_RINGING && !ledFlashed) {
             SharedPreferences prefs = (SharedPreferences) n_2.c().t;
             if (prefs.getBoolean("led_flash", false)) {
                 xo notificationLight = xo.a(this);
@@ -151,10 +150,9 @@ public class CallService extends InCallService {
         }
         String phoneNumber = null;
         try {
-            // Property 1 is Call.Details.PROPERTY_CONFERENCE, so a conference uses its first
-            // child's number. Any failure leaves phoneNumber null, which suppresses the post-call
+            // A conference (PROPERTY_CONFERENCE) uses its first child's number. Any failure leaves phoneNumber null, which suppresses the post-call
             // screen.
-            if (call.getDetails().hasProperty(1)) {
+            if (call.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE)) {
                 phoneNumber = call.getChildren().get(0).getDetails().getHandle().getSchemeSpecificPart();
             } else {
                 phoneNumber = call.getDetails().getHandle().getSchemeSpecificPart();
@@ -163,7 +161,7 @@ public class CallService extends InCallService {
         }
         // The post-call screen opens only after the last call ends, when the number is known and
         // "PostCallScreen" is on (default true).
-        if (getCalls().size() == 0 && phoneNumber != null && ((SharedPreferences) this.state.prefs).getBoolean("PostCallScreen", true)) {
+        if (getCalls().size() == 0 && phoneNumber != null && ((SharedPreferences) this.appPrefs.prefs).getBoolean("PostCallScreen", true)) {
             Intent intent = new Intent(getApplicationContext(), PostPhoneCall.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("number", phoneNumber);
@@ -176,7 +174,7 @@ public class CallService extends InCallService {
     public final void onCreate() {
         super.onCreate();
         this.service = this;
-        this.state = new AppSetIdState(this, 2);
+        this.appPrefs = new AppSetIdState(this, 2);
         ((CallingApplication) getApplicationContext()).callService = this.service;
         notifier = new NotificationHelper(getApplicationContext());
     }
