@@ -14,16 +14,15 @@ public class MissedCallNotificationReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         if (intent != null && "android.telecom.action.SHOW_MISSED_CALLS_NOTIFICATION".equals(intent.getAction())) {
             String phoneNumber = intent.getStringExtra("android.telecom.extra.NOTIFICATION_PHONE_NUMBER");
-            int i = CallLogNotificationsService.defaultRequestCode;
             // Broadcasts with no phone number are ignored.
             if (phoneNumber != null) {
-                Intent intent1 = new Intent(context, CallLogNotificationsService.class);
-                intent1.setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer123.screen.service.UPDATE_MISSED_CALL_NOTIFICATIONS");
+                Intent updateIntent = new Intent(context, CallLogNotificationsService.class);
+                updateIntent.setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer123.screen.service.UPDATE_MISSED_CALL_NOTIFICATIONS");
                 if (context != null) {
                     // startService throws IllegalStateException when background service starts are
                     // not allowed; the update is then dropped.
                     try {
-                        context.startService(intent1);
+                        context.startService(updateIntent);
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     }
