@@ -56,8 +56,8 @@ public class NotificationHandlerService extends Service {
             // run. Any exception in a branch is caught by the outer catch and the action is dropped.
             CallService callService = ((CallingApplication) getApplicationContext()).callService;
             NotificationHelper session = callService != null ? callService.notifier : new NotificationHelper(this);
-            callHolder = (CallHolder) session.first;
-            CallEntry callInfo = (CallEntry) session.lastEntry;
+            callHolder = session.first;
+            CallEntry callInfo = session.lastEntry;
             // Arrow cases do not fall through, so each action runs only its own block.
             switch (action) {
                 case "com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.ACCEPT_CALL" -> answerCall();
@@ -66,11 +66,11 @@ public class NotificationHandlerService extends Service {
                     // HANG_UP and DECLINE share this path: a ringing call is rejected, a call in
                     // any other state is disconnected.
                     if (callHolder != null) {
-                        int state = ((Call) callHolder.call).getState();
+                        int state = callHolder.call.getState();
                         if (state == Call.STATE_RINGING) {
                             try {
                                 if (callHolder != null) {
-                                    ((Call) callHolder.call).reject(true, null);
+                                    callHolder.call.reject(true, null);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -78,7 +78,7 @@ public class NotificationHandlerService extends Service {
                         } else {
                             try {
                                 if (callHolder != null) {
-                                    ((Call) callHolder.call).disconnect();
+                                    callHolder.call.disconnect();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -101,10 +101,10 @@ public class NotificationHandlerService extends Service {
                     if (session.context == null) {
                         session.context = CallingApplication.instance;
                     }
-                    Context ctx = (Context) session.context;
+                    Context ctx = session.context;
                     if (ctx != null) {
-                        NotificationManager m = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-                        m.cancel(4244);
+                        NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+                        notificationManager.cancel(4244);
                     }
 
 
@@ -115,11 +115,11 @@ public class NotificationHandlerService extends Service {
                     // screen starts.
                     editor.putInt("missed_count", 0).commit();
                     editor.putInt("tab_order", 2).commit();
-                    Intent i = new Intent(this, TabScreenPhoneCall.class);
-                    i.putExtra("checkAddCall", true);
-                    i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(i);
+                    Intent tabIntent = new Intent(this, TabScreenPhoneCall.class);
+                    tabIntent.putExtra("checkAddCall", true);
+                    tabIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    tabIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(tabIntent);
                 }
 
                 case "com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.MESSAGE" -> {
@@ -128,10 +128,10 @@ public class NotificationHandlerService extends Service {
                     if (session.context == null) {
                         session.context = CallingApplication.instance;
                     }
-                    Context ctx = (Context) session.context;
+                    Context ctx = session.context;
                     if (ctx != null) {
-                        NotificationManager m = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-                        m.cancel(4244);
+                        NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+                        notificationManager.cancel(4244);
                     }
 
                 }
@@ -143,11 +143,11 @@ public class NotificationHandlerService extends Service {
                     if (mobileNo != null)
                         DialerUtils.placeCallThen(this, mobileNo, new MultiClickListener(this, 2, mobileNo));
                     else {
-                        Intent i = new Intent(this, TabScreenPhoneCall.class);
-                        i.putExtra("checkAddCall", true);
-                        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(i);
+                        Intent tabIntent = new Intent(this, TabScreenPhoneCall.class);
+                        tabIntent.putExtra("checkAddCall", true);
+                        tabIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                        tabIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(tabIntent);
 
                     }
                     // Cached after the first start and reused by later starts of this instance.
@@ -155,8 +155,8 @@ public class NotificationHandlerService extends Service {
                         application = getApplication();
                     Context ctx = application;
                     if (ctx != null) {
-                        NotificationManager m = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-                        m.cancel(4245);
+                        NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+                        notificationManager.cancel(4245);
                     }
                 }
 
@@ -167,8 +167,8 @@ public class NotificationHandlerService extends Service {
                         application = getApplication();
                     Context ctx = application;
                     if (ctx != null) {
-                        NotificationManager m = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-                        m.cancel(4245);
+                        NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+                        notificationManager.cancel(4245);
                     }
                 }
 
@@ -189,7 +189,7 @@ public class NotificationHandlerService extends Service {
      */
     public final void answerCall() {
         if (callHolder != null) {
-            Call call = (Call) callHolder.call;
+            Call call = callHolder.call;
             if (call != null) {
                 call.answer(call.getDetails().getVideoState());
                 Intent intent = new Intent(this, PrenetPhoneCall.class);
@@ -199,7 +199,7 @@ public class NotificationHandlerService extends Service {
                 // A call without a handle throws here, and the activity then gets a null
                 // incomingNumber instead of failing to open.
                 try {
-                    intent.putExtra("incomingNumber", ((Call) callHolder.call).getDetails().getHandle().getSchemeSpecificPart());
+                    intent.putExtra("incomingNumber", callHolder.call.getDetails().getHandle().getSchemeSpecificPart());
                 } catch (Exception e) {
                     e.printStackTrace();
                     intent.putExtra("incomingNumber", (String) null);
