@@ -34,7 +34,7 @@ public final class ConsentActionHelper implements FormDismissedListener {
             SharedPreferences.Editor edit = callingMainScreen.getSharedPreferences("LoadAdShared", 0).edit();
             edit.putBoolean("getLoadAdShared", true);
             edit.apply();
-            callingMainScreen.showConsent();
+            callingMainScreen.loadInterstitial();
         }
         callingMainScreen.buildForm();
     }

@@ -33,7 +33,7 @@ public final class ConsentFormListener implements I3.c_2, InfoUpdateListener {
         if (screen.googleMobileAdsConsentManager.getConsentStatus() == 2) {
             screen.buildForm();
         } else {
-            screen.showConsent();
+            screen.loadInterstitial();
         }
     }
 

@@ -16,6 +16,6 @@ public final class ConsentInfoListener implements I3.b_2 {
     @Override
     public void h(I3.a_2 consentInfo) {
         LottieAnimationView animation = CallingMainScreen.animationView;
-        this.screen.showConsent();
+        this.screen.loadInterstitial();
     }
 }

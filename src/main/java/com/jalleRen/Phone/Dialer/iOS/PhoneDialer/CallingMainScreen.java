@@ -54,7 +54,6 @@ import userconsent.ProviderRef;
 import base.ObserverHost;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
 import ads.AdRequest;
 import ads.AdRequestBuilder;
@@ -69,7 +68,7 @@ public class CallingMainScreen extends ObserverHost {
      * Set only on the path that requests consent.
      */
     public ComponentHolder googleMobileAdsConsentManager;
-    public AppSetIdState call_prefs;
+    public AppSetIdState appPrefs;
     public final HdmiAudioReceiver receiverKey = new HdmiAudioReceiver(0);
     /**
      * Static, so it keeps the last created screen's view, and with it that activity, until it is
@@ -81,7 +80,7 @@ public class CallingMainScreen extends ObserverHost {
      * Offline devices skip the ad and go straight to openCallScreen. Online, the interstitial
      * callback decides what follows.
      */
-    public final void showConsent() {
+    public final void loadInterstitial() {
         try {
 
             if (CallingApplication.isOnline(getApplicationContext())) {
@@ -115,16 +114,16 @@ public class CallingMainScreen extends ObserverHost {
 
 
         try {
-            call_prefs = new AppSetIdState(this, 2);
+            appPrefs = new AppSetIdState(this, 2);
             // "first_time_call" is rewritten on every launch from c_2.o: true when it returns
             // false, false when it returns true. The stored value therefore never carries over
             // between launches.
             if (!c_2.o(this)) {
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) call_prefs.editor;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) appPrefs.editor;
                 editor.putBoolean("first_time_call", true);
                 editor.commit();
             } else {
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) call_prefs.editor;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) appPrefs.editor;
                 editor.putBoolean("first_time_call", false);
                 editor.commit();
             }
@@ -132,8 +131,8 @@ public class CallingMainScreen extends ObserverHost {
 
             // The default of true makes a missing key count as first time. When false, the screen
             // stores "First", opens the tab screen and returns before any ad or consent work.
-            if (!((SharedPreferences) call_prefs.preferences).getBoolean("first_time_call", true)) {
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) call_prefs.editor;
+            if (!((SharedPreferences) appPrefs.preferences).getBoolean("first_time_call", true)) {
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) appPrefs.editor;
                 editor.putBoolean("First", true);
                 editor.commit();
                 Intent intent = new Intent(CallingMainScreen.this, TabScreenPhoneCall.class);
@@ -143,7 +142,7 @@ public class CallingMainScreen extends ObserverHost {
                 finish();
                 return;
 
-            } else if (((SharedPreferences) call_prefs.preferences).getBoolean("first_time_call", true)) {
+            } else if (((SharedPreferences) appPrefs.preferences).getBoolean("first_time_call", true)) {
 
                 CallingApplication.isOnline(getApplicationContext());
 
@@ -159,7 +158,7 @@ public class CallingMainScreen extends ObserverHost {
         // directly. Otherwise consent info is requested first.
         if (getSharedPreferences("LoadAdShared", MODE_PRIVATE).getBoolean("getLoadAdShared", false)) {
 
-            showConsent();
+            loadInterstitial();
         } else {
 
             ResultCallback params = new ResultCallback();
@@ -168,7 +167,7 @@ public class CallingMainScreen extends ObserverHost {
             ConsentInfoListener onConsentFormLoadFailureListener = new ConsentInfoListener(CallingMainScreen.this);
 
 
-            googleMobileAdsConsentManager = (ComponentHolder) ((ProviderRef) AppComponent.create(this).consentProvider).get();
+            googleMobileAdsConsentManager = (ComponentHolder) AppComponent.create(this).consentProvider.get();
             // Mark the consent update as requested, then run it on the component's executor
             synchronized (googleMobileAdsConsentManager.lock) {
                 // The flag is set under the holder's lock before the task is queued.
@@ -177,7 +176,7 @@ public class CallingMainScreen extends ObserverHost {
             ConsentUpdater component = googleMobileAdsConsentManager.component;
             ConsentTask task = new ConsentTask(component, this, params,
                     onConsentFormLoadSuccessListener, onConsentFormLoadFailureListener, 4, false);
-            ((Executor) component.executor).execute(task);
+            component.executor.execute(task);
         }
     }
 
@@ -188,7 +187,7 @@ public class CallingMainScreen extends ObserverHost {
     public final void openCallScreen() {
         try {
 
-            if (((SharedPreferences) call_prefs.preferences).getBoolean("first_time_call", true)) {
+            if (((SharedPreferences) appPrefs.preferences).getBoolean("first_time_call", true)) {
 
                 if (CallingApplication.isOnline(CallingMainScreen.this)) {
 
@@ -221,7 +220,7 @@ public class CallingMainScreen extends ObserverHost {
         ConsentFormListener onConsentFormDismissedListener = new ConsentFormListener(CallingMainScreen.this);
         ConsentInfoListener onConsentFormLoadFailureListener = new ConsentInfoListener(CallingMainScreen.this);
 
-        FormBuilder builder = (FormBuilder) ((ProviderRef) AppComponent.create(this).formProvider).get();
+        FormBuilder builder = (FormBuilder) AppComponent.create(this).formProvider.get();
         Handler handler = MainThread.handler;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
@@ -236,20 +235,20 @@ public class CallingMainScreen extends ObserverHost {
         // Wire the form's providers together, then run the form
         DelegateSlot componentSlot = (DelegateSlot) builder.componentProvider.get();
         AppComponent component = (AppComponent) componentSlot.delegate;
-        InstanceFactory appFactory = (InstanceFactory) component.instanceFactory;
+        InstanceFactory appFactory = component.instanceFactory;
         ProviderRef formProvider = ProviderRef.cached(new SwitchingProvider(9, appFactory));
         InstanceFactory formDataFactory = new InstanceFactory(formData);
         // runnerSlot starts empty and is filled once below. The loader built in between already
         // refers to it, which lets loader and runner depend on each other.
         DelegateSlot runnerSlot = new DelegateSlot(6, false);
-        InstanceFactory factory = (InstanceFactory) component.instanceFactory;
-        ProviderRef settingsProvider = (ProviderRef) component.settingsProvider;
-        DataSource dataSource = (DataSource) component.dataSource;
-        ProviderRef executorProvider = (ProviderRef) component.executor;
+        InstanceFactory factory = component.instanceFactory;
+        ProviderRef settingsProvider = component.settingsProvider;
+        DataSource dataSource = component.dataSource;
+        ProviderRef executorProvider = component.executor;
         ComponentFactory loaderFactory = new ComponentFactory(factory, formProvider, settingsProvider, dataSource,
                 runnerSlot, executorProvider, 3);
         FormLoaderProvider loaderState = new FormLoaderProvider(formProvider, loaderFactory, 16, false);
-        ProviderRef storeProvider = (ProviderRef) component.storeProvider;
+        ProviderRef storeProvider = component.storeProvider;
         ProviderRef runnerProvider = ProviderRef.cached(new ComponentFactory(factory, storeProvider, formProvider,
                 executorProvider, formDataFactory, loaderState, 2));
         // A filled slot would throw here; the slot is always fresh at this point, so the check
