@@ -45,9 +45,9 @@ public class CallingApplication extends Application {
      * capabilities are null and this returns false.
      */
     public static boolean isOnline(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities nc = cm.getNetworkCapabilities(cm.getActiveNetwork());
-        return nc != null && nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     }
 
     public final void attachBase(Context base) {
@@ -121,20 +121,20 @@ public class CallingApplication extends Application {
             }
 
             {
-                SharedPreferences prefs3 = getSharedPreferences("com.jalleRen.Phone.Dialer.iOS.PhoneDialer", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor2 = prefs3.edit();
-                String THEME_IMG = prefs3.getString("in_call_thumb", null);
+                SharedPreferences prefs = getSharedPreferences("com.jalleRen.Phone.Dialer.iOS.PhoneDialer", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
+                String thumbPath = prefs.getString("in_call_thumb", null);
 
 
                 // Both keys are pointed at bgscreen.webp in the files directory only when no
                 // thumbnail path is stored yet, so an existing choice is kept.
-                if (THEME_IMG == null) {
+                if (thumbPath == null) {
                     String path = new File(getFilesDir(), "bgscreen.webp").getAbsolutePath();
 
-                    editor2.putString("inc_screen_uri", path);
-                    editor2.commit();
-                    editor2.putString("in_call_thumb", path);
-                    editor2.commit();
+                    editor.putString("inc_screen_uri", path);
+                    editor.commit();
+                    editor.putString("in_call_thumb", path);
+                    editor.commit();
                 }
             }
 
@@ -144,15 +144,15 @@ public class CallingApplication extends Application {
 
             if (!file.exists() || !file.canExecute()) {
                 try {
-                    InputStream is = getApplicationContext().getAssets().open("bgscreen.webp");
-                    FileOutputStream fos = new FileOutputStream(file);
+                    InputStream input = getApplicationContext().getAssets().open("bgscreen.webp");
+                    FileOutputStream output = new FileOutputStream(file);
                     byte[] buffer = new byte[1024];
                     int read;
-                    while ((read = is.read(buffer)) > 0) {
-                        fos.write(buffer, 0, read);
+                    while ((read = input.read(buffer)) > 0) {
+                        output.write(buffer, 0, read);
                     }
-                    is.close();
-                    fos.close();
+                    input.close();
+                    output.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

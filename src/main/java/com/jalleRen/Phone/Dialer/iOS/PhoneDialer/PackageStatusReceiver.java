@@ -43,12 +43,12 @@ public class PackageStatusReceiver extends BroadcastReceiver {
             return;
         }
 
-        Context appliContext = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         Date now = new Date();
         long timestamp = now.getTime();
 
         Boolean referrerChecked = CallingApplication.referrerChecked;
-        SharedPreferences datePreferences = PreferenceManager.getDefaultSharedPreferences(appliContext.getApplicationContext());
+        SharedPreferences datePreferences = PreferenceManager.getDefaultSharedPreferences(appContext.getApplicationContext());
         // Date and referrer are written only when absent. The first referrer received is kept, and
         // later deliveries change nothing stored.
         if (!datePreferences.contains("REFERRER_DATE")) {
