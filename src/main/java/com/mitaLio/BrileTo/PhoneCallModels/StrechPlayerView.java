@@ -10,7 +10,6 @@ import app.security.SignatureChecker;
 
 import app.brileto.listeners.ProgressVisibilityListener;
 
-import source.PlayableSource;
 import source.TrackGroups;
 
 import defaults.PlayerDefaults;
@@ -18,6 +17,7 @@ import defaults.PlayerDefaults;
 import android.app.Activity;
 import android.content.Context;
 import android.media.AudioTrack;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -121,11 +121,10 @@ public class StrechPlayerView extends FrameLayout implements PlayerEventListener
         if (player == null) {
             trackSelector = new VideoTrackSelector(context);
             PlayerBuilder builder = new PlayerBuilder(context);
-            VideoTrackSelector selector = trackSelector;
             // The builder must not be reused. Once built is true, any further checkState on it
             // fails.
             Checks.checkState(!builder.built);
-            builder.trackSelector = selector;
+            builder.trackSelector = trackSelector;
             Checks.checkState(!builder.built);
             builder.built = true;
             player = new PlayerController(builder);
@@ -143,7 +142,7 @@ public class StrechPlayerView extends FrameLayout implements PlayerEventListener
                 playerRef.volume = normalizedVolume;
                 playerRef.sendRendererMessage(1, playerRef.audioFocus.volumeMultiplier * normalizedVolume, 2);
                 playerRef.eventCollector.onVolumeChanged(normalizedVolume);
-                for (AudioListener listener : (CopyOnWriteArraySet<AudioListener>) playerRef.audioListeners) {
+                for (AudioListener listener : playerRef.audioListeners) {
                     listener.onVolumeChanged(normalizedVolume);
                 }
             }
@@ -168,7 +167,7 @@ public class StrechPlayerView extends FrameLayout implements PlayerEventListener
             MediaSourceCache sourceFactory = mediaSourceFactory;
             sourceFactory.getClass();
             Log.i("DevPurePlayer", " 1 : " + MediaSourceCache.toKey(url));
-            player.setMediaSource((PlayableSource) sourceFactory.getSource(MediaSourceCache.toKey(mediaUrl)));
+            player.setMediaSource(sourceFactory.getSource(MediaSourceCache.toKey(mediaUrl)));
         }
     }
 
@@ -187,7 +186,7 @@ public class StrechPlayerView extends FrameLayout implements PlayerEventListener
                 if (player != null) {
                     MediaSourceCache sourceFactory = mediaSourceFactory;
                     sourceFactory.getClass();
-                    player.setMediaSource((PlayableSource) sourceFactory.getSource(MediaSourceCache.toKey(mediaUrlToPlay)));
+                    player.setMediaSource(sourceFactory.getSource(MediaSourceCache.toKey(mediaUrlToPlay)));
                 }
             } else {
                 playerView.setVisibility(GONE);
@@ -260,7 +259,7 @@ public class StrechPlayerView extends FrameLayout implements PlayerEventListener
     }
 
 
-    public void setSkinPreviewType(int i) {
+    public void setSkinPreviewType(int skinPreviewType) {
     }
 
     @Override
@@ -272,7 +271,7 @@ public class StrechPlayerView extends FrameLayout implements PlayerEventListener
     }
 
     @Override
-    public final void onAudioSessionChanged(int i) {
+    public final void onAudioSessionChanged(int audioSessionId) {
     }
 
     /**
@@ -281,26 +280,26 @@ public class StrechPlayerView extends FrameLayout implements PlayerEventListener
      * is only ever hidden, never shown again.
      */
     @Override
-    public final void onPlayerStateChanged(int state, boolean z) {
+    public final void onPlayerStateChanged(int state, boolean playWhenReady) {
         super.isAttachedToWindow();
         if (state == 3) {
             holder.getClass();
         }
         if (state == 1) {
-            String str = mediaUrl;
-            if (str == null) {
+            String url = mediaUrl;
+            if (url == null) {
                 placeholderView.setVisibility(View.VISIBLE);
-            } else if (str.endsWith(".mp4")) {
+            } else if (url.endsWith(".mp4")) {
                 placeholderView.setVisibility(View.VISIBLE);
             } else {
                 placeholderView.setVisibility(View.GONE);
             }
             Log.i("PurePlayerViewSet", " : STATE_IDLE");
         } else if (state == 2) {
-            String str2 = mediaUrl;
-            if (str2 == null) {
+            String url = mediaUrl;
+            if (url == null) {
                 placeholderView.setVisibility(View.VISIBLE);
-            } else if (str2.endsWith(".mp4")) {
+            } else if (url.endsWith(".mp4")) {
                 placeholderView.setVisibility(View.VISIBLE);
             } else {
                 placeholderView.setVisibility(View.GONE);
@@ -311,10 +310,10 @@ public class StrechPlayerView extends FrameLayout implements PlayerEventListener
             placeholderView.setVisibility(View.GONE);
             Log.i("PurePlayerViewSet", " : STATE_READY");
         } else if (state == 4) {
-            String str3 = mediaUrl;
-            if (str3 == null) {
+            String url = mediaUrl;
+            if (url == null) {
                 placeholderView.setVisibility(View.VISIBLE);
-            } else if (str3.endsWith(".mp4")) {
+            } else if (url.endsWith(".mp4")) {
                 placeholderView.setVisibility(View.VISIBLE);
             } else {
                 placeholderView.setVisibility(View.GONE);
@@ -333,31 +332,31 @@ public class StrechPlayerView extends FrameLayout implements PlayerEventListener
     }
 
     @Override
-    public final void onPlaybackStateChanged(int i) {
+    public final void onPlaybackStateChanged(int playbackState) {
     }
 
     @Override
-    public final void onRepeatModeChanged(int i) {
+    public final void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public final void onPlayingChanged(boolean z) {
+    public final void onPlayingChanged(boolean playing) {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(int state, boolean z) {
+    public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
     }
 
     @Override
-    public final void onSuppressionReasonChanged(int i) {
+    public final void onSuppressionReasonChanged(int reason) {
     }
 
     @Override
-    public final void onLoadingChanged(boolean z) {
+    public final void onLoadingChanged(boolean loading) {
     }
 
     @Override
-    public final void onShuffleModeChanged(boolean z) {
+    public final void onShuffleModeChanged(boolean enabled) {
     }
 
     @Override
@@ -369,7 +368,7 @@ public class StrechPlayerView extends FrameLayout implements PlayerEventListener
     }
 
     @Override
-    public final void onMetadataListChanged(List list) {
+    public final void onMetadataListChanged(List metadataList) {
     }
 
     @Override
@@ -398,10 +397,10 @@ public class StrechPlayerView extends FrameLayout implements PlayerEventListener
      */
     @Override
     public final void onRenderedFirstFrame() {
-        String str = mediaUrl;
-        if (str == null) {
+        String url = mediaUrl;
+        if (url == null) {
             thumbnailView.setVisibility(View.VISIBLE);
-        } else if (str.endsWith(".mp4")) {
+        } else if (url.endsWith(".mp4")) {
             playerView.setVisibility(View.VISIBLE);
             thumbnailView.setVisibility(View.GONE);
         } else {
@@ -425,7 +424,7 @@ public class StrechPlayerView extends FrameLayout implements PlayerEventListener
         if (playerRef != null) {
             playerRef.verifyThread();
             // Below API 21 the player holds its own AudioTrack, which must be freed here.
-            if (PlatformUtil.SDK_INT < 21) {
+            if (PlatformUtil.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 AudioTrack track = playerRef.audioTrack;
                 if (track != null) {
                     track.release();
@@ -508,7 +507,7 @@ public class StrechPlayerView extends FrameLayout implements PlayerEventListener
                 // Removing from a CopyOnWriteArrayList while iterating it is allowed, because the
                 // iterator walks a snapshot. Only entries whose listener is this player's
                 // collector are dropped.
-                CopyOnWriteArrayList entries = (CopyOnWriteArrayList) ((bandwidth.BandwidthTracker) corePlayer.bandwidthMeter).dispatcher.listeners;
+                CopyOnWriteArrayList entries = corePlayer.bandwidthMeter.dispatcher.listeners;
                 Iterator it2 = entries.iterator();
                 while (it2.hasNext()) {
                     ListenerEntry entry = (ListenerEntry) it2.next();
