@@ -172,8 +172,8 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
                     setResult(RESULT_CANCELED);
                     Toast.makeText(this, getString(2131886351), Toast.LENGTH_SHORT).show();
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         // The "_data" path is sent as both path and thumb, and its file name as "videoName". The
@@ -314,8 +314,8 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
                     this.layoutEmpty.setVisibility(View.VISIBLE);
                 }
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         findViewById(R.id.btn_pick_files).setOnClickListener(new ActionClickListener(2, this));
         this.connectivityReceiver = new NetworkChangeReceiver(this);
@@ -339,9 +339,9 @@ public class CallActivity_ThemeChange extends ObserverHost implements Refreshabl
             if (this.connectivityReceiver != null) {
                 this.context.unregisterReceiver(this.connectivityReceiver);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             // Unlike the ad teardown, an unregister failure is rethrown.
-            throw new RuntimeException(e2);
+            throw new RuntimeException(e);
         }
     }
 

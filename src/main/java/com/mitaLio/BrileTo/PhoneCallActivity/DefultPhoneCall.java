@@ -54,9 +54,9 @@ public class DefultPhoneCall extends ObserverHost {
             SharedPreferences.Editor editor = (SharedPreferences.Editor) this.prefs.editor;
             editor.putBoolean("First", true);
             editor.commit();
-            SharedPreferences.Editor editor1 = (SharedPreferences.Editor) this.prefs.editor;
-            editor1.putBoolean("first_time_call", false);
-            editor1.commit();
+            SharedPreferences.Editor firstTimeEditor = (SharedPreferences.Editor) this.prefs.editor;
+            firstTimeEditor.putBoolean("first_time_call", false);
+            firstTimeEditor.commit();
             startActivity(new Intent(this, TabScreenPhoneCall.class));
             finish();
         }

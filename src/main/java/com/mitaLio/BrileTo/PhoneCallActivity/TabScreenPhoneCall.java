@@ -150,15 +150,15 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
         if (notificationManager.isNotificationPolicyAccessGranted()) {
             Boolean checked2 = CallingApplication.referrerChecked;
         }
-        Boolean checked3 = CallingApplication.referrerChecked;
+        Boolean referrerChecked = CallingApplication.referrerChecked;
         // finish() does not return, so when referrerChecked is false the rest of onCreate still
         // runs after DefultPhoneCall is started.
-        if (!checked3) {
+        if (!referrerChecked) {
             Intent intent = new Intent(this, DefultPhoneCall.class);
             startActivity(intent);
             finish();
         } else {
-            checked3 = CallingApplication.referrerChecked;
+            referrerChecked = CallingApplication.referrerChecked;
         }
         setContentView(R.layout.test);
         try {
