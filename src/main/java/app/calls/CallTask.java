@@ -342,18 +342,18 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                 // Non-empty entries enable the call, message and email buttons and show the
                 // contact card.
                 if (entries.size() != 0) {
-                    detailPhoneCall.callButtonLayout.setEnabled(true);
                     detailPhoneCall.messageButtonLayout.setEnabled(true);
-                    detailPhoneCall.emailButtonLayout.setEnabled(true);
-                    detailPhoneCall.emailIcon.setColorFilter(null);
+                    detailPhoneCall.callButtonLayout.setEnabled(true);
+                    detailPhoneCall.whatsappButtonLayout.setEnabled(true);
+                    detailPhoneCall.messageIcon.setColorFilter(null);
                     detailPhoneCall.callIcon.setColorFilter(null);
                     detailPhoneCall.whatsappIcon.setColorFilter(null);
-                    detailPhoneCall.phoneNumberView.setVisibility(View.VISIBLE);
-                    ((View) detailPhoneCall.messageText.getParent()).setVisibility(View.GONE);
-                    ((View) detailPhoneCall.callText.getParent()).setVisibility(View.GONE);
-                    ((View) detailPhoneCall.addContactText.getParent()).setVisibility(View.VISIBLE);
+                    detailPhoneCall.editContactButton.setVisibility(View.VISIBLE);
+                    ((View) detailPhoneCall.createContactText.getParent()).setVisibility(View.GONE);
+                    ((View) detailPhoneCall.addToExistingText.getParent()).setVisibility(View.GONE);
+                    ((View) detailPhoneCall.shareContactText.getParent()).setVisibility(View.VISIBLE);
                     ((View) detailPhoneCall.favouriteText.getParent()).setVisibility(View.VISIBLE);
-                    ((View) detailPhoneCall.editContactText.getParent()).setVisibility(View.VISIBLE);
+                    ((View) detailPhoneCall.deleteContactText.getParent()).setVisibility(View.VISIBLE);
                     ((View) detailPhoneCall.blockText.getParent()).setVisibility(View.GONE);
                     detailPhoneCall.contactCard.setVisibility(View.VISIBLE);
                     int entryIndex = 0;
@@ -388,21 +388,21 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                         entryIndex++;
                     }
                 } else if (!detailPhoneCall.showLogs) {
-                    detailPhoneCall.callButtonLayout.setEnabled(false);
                     detailPhoneCall.messageButtonLayout.setEnabled(false);
-                    detailPhoneCall.emailButtonLayout.setEnabled(false);
-                    detailPhoneCall.emailIcon.setColorFilter(detailPhoneCall.getResources().getColor(R.color.blank, null));
+                    detailPhoneCall.callButtonLayout.setEnabled(false);
+                    detailPhoneCall.whatsappButtonLayout.setEnabled(false);
+                    detailPhoneCall.messageIcon.setColorFilter(detailPhoneCall.getResources().getColor(R.color.blank, null));
                     detailPhoneCall.callIcon.setColorFilter(detailPhoneCall.getResources().getColor(R.color.blank, null));
                     detailPhoneCall.whatsappIcon.setColorFilter(detailPhoneCall.getResources().getColor(R.color.blank, null));
                 } else {
                     // Log view with no contact entries: one "Mobile" row for the logged number
                     // replaces the contact card.
-                    detailPhoneCall.phoneNumberView.setVisibility(View.GONE);
-                    ((View) detailPhoneCall.messageText.getParent()).setVisibility(View.VISIBLE);
-                    ((View) detailPhoneCall.callText.getParent()).setVisibility(View.VISIBLE);
-                    ((View) detailPhoneCall.addContactText.getParent()).setVisibility(View.GONE);
+                    detailPhoneCall.editContactButton.setVisibility(View.GONE);
+                    ((View) detailPhoneCall.createContactText.getParent()).setVisibility(View.VISIBLE);
+                    ((View) detailPhoneCall.addToExistingText.getParent()).setVisibility(View.VISIBLE);
+                    ((View) detailPhoneCall.shareContactText.getParent()).setVisibility(View.GONE);
                     ((View) detailPhoneCall.favouriteText.getParent()).setVisibility(View.GONE);
-                    ((View) detailPhoneCall.editContactText.getParent()).setVisibility(View.GONE);
+                    ((View) detailPhoneCall.deleteContactText.getParent()).setVisibility(View.GONE);
                     if (!com.bumptech.glide.DefaultDialerCheck.isDefaultDialer(detailPhoneCall)) {
                         ((View) detailPhoneCall.blockText.getParent()).setVisibility(View.GONE);
                     } else {
@@ -430,17 +430,17 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                     // Buttons follow phoneNumbers, which also holds any numbers added earlier, not
                     // just the one added above.
                     if (phoneNumbers.size() != 0) {
-                        detailPhoneCall.callButtonLayout.setEnabled(true);
                         detailPhoneCall.messageButtonLayout.setEnabled(true);
-                        detailPhoneCall.emailButtonLayout.setEnabled(true);
-                        detailPhoneCall.emailIcon.setColorFilter(null);
+                        detailPhoneCall.callButtonLayout.setEnabled(true);
+                        detailPhoneCall.whatsappButtonLayout.setEnabled(true);
+                        detailPhoneCall.messageIcon.setColorFilter(null);
                         detailPhoneCall.callIcon.setColorFilter(null);
                         detailPhoneCall.whatsappIcon.setColorFilter(null);
                     } else {
-                        detailPhoneCall.callButtonLayout.setEnabled(false);
                         detailPhoneCall.messageButtonLayout.setEnabled(false);
-                        detailPhoneCall.emailButtonLayout.setEnabled(false);
-                        detailPhoneCall.emailIcon.setColorFilter(detailPhoneCall.getResources().getColor(R.color.blank, null));
+                        detailPhoneCall.callButtonLayout.setEnabled(false);
+                        detailPhoneCall.whatsappButtonLayout.setEnabled(false);
+                        detailPhoneCall.messageIcon.setColorFilter(detailPhoneCall.getResources().getColor(R.color.blank, null));
                         detailPhoneCall.callIcon.setColorFilter(detailPhoneCall.getResources().getColor(R.color.blank, null));
                         detailPhoneCall.whatsappIcon.setColorFilter(detailPhoneCall.getResources().getColor(R.color.blank, null));
                     }
@@ -453,14 +453,14 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                 BlockCallHolder blockCallHolder = (BlockCallHolder) this.target;
                 ArrayList blockedNumbers = (ArrayList) ((CallTask) this.payload).payload;
                 BlockCallPhoneCall blockCallPhoneCall = blockCallHolder.call;
-                BlockedContactsAdapter currentAdapter = blockCallPhoneCall.backHandler;
+                BlockedContactsAdapter currentAdapter = blockCallPhoneCall.blockedAdapter;
                 // The first delivery creates and attaches the adapter. Later deliveries only swap
                 // its items and refresh, so the same adapter instance stays attached.
                 if (currentAdapter == null) {
-                    blockCallPhoneCall.optionsRecyclerView.setEmptyView(blockCallPhoneCall.optionsLayout);
-                    blockCallPhoneCall.optionsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-                    BlockedContactsAdapter newAdapter = blockCallPhoneCall.backHandler = new BlockedContactsAdapter(blockCallPhoneCall, blockedNumbers);
-                    blockCallPhoneCall.optionsRecyclerView.setAdapter(newAdapter);
+                    blockCallPhoneCall.blockedList.setEmptyView(blockCallPhoneCall.emptyLayout);
+                    blockCallPhoneCall.blockedList.setLayoutManager(new LinearLayoutManager(1));
+                    BlockedContactsAdapter newAdapter = blockCallPhoneCall.blockedAdapter = new BlockedContactsAdapter(blockCallPhoneCall, blockedNumbers);
+                    blockCallPhoneCall.blockedList.setAdapter(newAdapter);
                 } else {
                     currentAdapter.contacts = blockedNumbers;
                     currentAdapter.c();
@@ -515,12 +515,12 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                     if (!InstalledApps.isInstalled("com.whatsapp")) {
                         InstalledApps.isInstalled("com.whatsapp.w4b");
                     }
-                    postPhoneCall.fourthActionLayout.setVisibility(View.VISIBLE);
+                    postPhoneCall.blockButton.setVisibility(View.VISIBLE);
                     // The label offers whichever action reverses the current blocked state.
                     if (DialerUtils.isNumberBlocked(postPhoneCall, postPhoneCall.number)) {
-                        postPhoneCall.labelText.setText(postPhoneCall.getResources().getString(R.string.contact_unblock));
+                        postPhoneCall.blockLabel.setText(postPhoneCall.getResources().getString(R.string.contact_unblock));
                     } else {
-                        postPhoneCall.labelText.setText(postPhoneCall.getResources().getString(R.string.contact_block));
+                        postPhoneCall.blockLabel.setText(postPhoneCall.getResources().getString(R.string.contact_block));
                     }
                 } else {
                     postPhoneCall.finishAndRefresh();
@@ -536,8 +536,8 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                 ArrayList emails = (ArrayList) ((RequestHelper) this.payload).third;
                 DetailPhoneCall emailScreen = messageListener.call;
                 if (emails.size() != 0) {
-                    emailScreen.whatsappButtonLayout.setEnabled(true);
-                    emailScreen.messageIcon.setColorFilter(null);
+                    emailScreen.emailButtonLayout.setEnabled(true);
+                    emailScreen.emailIcon.setColorFilter(null);
                     emailScreen.actionCard.setVisibility(View.VISIBLE);
                     LinearLayout emailLayout = (LinearLayout) emailScreen.findViewById(R.id.emailDetailLayout);
                     emailLayout.removeAllViews();
@@ -565,8 +565,8 @@ public final class CallTask implements WorkOperation, TimestampSeeker, TablePayl
                     }
                 } else {
                     // With no emails the button is disabled and the whole action card is hidden.
-                    emailScreen.whatsappButtonLayout.setEnabled(false);
-                    emailScreen.messageIcon.setColorFilter(emailScreen.getResources().getColor(R.color.blank, null));
+                    emailScreen.emailButtonLayout.setEnabled(false);
+                    emailScreen.emailIcon.setColorFilter(emailScreen.getResources().getColor(R.color.blank, null));
                     emailScreen.actionCard.setVisibility(View.GONE);
                 }
                 break;

@@ -65,9 +65,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 // The flag is set before the check below, so it stays TRUE even when no picker
                 // opens.
-                CallActivity_ThemeChange.isCallWaitingRequested = Boolean.TRUE;
+                CallActivity_ThemeChange.isPickerRequested = Boolean.TRUE;
                 CallActivity_ThemeChange callActivity_ThemeChange = (CallActivity_ThemeChange) target;
-                if (CallActivity_ThemeChange.requestCallWaitingPermissions(callActivity_ThemeChange)) {
+                if (CallActivity_ThemeChange.requestMediaPermissions(callActivity_ThemeChange)) {
                     // Mode 0 asks for any image. Every other mode asks for mp4 video only, and the
                     // request code tells the two results apart.
                     if (callActivity_ThemeChange.photoOrVideoIntent == 0) {
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                ((DefultPhoneCall) target).oncrateview(view);
+                ((DefultPhoneCall) target).requestDefaultDialer(view);
                 return;
             case 4:
                 ((FavoritePhoneCall) target).malamalltv_clear_click(view);
