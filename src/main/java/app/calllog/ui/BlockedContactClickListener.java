@@ -30,7 +30,6 @@ public final class BlockedContactClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                BlockedContactsAdapter adapter = this.adapter;
                 DialerUtils.unblockNumber(adapter.activity, contact.number);
                 // The same holder index is used for the list removal and for the call after it, so
                 // both refer to the row that was clicked.
@@ -42,13 +41,12 @@ public final class BlockedContactClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                BlockedContactsAdapter adapter2 = this.adapter;
-                Activity activity = adapter2.activity;
+                Activity activity = adapter.activity;
                 StringBuilder txt = new StringBuilder("Unblock ");
                 BlockedContact contact = this.contact;
                 // The holder is handed on so that the confirmed unblock removes the row this
                 // dialog was opened from.
-                DialogHelper.showConfirmDialog(activity, pC.l(txt, contact.number, " ?"), "Unblock", null, new BlockedContactClickListener(adapter2, contact, holder, 0));
+                DialogHelper.showConfirmDialog(activity, pC.l(txt, contact.number, " ?"), "Unblock", null, new BlockedContactClickListener(adapter, contact, holder, 0));
                 return;
         }
     }

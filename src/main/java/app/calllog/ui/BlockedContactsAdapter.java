@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -53,14 +55,14 @@ public final class BlockedContactsAdapter extends RecyclerAdapter {
         Uri photoUri = contact.photoUri;
         String number = contact.number;
 
-        // A contact without a name shows its number in the name line and hides the number line (8
-        // is View.GONE, 0 is View.VISIBLE), so the number never appears twice.
+        // A contact without a name shows its number in the name line and hides the number line, so
+        // the number never appears twice.
         if (name == null) {
             nameView.setText(number);
-            numberView.setVisibility(8);
+            numberView.setVisibility(View.GONE);
         } else {
             nameView.setText(name);
-            numberView.setVisibility(0);
+            numberView.setVisibility(View.VISIBLE);
         }
 
         CircularContactView photoView = viewHolder.photoView;
@@ -80,7 +82,6 @@ public final class BlockedContactsAdapter extends RecyclerAdapter {
             if ("android.resource".equals(photoUri.getScheme())) {
                 Context context = requestBuilder.context;
                 n1.a_2 themedRequest = request.t(context.getTheme());
-                ConcurrentHashMap cache = q1.b_2.a;
                 String packageName = context.getPackageName();
                 ConcurrentHashMap versionCache = q1.b_2.a;
                 options.CacheKey signature = (options.CacheKey) versionCache.get(packageName);
@@ -105,9 +106,10 @@ public final class BlockedContactsAdapter extends RecyclerAdapter {
                     }
                 }
 
-                // Masking uiMode with 48 (0x30) keeps only the night-mode bits. For example, 0x21
-                // becomes 0x20, so switching between day and night gives a different key.
-                int nightMode = context.getResources().getConfiguration().uiMode & 48;
+                // Masking uiMode with UI_MODE_NIGHT_MASK (0x30) keeps only the night-mode bits. For
+                // example, 0x21 becomes 0x20, so switching between day and night gives a different
+                // key.
+                int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 request = themedRequest.q(new q1.a_2(nightMode, signature));
             }
 

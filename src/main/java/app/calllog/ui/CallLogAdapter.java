@@ -38,10 +38,10 @@ public final class CallLogAdapter extends SwipeRecyclerAdapter {
     @Override
     public final void onBindViewHolder(RecyclerViewHolder vh, final int pos) {
         final CallLogViewHolder holder = (CallLogViewHolder) vh;
-        final ImageView phoneNumberText = holder.avatar;
+        final ImageView avatar = holder.avatar;
         final SwipeLayout swipeLayout = holder.swipeLayout;
         final View moreBtn = holder.moreButton;
-        final TextView phoneNameText = holder.numberText;
+        final TextView numberText = holder.numberText;
         final ContactSwipeListener swipeListener = new ContactSwipeListener(1);
         // A recycled row's listener from its earlier bind (kept as the tag) is replaced.
         swipeLayout.x.remove(swipeLayout.getTag());
@@ -58,8 +58,8 @@ public final class CallLogAdapter extends SwipeRecyclerAdapter {
             moreBtn.setVisibility(View.GONE);
         }
         moreBtn.setOnClickListener(new ActionClickListener(6, this));
-        final model.CallLogEntry callLogData = (model.CallLogEntry) this.items.get(pos);
-        String name = callLogData.name;
+        final model.CallLogEntry entry = (model.CallLogEntry) this.items.get(pos);
+        String name = entry.name;
         // A null or empty name becomes "Unknown", and "Unknown" is then replaced by the number.
         // Entries with no name and entries literally named "Unknown" therefore both show the
         // number.
@@ -68,7 +68,7 @@ public final class CallLogAdapter extends SwipeRecyclerAdapter {
         }
         if (name.equals("Unknown")) {
             StringBuilder nameBuilder = new StringBuilder("");
-            String phoneNumber = callLogData.number;
+            String phoneNumber = entry.number;
             // formatNumber returns null when it cannot format the number for the device's country;
             // the raw number is shown then.
             String formatted = PhoneNumberUtils.formatNumber(phoneNumber, Locale.getDefault().getCountry());
@@ -78,23 +78,22 @@ public final class CallLogAdapter extends SwipeRecyclerAdapter {
             nameBuilder.append(formatted);
             name = nameBuilder.toString();
         }
-        phoneNumberText.setImageResource(callLogData.typeIcon);
-        ArrayList callLogItemList = callLogData.records;
+        avatar.setImageResource(entry.typeIcon);
+        ArrayList records = entry.records;
         // The first record stands for the whole entry's type and time. Every entry needs at least
         // one record, or get(0) throws.
-        if (((model.CallLogRecord) callLogItemList.get(0)).type == 2) {
-            phoneNumberText.setVisibility(View.VISIBLE);
+        if (((model.CallLogRecord) records.get(0)).type == 2) {
+            avatar.setVisibility(View.VISIBLE);
         } else {
-            phoneNumberText.setVisibility(View.INVISIBLE);
+            avatar.setVisibility(View.INVISIBLE);
         }
-        int i = callLogItemList.size();
         holder.nameText.setText(name);
         if (!TextUtils.isEmpty("")) {
-            phoneNameText.setText(callLogData.number);
+            numberText.setText(entry.number);
         } else {
-            phoneNameText.setText(callLogData.number);
+            numberText.setText(entry.number);
         }
-        holder.typeLabel.setText(DialerUtils.formatCallTime(((model.CallLogRecord) callLogItemList.get(0)).date));
+        holder.typeLabel.setText(DialerUtils.formatCallTime(((model.CallLogRecord) records.get(0)).date));
         // The content area dials, the container deletes, and the detail button opens details. All
         // three look up the entry by position at click time.
         holder.copyArea.setOnClickListener(new RecentCallClickListener(this, holder, 0));

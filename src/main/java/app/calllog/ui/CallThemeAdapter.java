@@ -42,7 +42,7 @@ public final class CallThemeAdapter extends RecyclerAdapter {
         int width;
         // On API 30 and up the width excludes system bar insets; older versions use the full
         // display width.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics metrics = activity.getWindowManager().getCurrentWindowMetrics();
             Insets insets = metrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
             width = metrics.getBounds().width() - insets.left - insets.right;

@@ -77,17 +77,14 @@ public final class CallThemeClickListener implements View.OnClickListener {
                         } else if (MessagingAppPackages.canDownload(activity)) {
                             // Not downloaded yet: show the progress dialog and start the download
                             ThemeCallback themeCallback = callThemeAdapter.themeCallback;
-                            boolean booleanValue = ((model.ThemeItem) items.get(position)).isVideo;
+                            boolean isVideo = ((model.ThemeItem) items.get(position)).isVideo;
                             String videoPath = ((model.ThemeItem) items.get(position)).videoUrl.toString();
-                            boolean isVideoItem = ((model.ThemeItem) items.get(position)).isVideo;
-                            boolean locked = ((model.ThemeItem) items.get(position)).isLocked;
-                            String thumb = ((model.ThemeItem) items.get(position)).thumbUrl;
                             // The callback passed to the adapter must be a
                             // CallActivity_ThemeChange, or this cast throws.
                             CallActivity_ThemeChange callActivity_ThemeChange = (CallActivity_ThemeChange) themeCallback;
                             // The name and path go on the activity before the task starts, because
                             // the task receives the activity rather than these values.
-                            callActivity_ThemeChange.isVideo = Boolean.valueOf(booleanValue);
+                            callActivity_ThemeChange.isVideo = Boolean.valueOf(isVideo);
                             callActivity_ThemeChange.videoName = name;
                             callActivity_ThemeChange.videoPath = videoPath;
                             callActivity_ThemeChange.dialog = new Dialog(callActivity_ThemeChange, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -110,9 +107,9 @@ public final class CallThemeClickListener implements View.OnClickListener {
                             callActivity_ThemeChange.contentLayout.setVisibility(View.GONE);
                             callActivity_ThemeChange.dialog.show();
                             BackgroundLoadTask backgroundLoadTask = new BackgroundLoadTask(0, callActivity_ThemeChange);
-                            String[] strArr = new String[1];
-                            strArr[0] = callActivity_ThemeChange.videoPath;
-                            backgroundLoadTask.execute(strArr);
+                            String[] urls = new String[1];
+                            urls[0] = callActivity_ThemeChange.videoPath;
+                            backgroundLoadTask.execute(urls);
                         } else {
                             MessagingAppPackages.showDownloadError(activity);
                         }

@@ -23,6 +23,5 @@ public final class ContactSwipeListener extends a_2 {
 
     @Override
     public final void b(SwipeLayout swipeLayout) {
-        int currentPosition = this.position;
     }
 }

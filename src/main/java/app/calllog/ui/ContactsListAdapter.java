@@ -70,10 +70,10 @@ public final class ContactsListAdapter extends BaseAdapter implements Filterable
      * ASCII letter, otherwise "#". For example, "Ana" gives "Ana", while "3M" and "Émile" both
      * give "#". Names must be non-null and non-empty, because substring(0, 1) runs unchecked.
      */
-    public static String[] buildSectionTitles(ArrayList lines) {
+    public static String[] buildSectionTitles(ArrayList contacts) {
         ArrayList list = new ArrayList();
-        if (lines != null) {
-            Iterator it = lines.iterator();
+        if (contacts != null) {
+            Iterator it = contacts.iterator();
             while (it.hasNext()) {
                 FavoriteContact favContact = (FavoriteContact) it.next();
                 if (favContact.name.substring(0, 1).matches("[a-zA-Z]+")) {
@@ -112,8 +112,8 @@ public final class ContactsListAdapter extends BaseAdapter implements Filterable
         int section = getSectionForPosition(position);
         Object[] sections = getSections();
         if (sections != null && sections.length != 0) {
-            Section s = (Section) getSections()[section];
-            textView.setText(s.title);
+            Section headerSection = (Section) getSections()[section];
+            textView.setText(headerSection.title);
         }
         textView.setBackgroundColor(headerBackgroundColor);
         textView.setTextColor(headerTextColor);
@@ -241,17 +241,17 @@ public final class ContactsListAdapter extends BaseAdapter implements Filterable
                     InputStream input = null;
                     try {
                         if (contact.contactId != null) {
-                            android.content.ContentResolver cr = context.getContentResolver();
+                            android.content.ContentResolver resolver = context.getContentResolver();
                             // A non-numeric contactId throws NumberFormatException here. The outer
                             // catch drops it, and the initial already shown stays.
                             long id = Long.parseLong(contact.contactId);
                             Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id);
-                            input = ContactsContract.Contacts.openContactPhotoInputStream(cr, contactUri);
+                            input = ContactsContract.Contacts.openContactPhotoInputStream(resolver, contactUri);
                         }
                         if (input != null) {
-                            Bitmap b = BitmapFactory.decodeStream(input);
+                            Bitmap photo = BitmapFactory.decodeStream(input);
                             input.close();
-                            holder.photoView.setImageBitmap(b);
+                            holder.photoView.setImageBitmap(photo);
                         } else {
                             if (TextUtils.isEmpty(name)) {
                                 holder.photoView.showPlaceholder(ColorUtils.getColor(context, 2131100468));
@@ -281,8 +281,8 @@ public final class ContactsListAdapter extends BaseAdapter implements Filterable
 
         // Only the first row of a section shows its header
         if (getPositionForSection(section) == position) {
-            Section g = (Section) getSections()[section];
-            header.setText(g.title);
+            Section headerSection = (Section) getSections()[section];
+            header.setText(headerSection.title);
             header.setVisibility(View.VISIBLE);
 
             // The first header sits flush at the top with no divider. Later headers get a 20 dp

@@ -22,7 +22,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final FavoritesAdapter adapter;
     public final FavoriteContact contact;
 
-    public FavoriteClickListener(FavoritesAdapter adapter, FavoriteContact favoriteContact, int mode) {
+    public FavoriteClickListener(FavoritesAdapter adapter, FavoriteContact favoriteContact, int position) {
         this.mode = 0; // mode 0 corresponds to the first constructor
         this.adapter = adapter;
         this.contact = favoriteContact;

@@ -35,20 +35,19 @@ public final class FavoriteRemoveListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         FavoritesAdapter adapter = this.adapter;
-        Jl helper = adapter.d;
+        Jl itemManager = adapter.d;
         SwipeLayout swipeLayout = holder.swipeLayout;
-        ((HashSet) helper.d).remove(swipeLayout);
+        ((HashSet) itemManager.d).remove(swipeLayout);
         adapter.favorites.remove(position);
-        B_2 b2 = adapter.a_3;
-        b2.d(position);
-        b2.c(position, adapter.favorites.size());
-        helper.b();
+        B_2 observable = adapter.a_3;
+        observable.d(position);
+        observable.c(position, adapter.favorites.size());
+        itemManager.b();
 
         // Unstar the contact in the system contacts provider
         ContactsPresenter controller = adapter.controller;
-        FavoriteContact fav = contact;
         ContactsState state = (ContactsState) controller.target;
-        String[] selectionArgs = new String[]{fav.contactId};
+        String[] selectionArgs = new String[]{contact.contactId};
         Context context = (TabScreenPhoneCall) state.activity;
         ContentValues values = new ContentValues();
         // The provider row is matched by _id, so contactId must hold the contact's _id for the

@@ -104,15 +104,15 @@ public final class FavoritesAdapter extends SwipeRecyclerAdapter {
                         // input null and keeps the initial. A non-numeric id throws and is dropped
                         // by the outer catch.
                         if (contact.contactId != null) {
-                            ContentResolver cr = context.getContentResolver();
+                            ContentResolver resolver = context.getContentResolver();
                             Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,
                                     Long.parseLong(contact.contactId));
-                            input = ContactsContract.Contacts.openContactPhotoInputStream(cr, contactUri);
+                            input = ContactsContract.Contacts.openContactPhotoInputStream(resolver, contactUri);
                         }
                         if (input != null) {
-                            Bitmap b = BitmapFactory.decodeStream(input);
+                            Bitmap photo = BitmapFactory.decodeStream(input);
                             input.close();
-                            photoView.setImageBitmap(b);
+                            photoView.setImageBitmap(photo);
                         } else {
                             if (TextUtils.isEmpty(name)) {
                                 photoView.showPlaceholder(ColorUtils.getColor(context, 2131100468));

@@ -37,28 +37,28 @@ public final class RecentCallClickListener implements View.OnClickListener {
                 // The position is read at click time rather than captured at bind, so rows shifted
                 // by earlier deletions still resolve to their current entry; -1 means the row is
                 // no longer bound, and the click is ignored.
-                int pos = this.holder.getAdapterPosition();
-                if (pos != -1) {
-                    DialerUtils.dialNumber(adapter.activity, ((model.CallLogEntry) adapter.items.get(pos)).number.trim());
+                int dialPosition = this.holder.getAdapterPosition();
+                if (dialPosition != -1) {
+                    DialerUtils.dialNumber(adapter.activity, ((model.CallLogEntry) adapter.items.get(dialPosition)).number.trim());
                 }
                 break;
             case 1:
-                int pos1 = this.holder.getAdapterPosition();
-                if (pos1 != -1) {
+                int deletePosition = this.holder.getAdapterPosition();
+                if (deletePosition != -1) {
                     SwipeLayout swipeLayout = holder.swipeLayout;
                     ((HashSet) adapter.itemManager.d).remove(swipeLayout);
                     // Delete every call log row grouped under this entry
-                    ArrayList itemDataList = ((model.CallLogEntry) adapter.items.get(pos1)).records;
+                    ArrayList records = ((model.CallLogEntry) adapter.items.get(deletePosition)).records;
                     // One row can stand for several call log records, and each is deleted by its
                     // _id. An empty records list deletes nothing but still removes the row.
-                    for (int i = 0; i < itemDataList.size(); i++) {
-                        String itemId = ((model.CallLogRecord) itemDataList.get(i)).id;
-                        adapter.activity.getContentResolver().delete(CallLog.Calls.CONTENT_URI, "_id = ? ", new String[]{String.valueOf(itemId)});
+                    for (int i = 0; i < records.size(); i++) {
+                        String recordId = ((model.CallLogRecord) records.get(i)).id;
+                        adapter.activity.getContentResolver().delete(CallLog.Calls.CONTENT_URI, "_id = ? ", new String[]{String.valueOf(recordId)});
                     }
                     // The entry leaves the list before the removal is announced, so the adapter's
                     // count already matches what the notification describes.
-                    adapter.items.remove(pos1);
-                    adapter.observable.notifyItemRemoved(pos1);
+                    adapter.items.remove(deletePosition);
+                    adapter.observable.notifyItemRemoved(deletePosition);
                     adapter.itemManager.b();
                     if (adapter.items.size() <= 0) {
                         adapter.notifyDataSetChanged();
@@ -67,14 +67,14 @@ public final class RecentCallClickListener implements View.OnClickListener {
                 break;
             default:
                 Activity activity = adapter.activity;
-                int pos2 = this.holder.getAdapterPosition();
-                if (pos2 != -1) {
+                int detailPosition = this.holder.getAdapterPosition();
+                if (detailPosition != -1) {
                     try {
                         Intent intent = new Intent(activity, DetailPhoneCall.class);
                         // The cast needs model.CallLogEntry to be Serializable; if it is not, the
                         // exception is caught below and no screen opens.
-                        intent.putExtra("contact", (Serializable) adapter.items.get(pos2));
-                        intent.putExtra("phone_number", ((model.CallLogEntry) adapter.items.get(pos2)).number);
+                        intent.putExtra("contact", (Serializable) adapter.items.get(detailPosition));
+                        intent.putExtra("phone_number", ((model.CallLogEntry) adapter.items.get(detailPosition)).number);
                         intent.putExtra("show_logs", true);
                         intent.putExtra("title", "Recents");
                         activity.startActivity(intent);
