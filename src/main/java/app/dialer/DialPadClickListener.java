@@ -38,7 +38,7 @@ public final class DialPadClickListener implements android.view.View.OnClickList
                 controller.appendDigit('#');
                 return;
             case 4:
-                CallUtils.handleActionClick(controller.activity);
+                CallUtils.endCallFromKeypad(controller.activity);
                 return;
             case 5:
                 // Without a dial pad view nothing happens. Otherwise it slides down over 200 ms,

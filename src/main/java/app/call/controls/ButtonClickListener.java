@@ -75,13 +75,13 @@ public final class ButtonClickListener implements View.OnClickListener, SlideToA
             {
                 // Action 1 (merge): conferences the foreground call with its first conferenceable
                 // call.
-                List<android.telecom.Call> els = CallUtils.getCalls(this.controller.activity.getApplicationContext());
-                Call call = CallUtils.getForegroundCall(els);
+                List<android.telecom.Call> calls = CallUtils.getCalls(this.controller.activity.getApplicationContext());
+                Call call = CallUtils.getForegroundCall(calls);
                 if (call != null) {
                     List<Call> conferenceableCalls = call.getConferenceableCalls();
                     if (!conferenceableCalls.isEmpty()) {
                         call.conference(conferenceableCalls.get(0));
-                    } else if (call.getDetails().can(4)) call.mergeConference();
+                    } else if (call.getDetails().can(Call.Details.CAPABILITY_MERGE_CONFERENCE)) call.mergeConference();
                 }
             }
             break;
@@ -112,22 +112,22 @@ public final class ButtonClickListener implements View.OnClickListener, SlideToA
                 int i;
                 PrenetPhoneCall activity = this.controller.activity;
                 Call currentCall = this.controller.call;
-                // Action 3 (video call): skipped for conference calls (PROPERTY_CONFERENCE, 1),
+                // Action 3 (video call): skipped for conference calls (PROPERTY_CONFERENCE),
                 // whose handle is not a single number.
-                if (currentCall != null && !currentCall.getDetails().hasProperty(1)) {
-                    String findContactName = DialerUtils.findContactName(activity, this.controller.call.getDetails().getHandle().getSchemeSpecificPart());
-                    if (findContactName != null) {
-                        this.controller.whatsAppId = DialerUtils.findContactDataId(activity, findContactName, "vnd.android.cursor.item/vnd.com.whatsapp.video.call");
-                        this.controller.whatsAppBusinessId = DialerUtils.findContactDataId(activity, findContactName, "vnd.android.cursor.item/vnd.com.whatsapp.w4b.video.call");
+                if (currentCall != null && !currentCall.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE)) {
+                    String contactName = DialerUtils.findContactName(activity, this.controller.call.getDetails().getHandle().getSchemeSpecificPart());
+                    if (contactName != null) {
+                        this.controller.whatsAppId = DialerUtils.findContactDataId(activity, contactName, "vnd.android.cursor.item/vnd.com.whatsapp.video.call");
+                        this.controller.whatsAppBusinessId = DialerUtils.findContactDataId(activity, contactName, "vnd.android.cursor.item/vnd.com.whatsapp.w4b.video.call");
                         ContactsPresenter contactsPresenter = new ContactsPresenter(22, this.controller);
-                        String[] strArr = MessagingAppPackages.packageNames;
-                        int i2 = 0;
+                        String[] packageNames = MessagingAppPackages.packageNames;
+                        int installedCount = 0;
                         // Counts how many of the first three messaging packages are installed;
                         // packageNames must hold at least three entries.
                         for (i = 0; i < 3; i++) {
                             try {
-                                activity.getPackageManager().getApplicationInfo(strArr[i], 0);
-                                i2++;
+                                activity.getPackageManager().getApplicationInfo(packageNames[i], 0);
+                                installedCount++;
 
                             } catch (PackageManager.NameNotFoundException e) {
                                 // Not installed: that package is left out of the count.
@@ -136,44 +136,43 @@ public final class ButtonClickListener implements View.OnClickListener, SlideToA
                             }
                         }
                         // With no supported app installed, only an error toast is shown.
-                        if (i2 == 0) {
+                        if (installedCount == 0) {
                             Toast.makeText(activity, activity.getString(R.string.video_call_error), Toast.LENGTH_SHORT).show();
                         } else {
-                            View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_sim_chooser, null, false);
+                            View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_sim_chooser, null, false);
                             ChooserDialog dialog = new ChooserDialog(activity, R.style.FullScreenDialog);
-                            dialog.setContentView(inflate);
-                            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.video_call_button);
-                            if (linearLayout != null) {
-                                linearLayout.removeAllViews();
+                            dialog.setContentView(dialogView);
+                            LinearLayout tileRow = (LinearLayout) dialog.findViewById(R.id.video_call_button);
+                            if (tileRow != null) {
+                                tileRow.removeAllViews();
                                 for (i = 0; i < 3; i++) {
                                     PackageInfo packageInfo = null;
                                     try {
-                                        String str2 = strArr[i];
+                                        String packageName = packageNames[i];
                                         // Checked again so only installed apps get a tile; a
                                         // missing one skips straight to the catch.
-                                        activity.getPackageManager().getApplicationInfo(str2, 0);
+                                        activity.getPackageManager().getApplicationInfo(packageName, 0);
 
-                                        packageInfo = activity.getPackageManager().getPackageInfo(str2, 0);
-                                        int min = CallingApplication.instance.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
-                                        View inflate2 = activity.getLayoutInflater().inflate(R.layout.chooser_sim_layout, null);
+                                        packageInfo = activity.getPackageManager().getPackageInfo(packageName, 0);
+                                        int screenWidth = CallingApplication.instance.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
+                                        View tileView = activity.getLayoutInflater().inflate(R.layout.chooser_sim_layout, null);
                                         // Tiles split the screen width evenly, e.g. 1080 px with
-                                        // two apps installed gives 540 px each; -2 is WRAP_CONTENT
-                                        // height.
-                                        linearLayout.addView(inflate2, new ViewGroup.LayoutParams(min / i2, -2));
+                                        // two apps installed gives 540 px each.
+                                        tileRow.addView(tileView, new ViewGroup.LayoutParams(screenWidth / installedCount, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-                                        ImageView imageView = (ImageView) inflate2.findViewById(R.id.slot_icon);
-                                        TextView textView = (TextView) inflate2.findViewById(R.id.slot_name);
+                                        ImageView imageView = (ImageView) tileView.findViewById(R.id.slot_icon);
+                                        TextView textView = (TextView) tileView.findViewById(R.id.slot_name);
                                         try {
                                             // A failure loading the icon or label still leaves a
                                             // clickable tile.
                                             imageView.setImageDrawable(packageInfo.applicationInfo.loadIcon(activity.getPackageManager()));
                                             textView.setText(packageInfo.applicationInfo.loadLabel(activity.getPackageManager()));
-                                        } catch (Exception unused) {
-                                            unused.printStackTrace();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
                                         }
-                                        imageView.setOnClickListener(new PackageChooserClickListener(contactsPresenter, str2, dialog, 1));
-                                    } catch (PackageManager.NameNotFoundException e2) {
-                                        e2.printStackTrace();
+                                        imageView.setOnClickListener(new PackageChooserClickListener(contactsPresenter, packageName, dialog, 1));
+                                    } catch (PackageManager.NameNotFoundException e) {
+                                        e.printStackTrace();
 
                                     }
                                 }
@@ -216,14 +215,14 @@ public final class ButtonClickListener implements View.OnClickListener, SlideToA
                 // one is pending.
                 if (!controller.pendingRequest) {
                     try {
-                        android.telecom.Call callb = CallUtils.getPrimaryCall(activity.getApplicationContext());
-                        if (callb != null) {
-                            DialogHelper.showChildCalls(activity, callb.getChildren(), new ButtonClickListener(controller, 5));
+                        android.telecom.Call primaryCall = CallUtils.getPrimaryCall(activity.getApplicationContext());
+                        if (primaryCall != null) {
+                            DialogHelper.showChildCalls(activity, primaryCall.getChildren(), new ButtonClickListener(controller, 5));
                             // Set only once the dialog shows, as its dismissal (action 5) resets it.
                             controller.pendingRequest = true;
                         }
-                    } catch (Exception e7) {
-                        e7.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -263,28 +262,28 @@ public final class ButtonClickListener implements View.OnClickListener, SlideToA
             case 10: {
 
                 InCallController controller = this.controller;
-                PrenetPhoneCall applicationContext = controller.activity;
+                PrenetPhoneCall activity = controller.activity;
 
                 if (controller.callService != null) {
                     CallAudioState callAudioState = controller.callService.getCallAudioState();
-                    // Action 10 (audio route): when Bluetooth (mask bit 2) is available, a route
-                    // chooser dialog is shown instead of cycling.
-                    if ((callAudioState.getSupportedRouteMask() & 2) != 0) {
+                    // Action 10 (audio route): when Bluetooth is available, a route chooser dialog
+                    // is shown instead of cycling.
+                    if ((callAudioState.getSupportedRouteMask() & CallAudioState.ROUTE_BLUETOOTH) != 0) {
                         // The Bluetooth device list and active device are only read on API 28 and
                         // later; older versions pass null.
-                        if (Build.VERSION.SDK_INT >= 28) {
-                            DialogHelper.showAudioRoutes(applicationContext, callAudioState.getSupportedBluetoothDevices(), (callAudioState.getSupportedRouteMask() & 4) != 0, controller.callService, callAudioState.getRoute(), callAudioState.getActiveBluetoothDevice());
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                            DialogHelper.showAudioRoutes(activity, callAudioState.getSupportedBluetoothDevices(), (callAudioState.getSupportedRouteMask() & CallAudioState.ROUTE_WIRED_HEADSET) != 0, controller.callService, callAudioState.getRoute(), callAudioState.getActiveBluetoothDevice());
                         } else {
-                            DialogHelper.showAudioRoutes(applicationContext, null, (callAudioState.getSupportedRouteMask() & 4) != 0, controller.callService, callAudioState.getRoute(), null);
+                            DialogHelper.showAudioRoutes(activity, null, (callAudioState.getSupportedRouteMask() & CallAudioState.ROUTE_WIRED_HEADSET) != 0, controller.callService, callAudioState.getRoute(), null);
                         }
-                    } else if (callAudioState.getRoute() != 8) {
-                        controller.callService.setAudioRoute(8);
-                    } else if ((callAudioState.getSupportedRouteMask() & 4) != 0) {
-                        // From speaker: to wired headset (4) when supported, otherwise to earpiece
-                        // (1).
-                        controller.callService.setAudioRoute(4);
+                    } else if (callAudioState.getRoute() != CallAudioState.ROUTE_SPEAKER) {
+                        controller.callService.setAudioRoute(CallAudioState.ROUTE_SPEAKER);
+                    } else if ((callAudioState.getSupportedRouteMask() & CallAudioState.ROUTE_WIRED_HEADSET) != 0) {
+                        // From speaker: to the wired headset when supported, otherwise to the
+                        // earpiece.
+                        controller.callService.setAudioRoute(CallAudioState.ROUTE_WIRED_HEADSET);
                     } else {
-                        controller.callService.setAudioRoute(1);
+                        controller.callService.setAudioRoute(CallAudioState.ROUTE_EARPIECE);
                     }
                 }
             }

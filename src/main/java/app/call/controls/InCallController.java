@@ -125,42 +125,39 @@ public final class InCallController {
      */
     public final void bindCall(Call call, boolean isSingleCall) {
         this.call = call;
-        InCallController incallFragment = this;
         // The call service is read from the application on every bind; it may be null until the
         // service connects.
         this.callService = ((CallingApplication) this.activity.getApplicationContext()).callService;
-        int viewVisible = View.VISIBLE;
-        incallFragment.container.setVisibility(viewVisible);
-        Integer viewVisible2 = 1;
-        int inCall = call.getState();
+        this.container.setVisibility(View.VISIBLE);
+        int state = call.getState();
         if (this.callService == null) {
             this.callService = ((CallingApplication) this.activity.getApplicationContext()).callService;
         }
 
-        boolean isHolding = inCall == Call.STATE_HOLDING;
+        boolean isHolding = state == Call.STATE_HOLDING;
         // The expand icon is highlighted while the bound call is on hold.
         setIconActive(this.expandIcon, isHolding);
 
         // Dialing disables add, video and hold; active re-enables them; other states keep their
         // previous enabled state.
-        if (inCall == Call.STATE_DIALING) {
+        if (state == Call.STATE_DIALING) {
             setButtonEnabled(this.addCallButton, false);
             setButtonEnabled(this.videoCallButton, false);
             setButtonEnabled(this.holdButton, false);
-        } else if (inCall == Call.STATE_ACTIVE) {
+        } else if (state == Call.STATE_ACTIVE) {
             setButtonEnabled(this.addCallButton, true);
             setButtonEnabled(this.videoCallButton, true);
             setButtonEnabled(this.holdButton, true);
         }
-        boolean callState;
+        boolean singleLayoutOnly;
         // Dialing, disconnecting and disconnected calls always get the single-call layout, before
         // the call list is queried.
-        if ((inCall != Call.STATE_DIALING && inCall != Call.STATE_DISCONNECTING && inCall != Call.STATE_DISCONNECTED)) {
-            callState = false;
+        if ((state != Call.STATE_DIALING && state != Call.STATE_DISCONNECTING && state != Call.STATE_DISCONNECTED)) {
+            singleLayoutOnly = false;
         } else {
-            callState = true;
+            singleLayoutOnly = true;
         }
-        if (callState) {
+        if (singleLayoutOnly) {
             setLayoutMode(1, isSingleCall);
             return;
         }
@@ -172,7 +169,7 @@ public final class InCallController {
         if (foregroundCall != null && backgroundCall != null) {
             setLayoutMode(2, isSingleCall);
         } else {
-            setLayoutMode(viewVisible2, isSingleCall);
+            setLayoutMode(1, isSingleCall);
         }
     }
 
@@ -194,11 +191,11 @@ public final class InCallController {
             this.addCallButton.setVisibility(View.VISIBLE);
             this.videoCallButton.setVisibility(View.VISIBLE);
 
-            Call p1 = this.call;
+            Call boundCall = this.call;
 
-            if (p1 != null) {
+            if (boundCall != null) {
                 // A conference call in the single-call view cannot start a video call or be held.
-                if (p1.getDetails().hasProperty(1) && isSingleCall) {
+                if (boundCall.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE) && isSingleCall) {
                     setButtonEnabled(this.videoCallButton, false);
                     setButtonEnabled(this.holdButton, false);
                 } else if (this.call.getState() == Call.STATE_DIALING) {
@@ -232,8 +229,7 @@ public final class InCallController {
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(Uri.parse("content://com.android.contacts/data/" + id), mimeType);
             intent.setPackage(packageName);
             activity.startActivity(intent);

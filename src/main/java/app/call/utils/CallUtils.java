@@ -109,7 +109,7 @@ public final class CallUtils {
     }
 
     /** The end-call key under the in-call keypad. */
-    public static void handleActionClick(PrenetPhoneCall activity) {
+    public static void endCallFromKeypad(PrenetPhoneCall activity) {
         endCall(activity);
     }
 }
