@@ -7,7 +7,7 @@ import com.daimajia.androidanimations.library.YoYo;
 
 import app.call.utils.CallUtils;
 
-import app.callbacks.IndexedAnimatorListener;
+import app.callbacks.DialPadHideListener;
 
 /**
  * The index picks the action. 0–3 append 9, 0, * and #; 6–12 append 1–7; 13 and any other index
@@ -42,9 +42,9 @@ public final class DialPadClickListener implements android.view.View.OnClickList
                 return;
             case 5:
                 // Without a dial pad view nothing happens. Otherwise it slides down over 200 ms,
-                // and IndexedAnimatorListener(2, controller) gets the animation callbacks.
+                // and DialPadHideListener(2, controller) gets the animation callbacks.
                 if (controller.dialPadView != null) {
-                    YoYo.with(Techniques.SlideOutDown).withListener(new IndexedAnimatorListener(2, controller)).duration(
+                    YoYo.with(Techniques.SlideOutDown).withListener(new DialPadHideListener(2, controller)).duration(
                             200L)
                             .playOn(controller.dialPadView);
                 }

@@ -21,7 +21,7 @@ public final class DialPadController {
 
     // ── State ─────────────────────────────────────────────────────────────────
     public Call call;
-    public boolean dtmfMuted = false;
+    public boolean dialPadShown = false;
     public final LinearLayout actionLayout;
     public final RelativeLayout callPanel;
     public final TextView displayView;

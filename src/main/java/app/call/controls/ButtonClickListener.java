@@ -239,9 +239,9 @@ public final class ButtonClickListener implements View.OnClickListener, SlideToA
             break;
             case 9: {
                 InCallController controller = this.controller;
-                // Action 9 (keypad): dtmfMuted marks the keypad as already shown, so repeated
+                // Action 9 (keypad): dialPadShown marks the keypad as already shown, so repeated
                 // clicks do nothing.
-                if (!controller.panel.dtmfMuted) {
+                if (!controller.panel.dialPadShown) {
                     List<Call> calls = CallUtils.getCalls(controller.activity.getApplicationContext());
                     Call foregroundCall = CallUtils.getForegroundCall(calls);
                     if (foregroundCall != null) {
@@ -254,7 +254,7 @@ public final class ButtonClickListener implements View.OnClickListener, SlideToA
                         panel.dialPadPanel.setVisibility(View.INVISIBLE);
                         YoYo.with(Techniques.SlideInUp).duration(200).playOn(panel.dialPadView);
                         panel.displayView.setText("");
-                        panel.dtmfMuted = true;
+                        panel.dialPadShown = true;
                     }
                 }
             }

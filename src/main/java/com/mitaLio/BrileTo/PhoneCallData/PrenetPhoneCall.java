@@ -184,13 +184,13 @@ public class PrenetPhoneCall extends ObserverHost {
         if (!fromNotification) {
             turnScreenOn();
         }
-        if (isNew && !showRelaunch && controller.panel.dtmfMuted) {
+        if (isNew && !showRelaunch && controller.panel.dialPadShown) {
             controller.panel.dialPadView.setVisibility(View.GONE);
             controller.panel.callPanel.setVisibility(View.VISIBLE);
             controller.panel.numberView.setVisibility(View.VISIBLE);
             controller.panel.dialPadPanel.setVisibility(View.VISIBLE);
             controller.panel.displayView.setText("");
-            controller.panel.dtmfMuted = false;
+            controller.panel.dialPadShown = false;
         }
         if (!TextUtils.isEmpty(incomingNumber) && call == null) {
             subtitleLabel.setText(incomingNumber);

@@ -9,11 +9,11 @@ import app.dialer.DialPadController;
  * End of the in-call keypad's slide-out: hides the keypad and shows again what the keypad
  * button hid (see ButtonClickListener action 9).
  */
-public final class IndexedAnimatorListener implements Animator.AnimatorListener {
+public final class DialPadHideListener implements Animator.AnimatorListener {
     public final int kind;
     public final DialPadController controller;
 
-    public IndexedAnimatorListener(int kind, DialPadController controller) {
+    public DialPadHideListener(int kind, DialPadController controller) {
         this.kind = kind;
         this.controller = controller;
     }
@@ -28,7 +28,7 @@ public final class IndexedAnimatorListener implements Animator.AnimatorListener 
         controller.callPanel.setVisibility(View.VISIBLE);
         controller.numberView.setVisibility(View.VISIBLE);
         controller.dialPadPanel.setVisibility(View.VISIBLE);
-        controller.dtmfMuted = false;
+        controller.dialPadShown = false;
     }
 
     @Override
