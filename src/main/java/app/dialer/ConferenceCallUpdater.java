@@ -2,12 +2,13 @@ package app.dialer;
 
 import android.content.SharedPreferences;
 import android.telecom.CallAudioState;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
 import com.mitaLio.BrileTo.PhoneCallData.PrenetPhoneCall;
 
-import app.support.IndexedTask;
+import app.support.CallBackgroundTask;
 
 public final class ConferenceCallUpdater implements Runnable, Observer<Object> {
     public final int index;
@@ -43,17 +44,16 @@ public final class ConferenceCallUpdater implements Runnable, Observer<Object> {
                 PrenetPhoneCall activity = this.activity;
                 activity.subtitleLabel.setText("Conference Call");
                 activity.detailLabel.setText(activity.pendingNumber);
-                // 0 is View.VISIBLE.
-                activity.avatarImage.setVisibility(0);
+                activity.avatarImage.setVisibility(View.VISIBLE);
                 activity.contactAvatar.setImageResource(2131230894);
                 return;
             default:
-                PrenetPhoneCall activity2 = this.activity;
-                activity2.playerView.reset();
+                PrenetPhoneCall screen = this.activity;
+                screen.playerView.reset();
                 try {
                     // "inc_screen_uri" may be missing, which gives null. Only exceptions thrown
                     // while building or posting the task are caught here.
-                    activity2.runOnUiThread(new IndexedTask(activity2, ((SharedPreferences) activity2.proximityHelper.preferences).getString("inc_screen_uri", null), 16, false));
+                    screen.runOnUiThread(new CallBackgroundTask(screen, ((SharedPreferences) screen.proximityHelper.preferences).getString("inc_screen_uri", null), 16, false));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

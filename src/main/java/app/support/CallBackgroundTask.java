@@ -8,12 +8,12 @@ import com.mitaLio.BrileTo.PhoneCallData.PrenetPhoneCall;
  * UI-thread job that (re)starts the call screen's background: the stored picture or looping
  * video at uri, played by the screen's StrechPlayerView.
  */
-public final class IndexedTask implements Runnable {
+public final class CallBackgroundTask implements Runnable {
     public final PrenetPhoneCall activity;
     public final String uri;
     public final int kind;
 
-    public IndexedTask(PrenetPhoneCall activity, String uri, int kind, boolean unused) {
+    public CallBackgroundTask(PrenetPhoneCall activity, String uri, int kind, boolean unused) {
         this.activity = activity;
         this.uri = uri;
         this.kind = kind;
