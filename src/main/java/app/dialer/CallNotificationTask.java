@@ -8,7 +8,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.media.metrics.LogSessionId;
 import android.media.metrics.MediaMetricsManager;
 import android.os.Build;
@@ -60,81 +59,77 @@ public final class CallNotificationTask implements Runnable {
         switch (this.index) {
             case 0:
                 CallService callService = (CallService) this.context;
-                RequestHelper rh = (RequestHelper) this.payload;
+                RequestHelper content = (RequestHelper) this.payload;
                 Call call = (Call) this.session;
                 boolean videoEnabled = this.enableVideo;
-                int initialState = PrenetPhoneCall.INITIAL_STATE;
                 NotificationHelper notificationHelper = callService.notifier;
                 // Without a notifier nothing is posted or cancelled.
                 if (notificationHelper != null) {
                     CallHolder holder = new CallHolder(call);
                     notificationHelper.cancelAllNotifications();
-                    notificationHelper.first = holder;
-                    Call heldCall = (Call) holder.call;
-                    // States 10 and 7 are Call.STATE_DISCONNECTING and STATE_DISCONNECTED. A call
-                    // that is ending, or missing, only clears notifications.
-                    if (heldCall != null && !(heldCall.getState() == 10 || heldCall.getState() == 7)) {
+                    notificationHelper.notifiedCall = holder;
+                    Call heldCall = holder.call;
+                    // A call that is ending (disconnecting or disconnected), or missing, only
+                    // clears notifications.
+                    if (heldCall != null && !(heldCall.getState() == Call.STATE_DISCONNECTING || heldCall.getState() == Call.STATE_DISCONNECTED)) {
                         notificationHelper.cancelNotification();
-                        // first must hold this call before the number is read from it below.
-                        notificationHelper.first = holder;
-                        Intent secondActivityIntent = new Intent(CallingApplication.instance, PrenetPhoneCall.class);
-                        secondActivityIntent.putExtra("fromNotification", true);
-                        CallHolder currentHolder = (CallHolder) notificationHelper.first;
+                        // notifiedCall must hold this call before the number is read from it below.
+                        notificationHelper.notifiedCall = holder;
+                        Intent callScreenIntent = new Intent(CallingApplication.instance, PrenetPhoneCall.class);
+                        callScreenIntent.putExtra("fromNotification", true);
+                        CallHolder currentHolder = notificationHelper.notifiedCall;
                         if (currentHolder != null) {
                             try {
-                                // Property 1 is PROPERTY_CONFERENCE. A conference call with video
-                                // enabled gets a null number; every other call gets the handle's
-                                // number.
-                                if (!((Call) currentHolder.call).getDetails().hasProperty(1) || !videoEnabled) {
-                                    secondActivityIntent.putExtra("incomingNumber", ((Call) ((CallHolder) notificationHelper.first).call).getDetails().getHandle().getSchemeSpecificPart());
+                                // A conference call with video enabled gets a null number; every
+                                // other call gets the handle's number.
+                                if (!currentHolder.call.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE) || !videoEnabled) {
+                                    callScreenIntent.putExtra("incomingNumber", notificationHelper.notifiedCall.call.getDetails().getHandle().getSchemeSpecificPart());
                                 } else {
-                                    secondActivityIntent.putExtra("incomingNumber", (String) null);
+                                    callScreenIntent.putExtra("incomingNumber", (String) null);
                                 }
                             } catch (Exception e) {
-                                secondActivityIntent.putExtra("incomingNumber", (String) null);
+                                callScreenIntent.putExtra("incomingNumber", (String) null);
                                 e.printStackTrace();
                             }
                         }
-                        // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (0x08000000 |
-                        // 0x04000000).
-                        PendingIntent resultPendingIntent = PendingIntent.getActivity(CallingApplication.instance, 0, secondActivityIntent, 201326592);
-                        String CHANNEL_ID = ((Context) notificationHelper.context).getString(R.string.incoming_call_channel_id);
-                        NotificationManager mNotificationManager = (NotificationManager) ((Context) notificationHelper.context).getSystemService("notification");
-                        NotificationBuilder mBuilder;
+                        PendingIntent resultPendingIntent = PendingIntent.getActivity(CallingApplication.instance, 0, callScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        String channelId = notificationHelper.context.getString(R.string.incoming_call_channel_id);
+                        NotificationManager notificationManager = (NotificationManager) notificationHelper.context.getSystemService("notification");
+                        NotificationBuilder builder;
                         // Notification channels exist from API 26. The channel is created only
                         // when it is missing, so this runs once per install.
-                        if (Build.VERSION.SDK_INT >= 26) {
-                            mBuilder = new NotificationBuilder((Context) notificationHelper.context, CHANNEL_ID);
-                            if (mNotificationManager.getNotificationChannel(CHANNEL_ID) == null) {
-                                NotificationChannel notificationChannel = Ye.w(CHANNEL_ID);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            builder = new NotificationBuilder(notificationHelper.context, channelId);
+                            if (notificationManager.getNotificationChannel(channelId) == null) {
+                                NotificationChannel notificationChannel = Ye.w(channelId);
                                 Ye.p(notificationChannel);
-                                mNotificationManager.createNotificationChannel(notificationChannel);
+                                notificationManager.createNotificationChannel(notificationChannel);
                             }
                         } else {
-                            mBuilder = new NotificationBuilder((Context) notificationHelper.context, (String) null);
+                            builder = new NotificationBuilder(notificationHelper.context, (String) null);
                         }
-                        mBuilder.contentIntent = resultPendingIntent;
-                        mBuilder.notification.icon = 2131231094;
-                        mBuilder.setFlag(16, false);
-                        mBuilder.setContentTitle((String) rh.title);
-                        mBuilder.setContentText((String) rh.text);
-                        mBuilder.setLargeIcon((Bitmap) rh.icon);
-                        mBuilder.setFlag(2, true);
-                        mBuilder.category = "call";
+                        builder.contentIntent = resultPendingIntent;
+                        builder.notification.icon = 2131231094;
+                        builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+                        builder.setContentTitle(content.title);
+                        builder.setContentText(content.text);
+                        builder.setLargeIcon(content.icon);
+                        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+                        builder.category = "call";
                         // The Hang Up button sends this action string to
                         // NotificationHandlerService with the same PendingIntent flags as above.
-                        mBuilder.addAction(0, "Hang Up", PendingIntent.getService((Context) notificationHelper.context, 0, new Intent((Context) notificationHelper.context, NotificationHandlerService.class).setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.HANG_UP_CALL"), 201326592));
+                        builder.addAction(0, "Hang Up", PendingIntent.getService(notificationHelper.context, 0, new Intent(notificationHelper.context, NotificationHandlerService.class).setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.HANG_UP_CALL"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                         // A ringing call can also be answered from here (ACCEPT_CALL).
                         if (heldCall.getState() == Call.STATE_RINGING) {
-                            mBuilder.addAction(0, "Answer", PendingIntent.getService((Context) notificationHelper.context, 0, new Intent((Context) notificationHelper.context, NotificationHandlerService.class).setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.ACCEPT_CALL"), 201326592));
+                            builder.addAction(0, "Answer", PendingIntent.getService(notificationHelper.context, 0, new Intent(notificationHelper.context, NotificationHandlerService.class).setAction("com.jalleRen.Phone.Dialer.iOS.PhoneDialer.screen.action.ACCEPT_CALL"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                         }
-                        Notification notification = mBuilder.build();
-                        // 34 adds FLAG_ONGOING_EVENT (2) and FLAG_NO_CLEAR (32), so the user cannot
-                        // swipe the notification away.
-                        notification.flags |= 34;
+                        Notification notification = builder.build();
+                        // FLAG_ONGOING_EVENT and FLAG_NO_CLEAR are added, so the user cannot swipe
+                        // the notification away.
+                        notification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
                         // The fixed id 4243 makes each new call notification replace the previous
                         // one.
-                        mNotificationManager.notify(4243, notification);
+                        notificationManager.notify(NotificationHelper.CALL_NOTIFICATION_ID, notification);
                         notificationHelper.scheduleSecondaryCancel();
                         notificationHelper.scheduleCancelNotification();
                         return;

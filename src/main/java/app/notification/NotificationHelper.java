@@ -22,7 +22,7 @@ import prefs.AppSetIdState;
 public final class NotificationHelper {
     public static final int CALL_NOTIFICATION_ID = 4243;
 
-    public CallHolder first;
+    public CallHolder notifiedCall;
     public Context context;
     public CallEntry lastEntry;
     public AppSetIdState store;
@@ -79,7 +79,7 @@ public final class NotificationHelper {
 
     /** Removes the call notification once the call it shows has ended (CallNotificationTask 2). */
     public void cancelIfCallEnded() {
-        Call call = first == null ? null : first.call;
+        Call call = notifiedCall == null ? null : notifiedCall.call;
         CallService service = CallingApplication.instance == null ? null : CallingApplication.instance.callService;
         boolean ended = call == null || call.getState() == Call.STATE_DISCONNECTED
                 || call.getState() == Call.STATE_DISCONNECTING

@@ -56,7 +56,7 @@ public class NotificationHandlerService extends Service {
             // run. Any exception in a branch is caught by the outer catch and the action is dropped.
             CallService callService = ((CallingApplication) getApplicationContext()).callService;
             NotificationHelper session = callService != null ? callService.notifier : new NotificationHelper(this);
-            callHolder = (CallHolder) session.first;
+            callHolder = (CallHolder) session.notifiedCall;
             CallEntry callInfo = (CallEntry) session.lastEntry;
             // Arrow cases do not fall through, so each action runs only its own block.
             switch (action) {
