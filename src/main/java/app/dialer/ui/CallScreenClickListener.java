@@ -35,9 +35,8 @@ public final class CallScreenClickListener implements View.OnClickListener {
                     activity.startActivity(addContactIntent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    // A duration of 0 is Toast.LENGTH_SHORT. The Toast is shown when no app
-                    // handles the insert intent.
-                    Toast.makeText(activity, activity.getString(2131886468), 0).show();
+                    // The Toast is shown when no app handles the insert intent.
+                    Toast.makeText(activity, activity.getString(2131886468), Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:

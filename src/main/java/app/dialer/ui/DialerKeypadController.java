@@ -8,6 +8,7 @@ import textsize.AutoSizeableText;
 import handlers.HoldTouchListener;
 
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -108,12 +109,11 @@ public final class DialerKeypadController {
 
         // API 27 and above use the platform auto-size. Below that, text auto-sizes only if the
         // view implements AutoSizeableText.
-        int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 27) {
-            // Sizes range from 12 to 34 in steps of 2. Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-            AutoSizeApi27.setAutoSizeUniform(numberField, 12, 34, 2, 2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            // Sizes range from 12 to 34 sp in steps of 2.
+            AutoSizeApi27.setAutoSizeUniform(numberField, 12, 34, 2, TypedValue.COMPLEX_UNIT_SP);
         } else if (numberField instanceof AutoSizeableText) {
-            ((AutoSizeableText) numberField).setAutoSizeTextTypeUniformWithConfiguration(12, 34, 2, 2);
+            ((AutoSizeableText) numberField).setAutoSizeTextTypeUniformWithConfiguration(12, 34, 2, TypedValue.COMPLEX_UNIT_SP);
         }
 
         this.numberField.setIncludeFontPadding(false);
@@ -152,15 +152,15 @@ public final class DialerKeypadController {
      * Every keystroke hides the bubble and runs a fresh contact lookup on the whole number.
      */
     public final void appendDigit(String digit) {
-        suggestionBubble.setVisibility(8);
+        suggestionBubble.setVisibility(View.GONE);
         String updated = numberField.getText().toString() + digit;
         numberField.setText(updated);
         lookupContactName(updated);
         // The first digit reveals the delete key and the name view, and resetDialer hides them
         // again.
-        if (deleteKey.getVisibility() == 8) {
-            deleteKey.setVisibility(0);
-            contactNameView.setVisibility(0);
+        if (deleteKey.getVisibility() == View.GONE) {
+            deleteKey.setVisibility(View.VISIBLE);
+            contactNameView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -185,13 +185,13 @@ public final class DialerKeypadController {
      * (INVISIBLE, which keeps its space).
      */
     public final void resetDialer() {
-        suggestionBubble.setVisibility(8);
-        dialerLayout.setVisibility(0);
+        suggestionBubble.setVisibility(View.GONE);
+        dialerLayout.setVisibility(View.VISIBLE);
         dialerLayout.bringToFront();
         numberField.setText("");
-        if (deleteKey.getVisibility() == 0) {
-            deleteKey.setVisibility(8);
-            contactNameView.setVisibility(4);
+        if (deleteKey.getVisibility() == View.VISIBLE) {
+            deleteKey.setVisibility(View.GONE);
+            contactNameView.setVisibility(View.INVISIBLE);
         }
     }
 }

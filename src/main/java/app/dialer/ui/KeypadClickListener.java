@@ -89,26 +89,24 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 8:
                 // With text present this dials the text exactly as typed. With an empty field it
                 // fills in a number instead of dialling.
-                DialerKeypadController controller3 = owner;
-                TabScreenConfig config2 = controller3.contactAdapter;
-                controller3.suggestionBubble.setVisibility(8);
-                String currentNumber = controller3.numberField.getText().toString();
+                TabScreenConfig config = owner.contactAdapter;
+                owner.suggestionBubble.setVisibility(View.GONE);
+                String currentNumber = owner.numberField.getText().toString();
                 if (!currentNumber.equals("")) {
-                    DialerUtils.dialNumber(controller3.activity, currentNumber);
+                    DialerUtils.dialNumber(owner.activity, currentNumber);
                 } else {
                     // Redial from call log
-                    CallLogAdapter callLogAdapter = (CallLogAdapter) config2.firstAdapter;
+                    CallLogAdapter callLogAdapter = (CallLogAdapter) config.firstAdapter;
                     // When the call log is missing or empty, an empty field does nothing.
                     if (callLogAdapter != null && callLogAdapter.items.size() > 0) {
                         // Takes the number from the first item of the adapter's list.
-                        String lastDialedNumber = ((CallLogEntry) ((CallLogAdapter) config2.firstAdapter).items.get(0)).number;
-                        controller3.numberField.setText(lastDialedNumber);
-                        controller3.lookupContactName(lastDialedNumber);
-                        // Visibility 8 is GONE. The delete key and the name view are revealed
-                        // together on the first entry.
-                        if (controller3.deleteKey.getVisibility() == 8) {
-                            controller3.deleteKey.setVisibility(0);
-                            controller3.contactNameView.setVisibility(0);
+                        String lastDialedNumber = ((CallLogEntry) ((CallLogAdapter) config.firstAdapter).items.get(0)).number;
+                        owner.numberField.setText(lastDialedNumber);
+                        owner.lookupContactName(lastDialedNumber);
+                        // The delete key and the name view are revealed together on the first entry.
+                        if (owner.deleteKey.getVisibility() == View.GONE) {
+                            owner.deleteKey.setVisibility(View.VISIBLE);
+                            owner.contactNameView.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -116,29 +114,27 @@ public final class KeypadClickListener implements View.OnClickListener {
 
             // ---- Number field click: show the bubble, copy option only when a number is typed ----
             case 10:
-                DialerKeypadController controller4 = owner;
                 // The copy label (saveLabel, mode 11) is shown only when there is a number to
                 // copy.
-                if (controller4.numberField.getText().toString().equals("")) {
-                    controller4.saveLabel.setVisibility(8);
-                    controller4.placeholderView.setVisibility(8);
+                if (owner.numberField.getText().toString().equals("")) {
+                    owner.saveLabel.setVisibility(View.GONE);
+                    owner.placeholderView.setVisibility(View.GONE);
                 } else {
-                    controller4.saveLabel.setVisibility(0);
-                    controller4.placeholderView.setVisibility(0);
+                    owner.saveLabel.setVisibility(View.VISIBLE);
+                    owner.placeholderView.setVisibility(View.VISIBLE);
                 }
-                controller4.suggestionBubble.setVisibility(0);
+                owner.suggestionBubble.setVisibility(View.VISIBLE);
                 break;
 
             // ---- Contact name click: add the number as a new contact when none matches ----
             case 9:
-                DialerKeypadController controller5 = owner;
-                TabScreenPhoneCall activity = controller5.activity;
-                controller5.suggestionBubble.setVisibility(8);
+                TabScreenPhoneCall activity = owner.activity;
+                owner.suggestionBubble.setVisibility(View.GONE);
                 // Tapping a matched name does nothing but hide the bubble. Only an unmatched
                 // number opens the add-contact screen.
-                if (!controller5.contactFound) {
+                if (!owner.contactFound) {
                     try {
-                        String numberToSave = controller5.numberField.getText().toString();
+                        String numberToSave = owner.numberField.getText().toString();
                         Intent addContactIntent = new Intent("android.intent.action.INSERT", ContactsContract.Contacts.CONTENT_URI);
                         addContactIntent.putExtra("finishActivityOnSaveCompleted", true);
                         String cleanNumber = numberToSave.trim();
@@ -155,26 +151,24 @@ public final class KeypadClickListener implements View.OnClickListener {
                         activity.startActivity(addContactIntent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
-                        Toast.makeText(activity, activity.getString(2131886468), 0).show();
+                        Toast.makeText(activity, activity.getString(2131886468), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
 
             // ---- Copy the typed number ----
             case 11:
-                DialerKeypadController controller6 = owner;
-                controller6.suggestionBubble.setVisibility(8);
-                ClipboardHelper.copy(controller6.activity, "phoneNumber", controller6.numberField.getText().toString());
+                owner.suggestionBubble.setVisibility(View.GONE);
+                ClipboardHelper.copy(owner.activity, "phoneNumber", owner.numberField.getText().toString());
                 break;
 
             // ---- Paste from the clipboard, mapping letters to keypad digits ----
             case 12:
-                DialerKeypadController controller7 = owner;
-                controller7.suggestionBubble.setVisibility(8);
+                owner.suggestionBubble.setVisibility(View.GONE);
                 // The catch covers an empty clipboard: a null clip or a missing item 0 throws and
                 // the paste is abandoned.
                 try {
-                    ClipboardManager clipboardManager = (ClipboardManager) controller7.activity.getSystemService("clipboard");
+                    ClipboardManager clipboardManager = (ClipboardManager) owner.activity.getSystemService("clipboard");
                     ClipData clipData = clipboardManager.getPrimaryClip();
                     ClipData.Item firstClipItem = clipData.getItemAt(0);
                     if (firstClipItem.getText() != null) {
@@ -186,12 +180,12 @@ public final class KeypadClickListener implements View.OnClickListener {
                             digitBuilder.append(DialerKeypadController.toKeypadDigit(String.valueOf(clipText.charAt(i))));
                         }
                         String pastedNumber = digitBuilder.toString();
-                        controller7.suggestionBubble.setVisibility(8);
+                        owner.suggestionBubble.setVisibility(View.GONE);
                         // Pasting replaces the field's text rather than appending to it.
-                        controller7.numberField.setText(pastedNumber);
-                        controller7.lookupContactName(pastedNumber);
-                        controller7.deleteKey.setVisibility(0);
-                        controller7.contactNameView.setVisibility(0);
+                        owner.numberField.setText(pastedNumber);
+                        owner.lookupContactName(pastedNumber);
+                        owner.deleteKey.setVisibility(View.VISIBLE);
+                        owner.contactNameView.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

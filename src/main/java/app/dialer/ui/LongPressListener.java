@@ -1,5 +1,6 @@
 package app.dialer.ui;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.AbsListView;
@@ -37,7 +38,6 @@ public final class LongPressListener implements View.OnLongClickListener {
             // ---- Closed swipe row long-press -> long-press of the parent list ----
             default:
                 SwipeLayout swipe = (SwipeLayout) owner;
-                int i = SwipeLayout.N;
                 // An open swipe row ignores the long press. Only a closed row forwards it to its
                 // list.
                 if (swipe.getOpenStatus() == SwipeStatus.Close) {
@@ -67,10 +67,10 @@ public final class LongPressListener implements View.OnLongClickListener {
                                     result = adapterView.getOnItemLongClickListener()
                                             .onItemLongClick(adapterView, swipe, position, itemId);
                                 }
-                                // Haptic feedback 0 is LONG_PRESS. It fires only when the listener
-                                // reports that it handled the press.
+                                // The haptic feedback fires only when the listener reports that it
+                                // handled the press.
                                 if (result) {
-                                    adapterView.performHapticFeedback(0);
+                                    adapterView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                                 }
                             }
                         }

@@ -4,6 +4,7 @@ import app.brileto.listeners.EnterKeyListener;
 import app.brileto.listeners.FocusChangeListener;
 import app.brileto.listeners.SearchTextWatcher;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -35,7 +36,7 @@ public final class SearchBarController {
     public final TextView clearButton;
     public final TextView titleView;
     public final EasyRecyclerViewSidebar sidebar;
-    public final ImageView backButton;
+    public final ImageView addContactButton;
     public final KeyboardEditText searchField;
 
     // Track view sizes for animations
@@ -59,7 +60,7 @@ public final class SearchBarController {
         this.clearButton = activity.findViewById(2131362445);
         this.titleView = activity.findViewById(2131362446);
         this.sidebar = activity.findViewById(2131362448);
-        this.backButton = activity.findViewById(2131362441);
+        this.addContactButton = activity.findViewById(2131362441);
         this.searchField = activity.findViewById(2131362444);
 
         // The sizes are read after the first layout pass, because a view that has not been laid
@@ -67,8 +68,8 @@ public final class SearchBarController {
         this.titleView.post(new ViewSizeTask(this, 0));
         this.searchField.post(new ViewSizeTask(this, 1));
 
-        // The back button uses mode 0, which opens the add-contact screen.
-        this.backButton.setOnClickListener(new CallScreenClickListener(this, 0));
+        // The add-contact button uses mode 0, which opens the add-contact screen.
+        this.addContactButton.setOnClickListener(new CallScreenClickListener(this, 0));
         this.searchField.setOnKeyListener(new EnterKeyListener(1, this));
         this.searchField.addTextChangedListener(new SearchTextWatcher(1, this));
         this.searchField.setOnFocusChangeListener(new FocusChangeListener(1, this));
@@ -111,10 +112,10 @@ public final class SearchBarController {
     }
 
     /**
-     * Visibility 0 is VISIBLE. bringToFront keeps the header above sibling views.
+     * bringToFront keeps the header above sibling views.
      */
     public final void showSearchBar() {
-        headerLayout.setVisibility(0);
+        headerLayout.setVisibility(View.VISIBLE);
         headerLayout.bringToFront();
         // Leftover text is cleared through the clear button, so the filter reset and the animation
         // run as well.

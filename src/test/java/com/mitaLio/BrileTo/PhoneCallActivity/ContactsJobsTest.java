@@ -113,7 +113,7 @@ public class ContactsJobsTest {
         assertEquals("", bar.searchField.getText().toString());
         assertEquals("Anna Berg|Ben Carter|Chloe Dubois", col(bar.contactList, R.id.contact_name));
 
-        bar.backButton.performClick();
+        bar.addContactButton.performClick();
         Intent insert = shadowOf(tab).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_URI, insert.getData());
