@@ -29,8 +29,8 @@ public final class AdEventHandler extends o2.s_2 {
      * target must match type: a DialogAdLoadCallback for 0, a MainScreenAdLoadCallback for 1 and
      * 2. A wrong pairing throws ClassCastException at the first event.
      */
-    public AdEventHandler(A2.b_2 callback, int dialer) {
-        this.type = dialer;
+    public AdEventHandler(A2.b_2 callback, int type) {
+        this.type = type;
         target = callback;
     }
 
@@ -61,9 +61,9 @@ public final class AdEventHandler extends o2.s_2 {
                 callingMainScreen.openCallScreen();
             }
             case 2 -> {
-                CallingMainScreen callingMainScreen2 = ((MainScreenAdLoadCallback) target).screen;
+                CallingMainScreen callingMainScreen = ((MainScreenAdLoadCallback) target).screen;
                 Log.d("interstitialAd==>", "The ad was dismissed.");
-                callingMainScreen2.openCallScreen();
+                callingMainScreen.openCallScreen();
             }
             // A RemoteException is logged and swallowed, so a dead listener does not break the
             // dismissal.
@@ -96,8 +96,8 @@ public final class AdEventHandler extends o2.s_2 {
                 Log.d("interstitialAd==>", "The ad failed to show.");
                 MainScreenAdLoadCallback mainScreenAdLoadCallback = (MainScreenAdLoadCallback) target;
                 CallingMainScreen callingMainScreen = mainScreenAdLoadCallback.screen;
-                AdRequest adRequest2 = new AdRequest(new AdRequestBuilder(5));
-                AdLoader.load(callingMainScreen, callingMainScreen.getString(2131886209), adRequest2, new MainScreenAdLoadCallback(callingMainScreen, 1));
+                AdRequest adRequest = new AdRequest(new AdRequestBuilder(5));
+                AdLoader.load(callingMainScreen, callingMainScreen.getString(2131886209), adRequest, new MainScreenAdLoadCallback(callingMainScreen, 1));
             }
             case 2 -> {
                 Log.d("interstitialAd==>", "The ad failed to show.");

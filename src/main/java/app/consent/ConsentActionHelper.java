@@ -1,5 +1,6 @@
 package app.consent;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingMainScreen;
@@ -31,9 +32,9 @@ public final class ConsentActionHelper implements FormDismissedListener {
             initialized = consentInformation.updateRequested;
         }
         if ((!initialized ? 0 : consentInformation.a.b.getInt("consent_status", 0)) == 3) {
-            SharedPreferences.Editor edit = callingMainScreen.getSharedPreferences("LoadAdShared", 0).edit();
-            edit.putBoolean("getLoadAdShared", true);
-            edit.apply();
+            SharedPreferences.Editor editor = callingMainScreen.getSharedPreferences("LoadAdShared", Context.MODE_PRIVATE).edit();
+            editor.putBoolean("getLoadAdShared", true);
+            editor.apply();
             callingMainScreen.showConsent();
         }
         callingMainScreen.buildForm();

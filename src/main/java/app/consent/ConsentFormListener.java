@@ -1,12 +1,14 @@
 package app.consent;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingMainScreen;
 
 import userconsent.ComponentHolder;
@@ -40,7 +42,6 @@ public final class ConsentFormListener implements I3.c_2, InfoUpdateListener {
     @Override
     public void c(d3.h consentForm) {
         CallingMainScreen callingMainScreen = this.screen;
-        LottieAnimationView animation = CallingMainScreen.animationView;
         ComponentHolder consentInformation = callingMainScreen.googleMobileAdsConsentManager;
         boolean initialized;
         synchronized (consentInformation.lock) {
@@ -79,10 +80,10 @@ public final class ConsentFormListener implements I3.c_2, InfoUpdateListener {
             consentActionHelper.checkConsentAndLoad();
             return;
         }
-        // -1 in both directions fills the screen. A ColorDrawable of 0 is fully transparent.
-        window.setLayout(-1, -1);
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        window.setFlags(16777216, 16777216);
+        // MATCH_PARENT in both directions fills the screen. The background is fully transparent.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         a.a_2.C(window, false);
         // The helper is stored before show, so it is in place as soon as the form is visible.
         consentForm.j.set(consentActionHelper);

@@ -1,6 +1,5 @@
 package app.consent;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.jalleRen.Phone.Dialer.iOS.PhoneDialer.CallingMainScreen;
 
 /**
@@ -15,7 +14,6 @@ public final class ConsentInfoListener implements I3.b_2 {
 
     @Override
     public void h(I3.a_2 consentInfo) {
-        LottieAnimationView animation = CallingMainScreen.animationView;
         this.screen.showConsent();
     }
 }

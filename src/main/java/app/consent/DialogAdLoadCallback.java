@@ -15,10 +15,10 @@ import callback.ContinueCallback;
  */
 public final class DialogAdLoadCallback extends A2.b_2 {
     @Override
-    public void d(Object obj) {
+    public void d(Object loadedAd) {
         switch (type) {
             case 0 -> {
-                AdLoader interstitialAd = (AdLoader) obj;
+                AdLoader interstitialAd = (AdLoader) loadedAd;
                 if (interstitialAd != null) {
                     Dialog loadingDialog = DialerUtils.loadingDialog;
                     if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -35,14 +35,14 @@ public final class DialogAdLoadCallback extends A2.b_2 {
                 }
             }
             default -> {
-                AdLoader interstitialAd2 = (AdLoader) obj;
-                if (interstitialAd2 != null) {
+                AdLoader interstitialAd = (AdLoader) loadedAd;
+                if (interstitialAd != null) {
                     Dialog loadingDialog = DialerUtils.loadingDialog;
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         DialerUtils.loadingDialog.dismiss();
                     }
-                    interstitialAd2.b(new DismissAdCallback());
-                    interstitialAd2.c(activity);
+                    interstitialAd.b(new DismissAdCallback());
+                    interstitialAd.c(activity);
                 } else {
                     b(null);
                 }
@@ -75,8 +75,8 @@ public final class DialogAdLoadCallback extends A2.b_2 {
     public final int type;
     public final Activity activity;
 
-    public DialogAdLoadCallback(Activity activity, int dialer) {
-        this.type = dialer;
+    public DialogAdLoadCallback(Activity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 }

@@ -17,8 +17,8 @@ import log.AdLog;
 public final class HdmiAudioReceiver extends BroadcastReceiver {
     public final int type;
 
-    public HdmiAudioReceiver(int dialer) {
-        this.type = dialer;
+    public HdmiAudioReceiver(int type) {
+        this.type = type;
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class HdmiAudioReceiver extends BroadcastReceiver {
                 if ("android.media.action.HDMI_AUDIO_PLUG".equals(intent.getAction())) {
                     // Plug state 0 stores 1 and state 1 stores 2. A missing extra (-1) or any
                     // other value leaves ct.q unchanged.
-                    int intExtra = intent.getIntExtra("android.media.extra.AUDIO_PLUG_STATE", -1);
-                    if (intExtra != 0) {
-                        if (intExtra != 1) {
+                    int plugState = intent.getIntExtra("android.media.extra.AUDIO_PLUG_STATE", -1);
+                    if (plugState != 0) {
+                        if (plugState != 1) {
                             return;
                         }
                         ct.q = 2;

@@ -16,16 +16,16 @@ public final class MainScreenAdLoadCallback extends A2.b_2 {
     public final int type;
     public final CallingMainScreen screen;
 
-    public MainScreenAdLoadCallback(CallingMainScreen callingMainScreen, int dialer) {
-        this.type = dialer;
+    public MainScreenAdLoadCallback(CallingMainScreen callingMainScreen, int type) {
+        this.type = type;
         this.screen = callingMainScreen;
     }
 
     @Override
-    public void d(Object obj) {
+    public void d(Object loadedAd) {
         switch (type) {
             case 0 -> {
-                AdLoader interstitialAd = (AdLoader) obj;
+                AdLoader interstitialAd = (AdLoader) loadedAd;
                 Log.i("interstitialAd==>", "onAdLoaded");
                 if (interstitialAd != null) {
                     // The type 1 handler retries once on show failure. The retry's type 2 handler
@@ -35,11 +35,11 @@ public final class MainScreenAdLoadCallback extends A2.b_2 {
                 }
             }
             default -> {
-                AdLoader interstitialAd2 = (AdLoader) obj;
+                AdLoader interstitialAd = (AdLoader) loadedAd;
                 Log.i("interstitialAd==>", "onAdLoaded");
-                if (interstitialAd2 != null) {
-                    interstitialAd2.b(new AdEventHandler(this, 2));
-                    interstitialAd2.c(screen);
+                if (interstitialAd != null) {
+                    interstitialAd.b(new AdEventHandler(this, 2));
+                    interstitialAd.c(screen);
                 }
             }
         }
@@ -49,13 +49,13 @@ public final class MainScreenAdLoadCallback extends A2.b_2 {
     public void b(AdError adError) {
         switch (type) {
             case 0 -> {
-                Log.i("interstitialAd==>", (String) adError.c);
+                Log.i("interstitialAd==>", adError.c);
                 CallingMainScreen callingMainScreen = screen;
                 AdRequest adRequest = new AdRequest(new AdRequestBuilder(5));
                 AdLoader.load(callingMainScreen, callingMainScreen.getString(2131886209), adRequest, new MainScreenAdLoadCallback(callingMainScreen, 1));
             }
             default -> {
-                Log.i("interstitialAd==>", (String) adError.c);
+                Log.i("interstitialAd==>", adError.c);
                 screen.openCallScreen();
             }
         }

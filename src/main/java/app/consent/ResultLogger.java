@@ -10,8 +10,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class ResultLogger implements OnInitializationCompleteListener {
     public final int mode;
 
-    public ResultLogger(int dialer) {
-        this.mode = dialer;
+    public ResultLogger(int mode) {
+        this.mode = mode;
     }
 
     @Override
