@@ -10,9 +10,9 @@ public final class ManagerHolder {
     public ResourceManager manager = null;
 
     static {
-        ManagerHolder h = new ManagerHolder();
-        h.manager = null;
-        instance = h;
+        ManagerHolder holder = new ManagerHolder();
+        holder.manager = null;
+        instance = holder;
     }
 
     /**

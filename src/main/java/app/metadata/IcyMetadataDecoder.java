@@ -17,10 +17,10 @@ import java.util.regex.Pattern;
 
 public final class IcyMetadataDecoder extends SimpleDecoderBase {
     /**
-     * Flag 32 is DOTALL, so values may span line breaks; the lazy groups stop at the first "';".
+     * DOTALL lets values span line breaks; the lazy groups stop at the first "';".
      * Example: "StreamTitle='A';StreamUrl='u';" gives two matches.
      */
-    public static final Pattern STREAM_INFO_PATTERN = Pattern.compile("(.+?)='(.*?)';", 32);
+    public static final Pattern STREAM_INFO_PATTERN = Pattern.compile("(.+?)='(.*?)';", Pattern.DOTALL);
     public final CharsetDecoder fallbackDecoder;
     public final CharsetDecoder primaryDecoder;
 
@@ -46,7 +46,7 @@ public final class IcyMetadataDecoder extends SimpleDecoderBase {
             // the primary charset could not decode the data, retry with the fallback one
             try {
                 metadataString = this.fallbackDecoder.decode(buffer).toString();
-            } catch (CharacterCodingException e2) {
+            } catch (CharacterCodingException e) {
                 metadataString = null;
             } finally {
                 this.fallbackDecoder.reset();
@@ -65,16 +65,16 @@ public final class IcyMetadataDecoder extends SimpleDecoderBase {
         // Each search resumes where the previous match ended.
         for (int i = 0; matcher.find(i); i = matcher.end()) {
             String key = matcher.group(1);
-            String val = matcher.group(2);
+            String value = matcher.group(2);
             if (key != null) {
                 // Only the two keys below are kept, and a later duplicate overwrites an earlier
                 // one.
                 switch (key.toLowerCase(Locale.US)) {
                     case "streamurl":
-                        streamUrl = val;
+                        streamUrl = value;
                         break;
                     case "streamtitle":
-                        streamTitle = val;
+                        streamTitle = value;
                         break;
                 }
             }

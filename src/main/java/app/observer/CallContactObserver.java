@@ -11,11 +11,11 @@ public final class CallContactObserver extends ContentObserver {
     public final int kind;
     public final ObserverHost listener;
 
-    public CallContactObserver(TabScreenPhoneCall dialog) {
+    public CallContactObserver(TabScreenPhoneCall screen) {
         // No Handler, so onChange runs on whichever thread delivers the notification.
         super(null);
         this.kind = 0;
-        this.listener = dialog;
+        this.listener = screen;
     }
 
     public CallContactObserver(ChangeListener listener) {

@@ -4,5 +4,5 @@ public interface ChangeListener {
     /**
      * CallContactObserver passes "call" here whenever its observed content changes.
      */
-    void notifyChange(String str);
+    void notifyChange(String changeType);
 }

@@ -23,10 +23,10 @@ public final class ReflectiveProxyHandler implements InvocationHandler {
             // that loader's view of the class.
             Class<?> clazz = Class.forName(method.getDeclaringClass().getName(), true, callerLoader);
             Class<?>[] paramTypes = method.getParameterTypes();
-            Method m = clazz.getDeclaredMethod(method.getName(), paramTypes);
+            Method resolved = clazz.getDeclaredMethod(method.getName(), paramTypes);
             // The receiver must be an instance of that class; otherwise IllegalArgumentException
             // propagates uncaught.
-            return m.invoke(receiver, args);
+            return resolved.invoke(receiver, args);
         } catch (InvocationTargetException e) {
             // Unwrap so callers see the target's own exception.
             throw e.getTargetException();
