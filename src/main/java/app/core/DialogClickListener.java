@@ -67,7 +67,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 InCallService service = (InCallService) first;
                 BluetoothDevice device = (BluetoothDevice) ((List) third).get(which);
-                if (device != null && Build.VERSION.SDK_INT >= 28) {
+                if (device != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     service.requestBluetoothAudio(device);
                 } else {
                     service.setAudioRoute((Integer) ((List) second).get(which));
