@@ -56,7 +56,7 @@ public class NotificationHandlerService extends Service {
             // run. Any exception in a branch is caught by the outer catch and the action is dropped.
             CallService callService = ((CallingApplication) getApplicationContext()).callService;
             NotificationHelper session = callService != null ? callService.notifier : new NotificationHelper(this);
-            callHolder = session.first;
+            callHolder = session.notifiedCall;
             CallEntry callInfo = session.lastEntry;
             // Arrow cases do not fall through, so each action runs only its own block.
             switch (action) {
