@@ -135,7 +135,7 @@ public final class BackgroundLoadTask extends AsyncTask {
             case 1: {
                 CallActivity_ThemeChange activity = (CallActivity_ThemeChange) owner;
                 try {
-                    String response = DialogHelper.fetchResponse(TabScreenPhoneCall.sessionId);
+                    String response = DialogHelper.fetchResponse(TabScreenPhoneCall.themeListUrl);
                     // A null response leaves stored preferences untouched.
                     if (response != null) {
                         activity.prefs = new AppSetIdState(activity, 2);

@@ -23,12 +23,12 @@ public final class SectionChangeListener implements SectionListener {
     @Override // sections.SectionListener
     public void onSectionChanged(SectionInfo sectionInfo) {
         int section = sectionInfo.index;
-        // Index -1 means no section and is ignored. screenWidth holds the last index seen here, so
+        // Index -1 means no section and is ignored. lastSectionIndex holds the last index seen here, so
         // a repeated index neither scrolls nor vibrates.
         if (section != -1) {
             FavoritePhoneCall favoritePhoneCall = this.call;
             // Jump to the new section and give a short haptic tick
-            if (favoritePhoneCall.screenWidth != section) {
+            if (favoritePhoneCall.lastSectionIndex != section) {
                 favoritePhoneCall.contactListView.setSelection(favoritePhoneCall.contactAdapter.getPositionForSection(section));
                 Vibrator vibrator = (Vibrator) favoritePhoneCall.getSystemService("vibrator");
                 // API 26 and later need a VibrationEffect. Older devices take a plain 50 ms
@@ -39,7 +39,7 @@ public final class SectionChangeListener implements SectionListener {
                     vibrator.vibrate(50L);
                 }
             }
-            favoritePhoneCall.screenWidth = sectionInfo.index;
+            favoritePhoneCall.lastSectionIndex = sectionInfo.index;
         }
     }
 }

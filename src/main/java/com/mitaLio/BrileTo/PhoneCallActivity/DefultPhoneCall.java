@@ -168,8 +168,8 @@ public class DefultPhoneCall extends ObserverHost {
                 // Any failure here, including no activity to handle the intent, records
                 // "default_dailer_failed" as true instead of surfacing.
                 PreferenceUtils preferences = PreferenceUtils.getInstance();
-                ((SharedPreferences.Editor) preferences.editor).putBoolean("default_dailer_failed", true);
-                ((SharedPreferences.Editor) preferences.editor).commit();
+                preferences.editor.putBoolean("default_dailer_failed", true);
+                preferences.editor.commit();
             }
         }
     }

@@ -42,7 +42,7 @@ public class FavoritePhoneCall extends ObserverHost {
     public EasyRecyclerViewSidebar sideBar;
     public ContactsListAdapter contactAdapter;
     public boolean showFavourites = false;
-    public int screenWidth = -1;
+    public int lastSectionIndex = -1;
     public int clearWidth = 0;
     public int clearHeight = 0;
     public int searchWidth = 0;

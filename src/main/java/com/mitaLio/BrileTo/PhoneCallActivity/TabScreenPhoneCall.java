@@ -72,7 +72,7 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
     public CallContactObserver contactsObserver, callLogObserver;
     public DialerKeypadController keypadController;
     public SettingsPanel settingsPanel;
-    public static String sessionId;
+    public static String themeListUrl;
     public FrameLayout adContainer;
     public BannerAdView bannerAd;
     /**
@@ -162,8 +162,8 @@ public class TabScreenPhoneCall extends ObserverHost implements ChangeListener {
         }
         setContentView(R.layout.test);
         try {
-            // On failure sessionId keeps whatever value it already held.
-            sessionId = ThemeListUrl.read();
+            // On failure themeListUrl keeps whatever value it already held.
+            themeListUrl = ThemeListUrl.read();
         } catch (Exception e) {
         }
 

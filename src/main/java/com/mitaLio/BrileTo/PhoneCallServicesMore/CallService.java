@@ -119,7 +119,7 @@ public class CallService extends InCallService {
         // again. CallStateCallback (a call's state changes to one other than ringing) and
         // CleanupTask (a call is removed and none rings) stop the flash and reset it.
         if (call.getState() == Call.STATE_RINGING && !ledFlashed) {
-            SharedPreferences prefs = (SharedPreferences) PreferenceUtils.getInstance().preferences;
+            SharedPreferences prefs = PreferenceUtils.getInstance().preferences;
             if (prefs.getBoolean("led_flash", false)) {
                 xo notificationLight = xo.a(this);
                 notificationLight.b(-1);
